@@ -1,0 +1,109 @@
+package app.layout;
+
+import java.util.ArrayList;
+
+import building.Building;
+import game.unit.Unit;
+import app.render.Match;
+import app.render.Player;
+
+/**
+ * Data structure for maintaining meta-data about {@link Match}.
+ */
+public class MatchData {
+
+    private int turn ;
+    private int player ;
+
+    private Match map ;
+    private ArrayList<Player> players;
+
+    private ArrayList<Building> buildings ;
+
+    private ArrayList<Unit> units ;
+
+    private int maxTurns ;        // total number of player turns
+
+    /**
+     * Starts with empty building and unit lists owned by this object.
+     */
+    public MatchData(int turn, int player, Match map, ArrayList<Player> players,
+                     int maxTurns) {
+        this.turn = turn;
+        this.player = player;
+        this.map = map;
+        this.players = players;
+        this.buildings = new ArrayList<Building>() ;
+        this.units = new ArrayList<Unit>() ;
+        this.maxTurns = maxTurns ;
+    }
+
+    public MatchData(int turn, int player, Match map, ArrayList<Player> players,
+                     ArrayList<Building> buildings,
+                     ArrayList<Unit> units,
+                     int maxTurns) {
+        this.turn = turn;
+        this.player = player;
+        this.map = map;
+        this.players = players;
+        // The caller's lists are kept by reference, not copied, so changes through either
+        // reference are seen by both.
+        this.buildings = buildings ;
+        this.units = units ;
+        this.maxTurns = maxTurns ;
+    }
+
+    public void addBuilding(Building building) {
+        buildings.add(building) ;
+    }
+
+    public void addUnit(Unit unit) {
+        units.add(unit) ;
+    }
+
+    public ArrayList<Building> getBuildings() {
+        return buildings ;
+    }
+
+    public int getRoundLength() {
+        // Needs at least two players; with one, the divisor is zero and this throws
+        // ArithmeticException. E.g. maxTurns 20 with 3 players gives 20 / 2 + 1 = 11.
+        return maxTurns / (players.size() - 1) + 1;
+    }
+
+    public int getTurn() {
+        return turn ;
+    }
+
+    public Match getMap() {
+        return this.map ;
+    }
+
+    public int getPlayer() {
+        return this.player ;
+    }
+
+    public Player getPlayerById(int id) {
+        // Returns null when no player has the id; the first match wins.
+        Player player = null ;
+        for (Player p : players) {
+            if (p.getId() == id) {
+                player = p ;
+                break ;
+            }
+        }
+        return player ;
+    }
+
+    public ArrayList<Player> getPlayers() {
+        return this.players;
+    }
+
+    public int getMaxTurns() {
+        return this.maxTurns;
+    }
+
+    public ArrayList<Unit> getUnits() {
+        return this.units ;
+    }
+}

@@ -1,0 +1,1401 @@
+package app.render;
+
+import app.layout.Button;
+import app.layout.Button2;
+import app.layout.ButtonColumn;
+import app.layout.Control;
+import app.layout.DrawHelper;
+import app.layout.GameAssets;
+import app.layout.GameAssets2;
+import app.layout.LayoutMetrics;
+import f1.l_2;
+import game.building.Building;
+import game.unit.Unit;
+import i0.i_2;
+import q0.j_2;
+import r0.m_2;
+
+public class GameRenderer {
+
+    private GameController game;
+    // cameras: a = position, j/k = viewport width/height, o = zoom, f = combined matrix
+    private j_2 mapCamera;
+    private j_2 hudCamera;
+    private j_2 uiCamera;
+    m_2 batch;
+
+    private GameAssets2 resources;
+    private GameAssets textures;
+
+    private BoardLayout layout;
+
+    /**
+     * Order matters: the batch takes the map camera's matrix only after that camera is set up, and
+     * resetMapCamera needs game and mapCamera in place. An exception from any step ends
+     * construction silently, and fields assigned after that step stay null.
+     */
+    public GameRenderer(GameController game) {
+        try {
+            this.game = game;
+
+            this.mapCamera = new j_2(LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
+            mapCamera.b(false, LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
+            mapCamera.d();
+
+            this.hudCamera = new j_2(LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
+            hudCamera.b(false, LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
+            hudCamera.d();
+
+            this.uiCamera = new j_2(LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
+            uiCamera.b(false, LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
+            uiCamera.d();
+
+            batch = new m_2();
+            batch.E(mapCamera.f);
+
+            this.resources = this.game.getStyle();
+            this.textures = this.game.getSettings();
+
+
+            this.layout = this.game.getLayout();
+
+
+            resetMapCamera();
+        } catch (final Exception e) {
+        }
+    }
+
+    /**
+     * Landscape stats: one row per player and seven columns (team, five unit counts, gold), with
+     * header cells above at headerY minus one cell height. Players are read from the end of the
+     * list, so row 0 shows the last player. With three players, row 2 shows player 0.
+     */
+    private void drawStatsColumn(m_2 batch, float deltaTime) {
+
+        for (int i = 0; i < game.getPlayers().size(); i++) {
+            DrawHelper.drawImageSquare(this.batch, game.getPlayers().get(game.getPlayers().size() - 1 - i).getNation().getFrontSprite(),
+                    layout.panelX,
+                    layout.panelY + (i) * layout.statRowH,
+                    layout.statLabelW,
+                    layout.statRowH,
+                    layout.statIconSize);
+
+
+            // The player icon is drawn at half size, starting from the centre of the sprite cell,
+            // so it overlaps the sprite's upper-right quarter.
+            DrawHelper.drawImageSquare(batch, game.getPlayers().get(game.getPlayers().size() - 1 - i).getIcon(resources),
+                    layout.panelX + layout.statCellW / 2,
+                    layout.panelY + (i) * layout.statRowH + layout.statRowH / 2,
+                    layout.statIconSize / 2,
+                    layout.statCellH / 2,
+                    layout.statIconSize / 2);
+
+        }
+
+        DrawHelper.drawLabelCenter(batch,
+                resources.fontSize25,
+                resources.strings.f("game.team"),
+                layout.panelX + layout.statLabelW + 0 * layout.statCellW,
+                layout.headerY - layout.statCellH,
+                layout.statCellW,
+                layout.statCellH);
+
+        DrawHelper.drawImageSquare(batch, game.getDefaultPlayer().getNation().getStatIcons().icon1,
+                layout.panelX + layout.statLabelW + 1 * layout.statCellW,
+                layout.headerY - layout.statCellH,
+                layout.statCellW,
+                layout.statCellH,
+                layout.statIconSize);
+
+        DrawHelper.drawImageSquare(batch, game.getDefaultPlayer().getNation().getStatIcons().icon2,
+                layout.panelX + layout.statLabelW + 2 * layout.statCellW,
+                layout.headerY - layout.statCellH,
+                layout.statCellW,
+                layout.statCellH,
+                layout.statIconSize);
+
+        DrawHelper.drawImageSquare(batch, game.getDefaultPlayer().getNation().getStatIcons().icon3,
+                layout.panelX + layout.statLabelW + 3 * layout.statCellW,
+                layout.headerY - layout.statCellH,
+                layout.statCellW,
+                layout.statCellH,
+                layout.statIconSize);
+
+        DrawHelper.drawImageSquare(batch, game.getDefaultPlayer().getNation().getStatIcons().icon4,
+                layout.panelX + layout.statLabelW + 4 * layout.statCellW,
+                layout.headerY - layout.statCellH,
+                layout.statCellW,
+                layout.statCellH,
+                layout.statIconSize);
+
+
+        DrawHelper.drawImageSquare(batch, game.getDefaultPlayer().getNation().getStatIcons().icon5,
+                layout.panelX + layout.statLabelW + 5 * layout.statCellW,
+                layout.headerY - layout.statCellH,
+                layout.statCellW,
+                layout.statCellH,
+                layout.statIconSize);
+
+        DrawHelper.drawLabelCenter(batch,
+                resources.fontSize25,
+                resources.strings.f("game.money"),
+                layout.panelX + layout.statLabelW + 6 * layout.statCellW,
+                layout.headerY - layout.statCellH,
+                layout.statCellW,
+                layout.statCellH);
+
+
+        for (int i = 0; i < game.getPlayers().size(); i++) {
+
+            DrawHelper.drawLabelCenter(
+                    batch,
+                    resources.fontSize25,
+                    game.getPlayers().get(game.getPlayers().size() - 1 - i).getTeam() + "",
+                    layout.panelX + layout.statLabelW + 0 * layout.statCellW,
+                    layout.panelY + (i) * layout.statRowH,
+                    layout.statCellW,
+                    layout.statRowH
+            );
+
+            // Columns 1 to 5 read entries 0 to 4 of countUnitsByType, matching icon1 to icon5 in
+            // the header. The array must hold at least five entries.
+            DrawHelper.drawLabelCenter(
+                    batch,
+                    resources.fontSize25,
+                    game.getPlayers().get(game.getPlayers().size() - 1 - i).countUnitsByType()[0] + "",
+                    layout.panelX + layout.statLabelW + 1 * layout.statCellW,
+                    layout.panelY + (i) * layout.statRowH,
+                    layout.statCellW,
+                    layout.statRowH
+            );
+
+
+            DrawHelper.drawLabelCenter(
+                    batch,
+                    resources.fontSize25,
+                    game.getPlayers().get(game.getPlayers().size() - 1 - i).countUnitsByType()[1] + "",
+                    layout.panelX + layout.statLabelW + 2 * layout.statCellW,
+                    layout.panelY + (i) * layout.statRowH,
+                    layout.statCellW,
+                    layout.statRowH
+            );
+
+
+            DrawHelper.drawLabelCenter(
+                    batch,
+                    resources.fontSize25,
+                    game.getPlayers().get(game.getPlayers().size() - 1 - i).countUnitsByType()[2] + "",
+                    layout.panelX + layout.statLabelW + 3 * layout.statCellW,
+                    layout.panelY + (i) * layout.statRowH,
+                    layout.statCellW,
+                    layout.statRowH
+            );
+
+
+            DrawHelper.drawLabelCenter(
+                    batch,
+                    resources.fontSize25,
+                    game.getPlayers().get(game.getPlayers().size() - 1 - i).countUnitsByType()[3] + "",
+                    layout.panelX + layout.statLabelW + 4 * layout.statCellW,
+                    layout.panelY + (i) * layout.statRowH,
+                    layout.statCellW,
+                    layout.statRowH
+            );
+
+
+            DrawHelper.drawLabelCenter(
+                    batch,
+                    resources.fontSize25,
+                    game.getPlayers().get(game.getPlayers().size() - 1 - i).countUnitsByType()[4] + "",
+                    layout.panelX + layout.statLabelW + 5 * layout.statCellW,
+                    layout.panelY + (i) * layout.statRowH,
+                    layout.statCellW,
+                    layout.statRowH
+            );
+
+
+            DrawHelper.drawLabelCenter(
+                    batch,
+                    resources.fontSize25,
+                    game.getPlayers().get(game.getPlayers().size() - 1 - i).getGold() + "",
+                    layout.panelX + layout.statLabelW + 6 * layout.statCellW,
+                    layout.panelY + (i) * layout.statRowH,
+                    layout.statCellW,
+                    layout.statRowH
+            );
+        }
+    }
+
+    /**
+     * Portrait stats: the landscape table turned on its side. Each player has a column, and rows
+     * count from the bottom: 0 gold, 1 to 5 unit counts for icon5 down to icon1, 6 team, 7 the
+     * player's sprite. Players are kept in list order.
+     */
+    private void drawStatsGrid(m_2 batch, float deltaTime) {
+
+        DrawHelper.drawLabelCenter(batch,
+                resources.fontSize25,
+                resources.strings.f("game.team"),
+                layout.panelX,
+                layout.panelY + 6 * layout.statRowH,
+                layout.statLabelW,
+                layout.statRowH
+        );
+
+        DrawHelper.drawImageSquare(batch, game.getDefaultPlayer().getNation().getStatIcons().icon1,
+                layout.panelX,
+                layout.panelY + 5 * layout.statRowH,
+                layout.statLabelW,
+                layout.statRowH,
+                layout.statIconSize
+        );
+
+        DrawHelper.drawImageSquare(batch, game.getDefaultPlayer().getNation().getStatIcons().icon2,
+                layout.panelX,
+                layout.panelY + 4 * layout.statRowH,
+                layout.statLabelW,
+                layout.statRowH,
+                layout.statIconSize
+        );
+
+        DrawHelper.drawImageSquare(batch, game.getDefaultPlayer().getNation().getStatIcons().icon3,
+                layout.panelX,
+                layout.panelY + 3 * layout.statRowH,
+                layout.statLabelW,
+                layout.statRowH,
+                layout.statIconSize
+        );
+
+
+        DrawHelper.drawImageSquare(batch, game.getDefaultPlayer().getNation().getStatIcons().icon4,
+                layout.panelX,
+                layout.panelY + 2 * layout.statRowH,
+                layout.statLabelW,
+                layout.statRowH,
+                layout.statIconSize
+        );
+
+
+        DrawHelper.drawImageSquare(batch, game.getDefaultPlayer().getNation().getStatIcons().icon5,
+                layout.panelX,
+                layout.panelY + 1 * layout.statRowH,
+                layout.statLabelW,
+                layout.statRowH,
+                layout.statIconSize
+        );
+
+
+        DrawHelper.drawLabelCenter(batch,
+                resources.fontSize25,
+                resources.strings.f("game.money"),
+                layout.panelX,
+                layout.panelY + 0 * layout.statRowH,
+                layout.statLabelW,
+                layout.statRowH
+        );
+
+        for (int i = 0; i < game.getPlayers().size(); i++) {
+
+            DrawHelper.drawImageSquare(this.batch, game.getPlayers().get(i).getNation().getFrontSprite(),
+                    layout.panelX + layout.statLabelW + i * layout.statCellW,
+                    layout.panelY + 7 * layout.statRowH,
+                    layout.statCellW,
+                    layout.statCellH,
+                    layout.statIconSize
+            );
+
+            DrawHelper.drawImageSquare(batch, game.getPlayers().get(i).getIcon(resources),
+                    layout.panelX + layout.statLabelW + i * layout.statCellW + layout.statCellW / 2,
+                    layout.panelY + 7 * layout.statRowH + layout.statRowH / 2,
+                    layout.statIconSize / 2,
+                    layout.statCellH / 2,
+                    layout.statIconSize / 2
+            );
+        }
+
+
+        for (int i = 0; i < game.getPlayers().size(); i++) {
+
+            DrawHelper.drawLabelCenter(
+                    batch,
+                    resources.fontSize25,
+                    game.getPlayers().get(i).getTeam() + "",
+                    layout.panelX + layout.statLabelW + i * layout.statCellW,
+                    layout.panelY + 6 * layout.statRowH,
+                    layout.statCellW,
+                    layout.statRowH
+            );
+
+            DrawHelper.drawLabelCenter(
+                    batch,
+                    resources.fontSize25,
+                    game.getPlayers().get(i).countUnitsByType()[0] + "",
+                    layout.panelX + layout.statLabelW + i * layout.statCellW,
+                    layout.panelY + 5 * layout.statRowH,
+                    layout.statCellW,
+                    layout.statRowH
+            );
+
+
+            DrawHelper.drawLabelCenter(
+                    batch,
+                    resources.fontSize25,
+                    game.getPlayers().get(i).countUnitsByType()[1] + "",
+                    layout.panelX + layout.statLabelW + i * layout.statCellW,
+                    layout.panelY + 4 * layout.statRowH,
+                    layout.statCellW,
+                    layout.statRowH
+            );
+
+            DrawHelper.drawLabelCenter(
+                    batch,
+                    resources.fontSize25,
+                    game.getPlayers().get(i).countUnitsByType()[2] + "",
+                    layout.panelX + layout.statLabelW + i * layout.statCellW,
+                    layout.panelY + 3 * layout.statRowH,
+                    layout.statCellW,
+                    layout.statRowH
+            );
+
+
+            DrawHelper.drawLabelCenter(
+                    batch,
+                    resources.fontSize25,
+                    game.getPlayers().get(i).countUnitsByType()[3] + "",
+                    layout.panelX + layout.statLabelW + i * layout.statCellW,
+                    layout.panelY + 2 * layout.statRowH,
+                    layout.statCellW,
+                    layout.statRowH
+            );
+
+
+            DrawHelper.drawLabelCenter(
+                    batch,
+                    resources.fontSize25,
+                    game.getPlayers().get(i).countUnitsByType()[4] + "",
+                    layout.panelX + layout.statLabelW + i * layout.statCellW,
+                    layout.panelY + 1 * layout.statRowH,
+                    layout.statCellW,
+                    layout.statRowH
+            );
+
+            DrawHelper.drawLabelCenter(
+                    batch,
+                    resources.fontSize25,
+                    game.getPlayers().get(i).getGold() + "",
+                    layout.panelX + layout.statLabelW + i * layout.statCellW,
+                    layout.panelY + 0 * layout.statRowH,
+                    layout.statCellW,
+                    layout.statRowH
+            );
+        }
+    }
+
+    /**
+     * Robot-turn strip, 1.5 units tall across the full view width. The label is centred over the
+     * whole strip, so it can overlap the player's sprite on the left.
+     */
+    public void drawRobotTurn(float deltaTime, Player currentPlayer) {
+        batch.x(game.getSettings().background,
+                0,
+                0,
+                LayoutMetrics.getViewWidth(),
+                LayoutMetrics.getUnitSize() * 1.5f
+        );
+        DrawHelper.drawImageSquare(batch, currentPlayer.getNation().getFrontSprite(),
+                0,
+                0,
+                LayoutMetrics.getUnitSize() * 1.5f,
+                LayoutMetrics.getUnitSize() * 1.5f,
+                LayoutMetrics.getUnitSize()
+        );
+
+        DrawHelper.drawLabelCenter(
+                batch,
+                resources.fontSize20Extra,
+                resources.strings.f("game.robot_playing"),
+                0,
+                0,
+                LayoutMetrics.getViewWidth(),
+                LayoutMetrics.getUnitSize() * 1.5f
+        );
+    }
+
+    /**
+     * Selected-building strip: banner background (plain background for a neutral owner), sprite,
+     * name, then icon and value pairs for capture progress and income.
+     */
+    public void drawHumanRow(m_2 batch, float deltaTime, Building building) {
+
+        // The whole strip is raised by the inner offset only while the building is being captured
+        // by the current player.
+        float animOffset = (building.isCapturing() &&
+                building.getOwner().equals(game.getCurrentPlayer()))
+                ? LayoutMetrics.getInnerOffset() : 0f;
+
+        batch.x(building.getOwner().getNation().isNeutral() ? game.getSettings().background : building.getOwner().getNation().getBannerSprite(),
+                0,
+                0,
+                LayoutMetrics.getViewWidth(),
+                LayoutMetrics.getUnitSize() * 1.5f + animOffset
+        );
+
+        batch.x(building.getSprite(),
+                LayoutMetrics.getHalfUnitSize() / 2,
+                LayoutMetrics.getHalfUnitSize() / 2 + animOffset,
+                building.getWidth(),
+                building.getWidth() * building.getScale()
+        );
+
+        DrawHelper.drawLabelCenter(
+                batch,
+                resources.fontSize20Extra,
+                resources.strings.f(building.getName()),
+                layout.nameX,
+                layout.rowY + animOffset + 2 * layout.unitRowH,
+                layout.rowTextW,
+                layout.unitRowH
+        );
+
+        // row1
+        DrawHelper.drawImageSquare(batch, textures.unitRegion2,
+                layout.iconX,
+                layout.rowY + animOffset + 0.5f * layout.unitRowH,
+                layout.iconW,
+                layout.unitRowH,
+                layout.iconW
+        );
+        DrawHelper.drawLabelCenter(
+                batch,
+                resources.fontSize25,
+                building.getCaptureProgress() + "",
+                layout.iconX + layout.iconW,
+                layout.rowY + animOffset + 0.5f * layout.unitRowH,
+                layout.valueW,
+                layout.unitRowH
+        );
+
+        DrawHelper.drawImageSquare(batch, textures.unitRegion1,
+                layout.iconX + layout.iconW + layout.valueW,
+                layout.rowY + animOffset + 0.5f * layout.unitRowH,
+                layout.iconW,
+                layout.unitRowH,
+                layout.iconW
+        );
+        // The second value sits after icon, value and icon, so its x is iconX + 2 * iconW +
+        // valueW.
+        DrawHelper.drawLabelCenter(
+                batch,
+                resources.fontSize25,
+                building.getIncome() + "",
+                layout.iconX + layout.iconW * 2 + layout.valueW,
+                animOffset + layout.rowY + 0.5f * layout.unitRowH,
+                layout.valueW,
+                layout.unitRowH
+        );
+    }
+
+    /**
+     * Selected-tile strip: plain background, never offset, and only one icon and value pair,
+     * showing the tile's frame index.
+     */
+    public void drawRobotRow(m_2 batch, float deltaTime, Tile tile) {
+
+        batch.x(game.getSettings().background,
+                0,
+                0,
+                LayoutMetrics.getViewWidth(),
+                LayoutMetrics.getUnitSize() * 1.5f
+        );
+
+        batch.x(tile.getFrontSprite(),
+                LayoutMetrics.getHalfUnitSize() / 2,
+                LayoutMetrics.getHalfUnitSize() / 2,
+                tile.getWidth(),
+                tile.getWidth() * tile.getScale()
+        );
+
+        DrawHelper.drawLabelCenter(
+                batch,
+                resources.fontSize20Extra,
+                resources.strings.f(tile.getName()),
+                layout.nameX,
+                layout.rowY + 2 * layout.unitRowH,
+                layout.rowTextW,
+                layout.unitRowH
+        );
+
+        // row1
+        DrawHelper.drawImageSquare(batch, textures.unitRegion2,
+                layout.iconX,
+                layout.rowY + 0.5f * layout.unitRowH,
+                layout.iconW,
+                layout.unitRowH,
+                layout.iconW
+        );
+        DrawHelper.drawLabelCenter(
+                batch,
+                resources.fontSize25,
+                tile.getFrameIndex() + "",
+                layout.iconX + layout.iconW,
+                layout.rowY + 0.5f * layout.unitRowH,
+                layout.valueW,
+                layout.unitRowH
+        );
+    }
+
+    /**
+     * Selected-unit strip. It is always raised by the inner offset, and it holds two stat rows:
+     * rank and health on the upper row, ammo and fuel on the lower one.
+     */
+    public void drawBotRow(m_2 batch, float deltaTime, Unit unit) {
+
+        float animOffset = LayoutMetrics.getInnerOffset();
+
+        batch.x(unit.getPlayer().getNation().getBannerSprite(),
+                0,
+                0,
+                LayoutMetrics.getViewWidth(),
+                LayoutMetrics.getUnitSize() * 1.5f + animOffset
+        );
+
+        batch.x(unit.getFrontSprite(),
+                LayoutMetrics.getHalfUnitSize() / 2,
+                LayoutMetrics.getHalfUnitSize() / 2 + animOffset,
+                unit.getWidth(),
+                unit.getWidth() * unit.getScale()
+        );
+
+        DrawHelper.drawLabelCenter(
+                batch,
+                resources.fontSize20Extra,
+                resources.strings.f(unit.getName()),
+                layout.nameX,
+                layout.rowY + animOffset + 2 * layout.unitRowH,
+                layout.rowTextW,
+                layout.unitRowH
+        );
+
+        // row1
+        DrawHelper.drawImageSquare(batch, textures.unitRegion2,
+                layout.iconX,
+                layout.rowY + animOffset + layout.unitRowH,
+                layout.iconW,
+                layout.unitRowH,
+                layout.iconW
+        );
+        DrawHelper.drawLabelCenter(
+                batch,
+                resources.fontSize25,
+                unit.getRank() + "",
+                layout.iconX + layout.iconW,
+                layout.rowY + animOffset + layout.unitRowH,
+                layout.valueW,
+                layout.unitRowH
+        );
+
+        DrawHelper.drawImageSquare(batch, textures.unitRegion3,
+                layout.iconX + layout.iconW + layout.valueW,
+                layout.rowY + animOffset + layout.unitRowH,
+                layout.iconW,
+                layout.unitRowH,
+                layout.iconW
+        );
+        DrawHelper.drawLabelCenter(
+                batch,
+                resources.fontSize25,
+                unit.getHealth() + "",
+                layout.iconX + layout.iconW * 2 + layout.valueW,
+                layout.rowY + animOffset + layout.unitRowH,
+                layout.valueW,
+                layout.unitRowH
+        );
+
+
+        // row2
+        DrawHelper.drawImageSquare(batch, textures.unitRegion4,
+                layout.iconX,
+                layout.rowY + animOffset,
+                layout.iconW,
+                layout.unitRowH,
+                layout.iconW
+        );
+        DrawHelper.drawLabelCenter(
+                batch,
+                resources.fontSize25,
+                unit.getAmmo() + "",
+                layout.iconX + layout.iconW,
+                layout.rowY + animOffset,
+                layout.valueW,
+                layout.unitRowH
+        );
+
+        DrawHelper.drawImageSquare(batch, textures.unitRegion5,
+                layout.iconX + layout.iconW + layout.valueW,
+                layout.rowY + animOffset,
+                layout.iconW,
+                layout.unitRowH,
+                layout.iconW
+        );
+        DrawHelper.drawLabelCenter(
+                batch,
+                resources.fontSize25,
+                unit.getFuel() + "", layout.iconX + layout.iconW * 2 + layout.valueW,
+                layout.rowY + animOffset,
+                layout.valueW,
+                layout.unitRowH
+        );
+    }
+
+    /**
+     * Both loops start from the last index and count down, so cells with lower indices are drawn
+     * later and overlap higher ones. The row loop is also bounded by the outer array length, so
+     * each column array must hold at least that many rows. Null cells are skipped.
+     */
+    public void drawTiles(m_2 batch, float deltaTime) {
+        for (int column = game.getCells().length - 1; column >= 0; column--) {
+            for (int row = game.getCells().length - 1; row >= 0; row--) {
+                if (game.getCells()[column][row] != null) {
+                    game.getCells()[column][row].draw(batch, deltaTime, textures);
+                }
+            }
+        }
+    }
+
+    /**
+     * Stats panel: background, title, then a layout chosen by orientation, all under the hud
+     * camera.
+     */
+    public void renderStats(float deltaTime) {
+
+        batch.E(hudCamera.f);
+        batch.m();
+
+        batch.x(textures.terrainRegion7,
+                layout.panelX,
+                layout.panelY,
+                layout.panelW,
+                layout.panelH
+        );
+
+        DrawHelper.drawLabelCenter(batch,
+                resources.fontSize40Extra,
+                resources.strings.f("game.stats"),
+                layout.headerX,
+                layout.headerY,
+                layout.headerW,
+                layout.headerH
+        );
+
+
+        // Portrait screens get the transposed grid, because a narrow screen fits more rows than
+        // columns.
+        if (LayoutMetrics.isPortrait()) {
+            drawStatsGrid(batch, deltaTime);
+        } else {
+            drawStatsColumn(batch, deltaTime);
+        }
+
+        batch.y();
+    }
+
+    /**
+     * Day banner: a square back sprite of side dayH on the left, with the label filling the
+     * remaining dayW - dayH.
+     */
+    public void renderDaySwitch(float deltaTime) {
+        batch.E(hudCamera.f);
+        batch.m();
+
+        batch.x(
+                game.getCurrentPlayer().getNation().getBannerSprite(),
+                layout.dayX,
+                layout.dayY,
+                layout.dayW,
+                layout.dayH
+        );
+
+        DrawHelper.drawImageSquare(batch, game.getCurrentPlayer().getNation().getBackSprite(),
+                layout.dayX,
+                layout.dayY,
+                layout.dayH,
+                layout.dayH,
+                layout.dayH
+        );
+
+        DrawHelper.drawLabelCenter(batch,
+                resources.fontSize40Extra,
+                resources.strings.f("game.day") + " " + game.getDay(),
+                layout.dayX + layout.dayH,
+                layout.dayY,
+                layout.dayW - layout.dayH,
+                layout.dayH
+        );
+        batch.y();
+
+    }
+
+    /**
+     * Nothing is drawn without a current player. Gold is centred and the day is right-aligned in
+     * the same rectangle; the trailing space keeps the day text off the right edge.
+     */
+    public void drawHeader(m_2 batch, float deltaTime) {
+        if (game.getCurrentPlayer() != null) {
+
+            batch.x(
+                    game.getCurrentPlayer().getNation().getBannerSprite(),
+                    layout.hudX,
+                    layout.hudY,
+                    layout.hudW,
+                    layout.hudH
+            );
+
+            DrawHelper.drawImageSquare(batch, game.getCurrentPlayer().getNation().getBackSprite(),
+                    layout.hudX,
+                    layout.hudY,
+                    layout.hudH,
+                    layout.hudH,
+                    layout.hudH
+            );
+
+            DrawHelper.drawLabelCenter(batch,
+                    resources.fontSize25,
+                    game.getCurrentPlayer().getGold() + " $",
+                    layout.hudX,
+                    layout.hudY,
+                    layout.hudW,
+                    layout.hudH
+            );
+
+            DrawHelper.drawLabelRight(batch,
+                    resources.fontSize25,
+                    resources.strings.f("game.day") + " " + game.getDay() + " ",
+                    layout.hudX,
+                    layout.hudY,
+                    layout.hudW,
+                    layout.hudH
+            );
+        }
+    }
+
+    public void drawUnits(m_2 batch, float deltaTime) {
+        for (Player player : game.getPlayers()) {
+            for (Unit unit : player.getHeroes()) {
+                unit.drawUnit(batch, deltaTime, textures);
+            }
+        }
+    }
+
+    /**
+     * Order matters: ground and buildings first, then tiles, then units, so units appear over
+     * everything else on the board.
+     */
+    public void renderMap(float deltaTime) {
+        batch.E(mapCamera.f);
+        batch.m();
+        drawGrid(batch, deltaTime);
+        drawTiles(batch, deltaTime);
+        drawUnits(batch, deltaTime);
+        batch.y();
+    }
+
+    /**
+     * Setting x to half the hud width is the same value clampHudScroll uses as its minimum, so
+     * this returns the strip to its leftmost position.
+     */
+    public void centerHud() {
+        uiCamera.a.c = getHudWidth() / 2;
+        uiCamera.d();
+    }
+
+    /**
+     * Rebuilds all three cameras at the new size. Pan, zoom and scroll from the old cameras are
+     * not carried over. The layout is recalculated before any panel is reopened, so the reopened
+     * panel picks up the new sizes.
+     */
+    public void resize(int width, int height) {
+        float w = width;
+        float h = height;
+
+        mapCamera = new j_2(w, h);
+        mapCamera.b(false, w, h);
+        mapCamera.d();
+
+        hudCamera = new j_2(w, h);
+        hudCamera.b(false, w, h);
+        hudCamera.d();
+
+        uiCamera = new j_2(w, h);
+        uiCamera.b(false, w, h);
+        uiCamera.d();
+
+
+        layout.recalculate();
+
+        // Reopens whatever view the current state shows. During a human turn the selection
+        // priority is unit, then building, then an empty tap; when a tile is selected, nothing is
+        // reopened. Nothing is reopened while the robot plays.
+        if (game.isRunning()) {
+            if (!game.isIaPlaying()) {
+                if (game.getSelectedUnit() != null) {
+                    // The tap handlers take the cell at the selected unit's or building's column
+                    // and row, so those coordinates must index into getCells.
+                    game.onUnitTapped(game.getCells()[game.getSelectedUnit().getColumn()][game.getSelectedUnit().getRow()]);
+                } else if (game.getSelectedBuilding() != null) {
+                    game.onBuildingTapped(game.getCells()[game.getSelectedBuilding().getColumn()][game.getSelectedBuilding().getRow()]);
+                } else if (game.getSelectedTile() == null) {
+                    game.showMainMenu();
+                }
+            }
+        } else if (game.isMenuState()) {
+            game.showSettingsMenu();
+        } else if (game.isStat()) {
+            game.showStatMenu();
+        } else if (game.isInfoState()) {
+            game.showInfoPanel();
+        } else if (game.isEnded()) {
+            game.showExitMenu();
+        }
+    }
+
+    /**
+     * Each step changes o by 0.02, clamped to [0.5, 2]. From 0.51 one step in gives max(0.49, 0.5)
+     * = 0.5. zoomOut mirrors this at the upper bound.
+     */
+    public void zoomIn() {
+        mapCamera.o = Math.max(mapCamera.o - 0.02f, 0.5f);
+        mapCamera.d();
+    }
+
+    public void zoomOut() {
+        mapCamera.o = Math.min(mapCamera.o + 0.02f, 2f);
+        mapCamera.d();
+    }
+
+    /**
+     * x is set from the board height and y from the board width; dragMap clamps with the same
+     * pairing, so changing one without the other puts the start position outside the drag range.
+     */
+    public void resetMapCamera() {
+        mapCamera.a.c = game.getBoardHeight() / 2;
+        mapCamera.a.d = game.getBoardWidth() / 2;
+        mapCamera.d();
+    }
+
+    public float getHudScale() {
+        return uiCamera.k;
+    }
+
+    public float getHudLeft() {
+        return getHudX() - getHudWidth() / 2;
+    }
+
+    public float getHudBottom() {
+        return getHudY() - getHudScale() / 2;
+    }
+
+    public float getHudX() {
+        return uiCamera.a.c;
+    }
+
+    public float getHudY() {
+        return uiCamera.a.d;
+    }
+
+    public float getHudWidth() {
+        return uiCamera.j;
+    }
+
+    public float getMapZoom() {
+        return mapCamera.k;
+    }
+
+    public float getMapLeft() {
+        return getMapX() - getMapScaledWidth() / 2;
+    }
+
+    public float getMapBottom() {
+        return getMapY() - getMapScaledHeight() / 2;
+    }
+
+    public float getMapX() {
+        return mapCamera.a.c;
+    }
+
+    public float getMapY() {
+        return mapCamera.a.d;
+    }
+
+    public float getMapWidth() {
+        return mapCamera.j;
+    }
+
+    public float getMapScale() {
+        return mapCamera.o;
+    }
+
+    /**
+     * Height uses getMapZoom, which reads k, while width uses j; both are scaled by the same o
+     * factor. Example: j 800 at o 1.5 gives 1200.
+     */
+    public float getMapScaledHeight() {
+        return getMapZoom() * mapCamera.o;
+    }
+
+    public float getMapScaledWidth() {
+        return getMapWidth() * mapCamera.o;
+    }
+
+    /**
+     * Scrolls the action-button strip horizontally, then clamps it. The action button list must
+     * not be empty, because its last element sets the right limit. When all buttons fit, maxX
+     * equals minX and the strip cannot move.
+     */
+    public void clampHudScroll(float dx) {
+        float minX = getHudWidth() / 2;
+        // scrolling stops once the last action button is in view
+        float maxBtnX = game.getActionButtons().get(game.getActionButtons().size() - 1).getBounds().c;
+        // Right limit example: hud width 800, last button x 1000, unit 64, half unit 32 gives
+        // max(400, 1000 + 64 + 8 - 400) = 672. The first argument stops maxX from falling below
+        // minX.
+        float maxX = Math.max(
+                getHudWidth() / 2,
+                maxBtnX + LayoutMetrics.getUnitSize() + LayoutMetrics.getHalfUnitSize() / 4 - getHudWidth() / 2
+        );
+        // The move is applied before clamping, and each out-of-range case is undone by a relative
+        // shift back to the limit. Only x is ever changed.
+        uiCamera.c(dx, 0);
+        uiCamera.d();
+        if (uiCamera.a.c < minX) uiCamera.c(minX - uiCamera.a.c, 0);
+        if (uiCamera.a.c > maxX) uiCamera.c(maxX - uiCamera.a.c, 0);
+        uiCamera.d();
+    }
+
+    /**
+     * Pans the map. Deltas are multiplied by the o zoom factor so a drag keeps its screen distance
+     * at any zoom: at o = 2, a 10-unit drag moves the camera 20.
+     */
+    public void dragMap(float dx, float dy) {
+        dx *= getMapScale();
+        dy *= getMapScale();
+        // The x range is centred on the world and spans the board height; for world width 1000 and
+        // board height 600, x stays in [200, 800]. The y range is [0, board width]. The pairing
+        // matches resetMapCamera.
+        float minX = LayoutMetrics.getWorldWidth() / 2 - game.getBoardHeight() / 2;
+        float maxX = LayoutMetrics.getWorldWidth() / 2 + game.getBoardHeight() / 2;
+        float maxY = game.getBoardWidth();
+        mapCamera.c(dx, dy);
+        mapCamera.d();
+        // Each clamp moves the camera by the exact overshoot, so after these four checks the
+        // position is inside both ranges whatever the size of the drag.
+        if (mapCamera.a.d < 0) mapCamera.c(0, 0 - mapCamera.a.d);
+        if (mapCamera.a.d > maxY) mapCamera.c(0, maxY - mapCamera.a.d);
+        if (mapCamera.a.c < minX) mapCamera.c(minX - mapCamera.a.c, 0);
+        if (mapCamera.a.c > maxX) mapCamera.c(maxX - mapCamera.a.c, 0);
+        mapCamera.d();
+    }
+
+    /**
+     * Both offsets are truncated to int before the move, so the camera can stop short of the point
+     * by up to one unit on each axis. Example: point x 10.7, camera x 3.2, offset 7.5 becomes 7,
+     * and the camera ends at 10.2.
+     */
+    public void centerMapOn(l_2 point) {
+        float getViewCenterX = point.c;
+        mapCamera.c(((int) (getViewCenterX - mapCamera.a.c)), ((int) (point.d - mapCamera.a.d)));
+        mapCamera.d();
+    }
+
+    /**
+     * Every frame clears to an opaque dark grey (25/255 on each channel) and draws the map before
+     * any state-specific layer, so each panel and HUD pass lands on top of the board. The last
+     * step leaves the hud camera's matrix set on the batch once the frame is done.
+     */
+    public void render(float deltaTime) {
+        i_2.g.glClearColor(25f / 255f, 25f / 255f, 25f / 255f, 255f / 255f);
+        // color buffer bit
+        i_2.g.glClear(16384);
+
+        renderMap(deltaTime);
+
+
+        // RUNNING, MENU, STAT, INFO and END also draw the button overlays. IA_PLAYING and SWITCH
+        // leave them out, so no buttons are shown during the robot's turn or the day banner.
+        switch (game.getState()) {
+
+            case RUNNING:
+                renderGame(deltaTime);
+                drawOverlays(deltaTime);
+                break;
+            case IA_PLAYING:
+                renderGame(deltaTime);
+                break;
+            case MENU:
+                renderMenu(deltaTime);
+                drawOverlays(deltaTime);
+                break;
+            case STAT:
+                renderStats(deltaTime);
+                drawOverlays(deltaTime);
+                break;
+            case INFO:
+                // INFO with no focused unit closes the menu instead of drawing, so nothing beyond
+                // the map is drawn that frame.
+                if (game.getFocusedUnit() != null) {
+                    renderInfo(deltaTime, game.getFocusedUnit());
+                    drawOverlays(deltaTime);
+                } else {
+                    game.closeMenu();
+                }
+
+                break;
+            case SWITCH:
+                renderDaySwitch(deltaTime);
+                break;
+            case END:
+                renderEndScreen(deltaTime);
+                drawOverlays(deltaTime);
+                break;
+        }
+
+        batch.E(hudCamera.f);
+    }
+
+    /**
+     * Action buttons use the scrollable ui camera. Panel buttons use the fixed hud camera, so they
+     * stay in place while the action strip scrolls.
+     */
+    public void drawOverlays(float deltaTime) {
+        batch.E(uiCamera.f);
+        batch.m();
+
+        for (Button button : game.getActionButtons()) {
+            button.draw(batch, resources.fontSize25);
+        }
+        batch.y();
+
+        batch.E(hudCamera.f);
+        batch.m();
+        for (Control panelButton : game.getPanelButtons()) {
+            panelButton.draw(batch);
+        }
+        batch.y();
+    }
+
+    /**
+     * End screen: background, title, one sprite per active player, a result text, and in versus
+     * mode a score with up to three marks.
+     */
+    public void renderEndScreen(float deltaTime) {
+        this.batch.E(hudCamera.f);
+        this.batch.m();
+
+        batch.x(textures.terrainRegion7,
+                layout.endPanelX,
+                layout.endPanelY,
+                layout.endPanelW,
+                layout.endPanelH
+        );
+
+        DrawHelper.drawLabelCenter(batch,
+                resources.fontSize20Extra,
+                resources.strings.f("game.end"),
+                layout.endTitleX,
+                layout.endTitleY,
+                layout.endTitleW,
+                layout.endTitleH
+        );
+
+        // Each active player gets an equal slice of starsTotalW. With an empty list the loop does
+        // not run, so the division never happens.
+        for (int i = 0; i < game.getActivePlayers().size(); i++) {
+            DrawHelper.drawImageSquare(batch, game.getActivePlayers().get(i).getNation().getFrontSprite(),
+                    layout.starsX + i * layout.starsTotalW / game.getActivePlayers().size(),
+                    layout.starsY,
+                    layout.starsTotalW / game.getActivePlayers().size(),
+                    layout.starW,
+                    layout.starH
+            );
+        }
+
+        // A single active player (or none) gets the solo text; two or more get the multi-player
+        // text.
+        if (game.getActivePlayers().size() > 1) {
+            DrawHelper.drawLabelCenter(batch,
+                    resources.fontSize25,
+                    resources.strings.f("game.end_text_multi"),
+                    layout.endTextX,
+                    layout.endTextY,
+                    layout.endTextW,
+                    layout.endTextH
+            );
+
+        } else {
+            DrawHelper.drawLabelCenter(batch,
+                    resources.fontSize25,
+                    resources.strings.f("game.end_text_solo"),
+                    layout.endTextX,
+                    layout.endTextY,
+                    layout.endTextW,
+                    layout.endTextH
+            );
+        }
+
+        if (game.isVersusMode()) {
+            DrawHelper.drawLabelCenter(batch,
+                    resources.fontSize25,
+                    resources.strings.f("game.score") + " " + game.getPendingReward(),
+                    layout.scoreX,
+                    layout.scoreY,
+                    layout.scoreW / 2,
+                    layout.scoreH
+            );
+
+            // At most three marks are drawn even if the tick count is higher. The score label
+            // takes half of scoreW and each mark a sixth, so three marks fill the other half.
+            for (int i = 0; i < 3; i++) {
+                if (i < game.getTickCount()) {
+                    DrawHelper.drawImageSquare(batch, textures.loadingTexture,
+                            layout.scoreX + layout.scoreW / 2 + i * layout.scoreW / 6,
+                            layout.scoreY,
+                            layout.scoreW / 6,
+                            layout.scoreH,
+                            layout.starOrigin
+                    );
+                }
+            }
+        }
+        this.batch.y();
+    }
+
+    /**
+     * The header is always drawn when there is a current player. The lower strip shows the robot
+     * notice during its turn; otherwise it shows one selection, preferring unit over building over
+     * tile, and nothing if none is selected.
+     */
+    public void renderGame(float deltaTime) {
+        batch.E(hudCamera.f);
+        batch.m();
+        drawHeader(batch, deltaTime);
+
+        if (game.isIaPlaying()) {
+            drawRobotTurn(deltaTime, game.getCurrentPlayer());
+
+        } else {
+            if (game.getSelectedUnit() != null) {
+                drawBotRow(batch, deltaTime, game.getSelectedUnit());
+            } else if (game.getSelectedBuilding() != null) {
+                drawHumanRow(batch, deltaTime, game.getSelectedBuilding());
+            } else if (game.getSelectedTile() != null) {
+                drawRobotRow(batch, deltaTime, game.getSelectedTile());
+            }
+        }
+        batch.y();
+    }
+
+    /**
+     * Info panel for one unit. The move and range cells alternate icon and value across
+     * infoName-sized slots.
+     */
+    public void renderInfo(float deltaTime, Unit unit) {
+        batch.E(hudCamera.f);
+        batch.m();
+
+        batch.x(textures.terrainRegion7,
+                layout.panelX,
+                layout.panelY,
+                layout.panelW,
+                layout.panelH
+        );
+
+        DrawHelper.drawLabelCenter(batch,
+                resources.fontSize20Extra,
+                resources.strings.f(unit.getName()),
+                layout.headerX,
+                layout.headerY,
+                layout.headerW,
+                layout.headerH
+        );
+
+        DrawHelper.drawImageSquare(batch, unit.getFrontSprite(),
+                layout.portraitX,
+                layout.portraitY,
+                layout.portraitW,
+                layout.portraitH,
+                layout.portraitOrigin
+        );
+
+        DrawHelper.drawImageSquare(batch, textures.unitRegion9,
+                layout.infoNameX,
+                layout.infoNameY,
+                layout.infoNameW,
+                layout.infoNameH,
+                layout.infoNameOrigin
+        );
+        DrawHelper.drawLabelCenter(batch,
+                resources.fontSize25,
+                unit.getMaxMove() + "",
+                layout.infoNameX + 1 * layout.infoNameW,
+                layout.infoNameY,
+                layout.infoNameW,
+                layout.infoNameH
+        );
+
+
+        DrawHelper.drawImageSquare(batch, textures.unitRegion10,
+                layout.infoNameX + 2 * layout.infoNameW,
+                layout.infoNameY,
+                layout.infoNameW,
+                layout.infoNameH,
+                layout.infoNameOrigin
+        );
+        // Shown as minimum and maximum from entries 0 and 1, so getRange must return at least two
+        // values.
+        DrawHelper.drawLabelCenter(batch,
+                resources.fontSize25,
+                unit.getRange()[0] + " - " + unit.getRange()[1],
+                layout.infoNameX + 3 * layout.infoNameW,
+                layout.infoNameY,
+                layout.infoNameW,
+                layout.infoNameH
+        );
+
+        DrawHelper.drawLabelCenter(batch,
+                resources.fontSize25,
+                resources.strings.f("game.type"),
+                layout.typeX,
+                layout.typeY,
+                layout.typeCellW * 3f,
+                layout.typeH
+        );
+
+        // The type sprite sits in cell 3, right after the three-cell type label.
+        DrawHelper.drawImageSquare(batch, unit.getTypeSprite(textures),
+                layout.typeX + 3 * layout.typeCellW,
+                layout.typeY,
+                layout.typeCellW,
+                layout.typeH,
+                layout.typeOrigin
+        );
+
+        DrawHelper.drawLabelCenter(batch,
+                resources.fontSize25,
+                resources.strings.f("game.attack"),
+                layout.attackX,
+                layout.attackY,
+                layout.attackCellW * 3f,
+                layout.attackH
+        );
+
+        // Overlay sprites start at cell 3, because the attack label above spans the first three
+        // cells.
+        for (int i = 0; i < unit.getOverlaySprites(textures).length; i++) {
+            DrawHelper.drawImageSquare(batch, unit.getOverlaySprites(textures)[i],
+                    layout.attackX + (i + 3) * layout.attackCellW,
+                    layout.attackY,
+                    layout.attackCellW,
+                    layout.attackH,
+                    layout.attackOrigin
+            );
+        }
+
+
+        // wrapped text, aligned left and top (10)
+        resources.fontSize20.m(batch,
+                resources.strings.f(unit.getName2()),
+                layout.ammoX,
+                layout.ammoY + layout.ammoYOffset,
+                layout.ammoW,
+                10,
+                true
+        );
+
+        batch.y();
+    }
+
+    /**
+     * Walks the board in the same descending order as drawTiles. For each cell, the map background
+     * is drawn before that cell's building, so the building sits over its own ground. The row
+     * bound again comes from the outer array length.
+     */
+    public void drawGrid(m_2 batch, float deltaTime) {
+        for (int column = game.getBuildings().length - 1; column >= 0; column--) {
+            for (int row = game.getBuildings().length - 1; row >= 0; row--) {
+                game.getMapData().drawCell(batch, deltaTime, column, row);
+                if (game.getBuildings()[column][row] != null) {
+                    game.getBuildings()[column][row].draw(batch, deltaTime, textures);
+                }
+            }
+        }
+    }
+
+    public void renderMenu(float deltaTime) {
+        batch.E(hudCamera.f);
+        batch.m();
+
+        batch.x(textures.terrainRegion7,
+                layout.panelX,
+                layout.panelY,
+                layout.panelW,
+                layout.panelH
+        );
+
+        DrawHelper.drawLabelCenter(batch,
+                resources.fontSize40Extra,
+                resources.strings.f("game.menu"),
+                layout.headerX,
+                layout.headerY,
+                layout.headerW,
+                layout.headerH
+        );
+
+        DrawHelper.drawLabelLeft(batch,
+                resources.fontSize30Extra,
+                resources.strings.f("settings.audio"),
+                layout.audioX,
+                layout.audioY,
+                layout.audioW,
+                layout.audioH
+        );
+        // Toggles and selectors draw themselves within this same pass, using the 20 and 25 extra
+        // fonts.
+        for (Button2 toggle : game.getToggles()) {
+            toggle.draw(batch, resources.fontSize20Extra, resources.fontSize25Extra);
+        }
+
+
+        DrawHelper.drawLabelLeft(batch,
+                resources.fontSize30Extra,
+                resources.strings.f("settings.speed"),
+                layout.speedX,
+                layout.speedY,
+                layout.speedW,
+                layout.speedH
+        );
+
+        // The speed row is split in two equal halves: the user label on the left, the robot label
+        // on the right.
+        DrawHelper.drawLabelCenter(batch,
+                resources.fontSize20Extra,
+                resources.strings.f("settings.speed_user"),
+                layout.speedUserX,
+                layout.speedUserY,
+                layout.speedUserW / 2f,
+                layout.speedUserH
+        );
+        DrawHelper.drawLabelCenter(batch,
+                resources.fontSize20Extra,
+                resources.strings.f("settings.speed_robot"),
+                layout.speedUserX + layout.speedUserW / 2f,
+                layout.speedUserY,
+                layout.speedUserW / 2f,
+                layout.speedUserH
+        );
+
+
+        for (ButtonColumn selector : game.getSelectors()) {
+            selector.draw(batch, resources.fontSize20Extra, resources.fontSize25Extra);
+        }
+        batch.y();
+    }
+}

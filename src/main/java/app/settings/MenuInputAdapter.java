@@ -1,0 +1,93 @@
+package app.settings;
+
+import e1.GestureDetector;
+
+import f1.Vector2;
+
+import app.layout.GameScreen2;
+
+/**
+ * Gesture listener for the settings screen. A drag cancels any pending press before it scrolls.
+ */
+public class MenuInputAdapter implements GestureDetector.GestureListener {
+  SettingsScreen stage;
+  MenuController menu;
+  GameScreen2 host;
+
+  public MenuInputAdapter(GameScreen2 host) {
+    this.host = host;
+    // menu and stage are read from the host once, here; later replacements on the host are not
+    // picked up.
+    this.menu = host.getWorldRenderer();
+    this.stage = host.getStage();
+  }
+
+  // Always consumes the gesture.
+  @Override
+  public boolean c(float x, float y) {
+    return true;
+  }
+
+  @Override
+  public boolean e(float x, float y, int pointer, int button) {
+    return false;
+  }
+
+  @Override
+  public boolean pinch(Vector2 initialPointer1, Vector2 initialPointer2, Vector2 pointer1, Vector2 pointer2) {
+    return false;
+  }
+
+  @Override
+  public void pinchStop() {
+
+  }
+
+  @Override
+  public boolean pan(float x, float y, float deltaX, float deltaY) {
+    // Dragging releases and clears the pending control, so the following touch-up does not
+    // activate it. Scrolling happens only when nothing is pending.
+    if (host.menu != null) {
+      host.menu.release();
+      host.menu = null;
+      return true;
+    } else if (host.panel != null) {
+      host.panel.onExit();
+      host.panel = null;
+      return true;
+    } else if (host.hud != null) {
+      host.hud.onExit();
+      host.hud = null;
+      return true;
+    } else {
+
+      // A factor of 1 scrolls by exactly the vertical drag delta.
+      float amountY = 1f * deltaY;
+
+      stage.scrollSettings(amountY);
+      return true;
+    }
+  }
+
+  @Override
+  public boolean fling(float velocityX, float velocityY, int button) {
+    return false;
+  }
+
+  @Override
+  public boolean h(float initialDistance, float distance) {
+    return false;
+  }
+
+  @Override
+  public boolean g(float x, float y, int pointer, int button) {
+
+    return false;
+  }
+
+  @Override
+  public boolean i(float x, float y, int pointer, int button) {
+    return false;
+  }
+
+}
