@@ -1,11 +1,14 @@
 package auth;
 
+import com.google.android.gms.auth.api.proxy.ProxyApi;
+import com.google.android.gms.common.api.Api;
+
 public final class AuthApi {
-	public static final p2.Api.ClientKey noOptions = new p2.Api.ClientKey<>();
-	private static final p2.Api.AbstractClientBuilder clientBuilder = new ProxyOptionsClientBuilder();
+	public static final Api.ClientKey noOptions = new Api.ClientKey<>();
+	private static final Api.AbstractClientBuilder clientBuilder = new ProxyOptionsClientBuilder();
 	/**
 	 * Options given to this API must be ProxyOptions, because its builder casts them to that type.
 	 */
-	public static final p2.Api<ProxyOptions> proxyApi = new p2.Api<>("Auth.PROXY_API", clientBuilder, noOptions);
-	public static final k2.a_2 settingsApi = new m3.d_2();
+	public static final Api<ProxyOptions> proxyApi = new Api<>("Auth.PROXY_API", clientBuilder, noOptions);
+	public static final ProxyApi settingsApi = new m3.d_2();
 }

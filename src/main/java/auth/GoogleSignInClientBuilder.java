@@ -4,11 +4,14 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
 
 import m2.i_2;
 
-final class GoogleSignInClientBuilder extends p2.Api.AbstractClientBuilder {
-	public final p2.Api.Client buildClient(Context context, Looper looper, s2.ClientSettings clientSettings, Object options, p2.GoogleApiClient.ConnectionCallbacks connectionCallbacks, p2.GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
+final class GoogleSignInClientBuilder extends Api.AbstractClientBuilder {
+	public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object options, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
 		// The options must be GoogleSignInOptions; any other type throws ClassCastException before
 		// a client is created, while null passes the cast.
 		GoogleSignInOptions signInOptions = (GoogleSignInOptions)options;

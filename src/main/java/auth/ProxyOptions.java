@@ -2,9 +2,10 @@ package auth;
 
 import android.os.Bundle;
 
-import s2.Objects;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
 
-public final class ProxyOptions implements p2.Api.ApiOptions {
+public final class ProxyOptions implements Api.ApiOptions {
 	private final Bundle bundle;
 
 	public static final ProxyOptions DEFAULT_OPTIONS = new ProxyOptions(new Bundle());

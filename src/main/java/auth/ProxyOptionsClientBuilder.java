@@ -3,11 +3,13 @@ package auth;
 import android.content.Context;
 import android.os.Looper;
 
-import q2.ConnectionCallbacks;
-import q2.OnConnectionFailedListener;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.ClientSettings;
 
-final class ProxyOptionsClientBuilder extends p2.Api.AbstractClientBuilder {
-	public final p2.Api.Client buildClient(Context context, Looper looper, s2.ClientSettings clientSettings, Object options, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener connectionFailedListener) {
+final class ProxyOptionsClientBuilder extends Api.AbstractClientBuilder {
+	public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object options, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener connectionFailedListener) {
 		// Only ProxyOptions are accepted; any other option type throws ClassCastException, while
 		// null passes the cast unchanged.
 		ProxyOptions proxyOptions = (ProxyOptions)options;

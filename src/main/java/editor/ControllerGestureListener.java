@@ -1,19 +1,20 @@
 package editor;
 
-import f1.l_2;
+import com.badlogic.gdx.input.GestureDetector;
+import com.badlogic.gdx.math.Vector2;
 
 import app.layout.Control;
-import layout.EditorScreen;
+import app.layout.EditorScreen;
 import app.layout.LayoutMetrics;
 import app.layout.ToggleButton;
 import app.render.Marker;
 
 /**
- * Only d and f act; every other callback returns false without doing anything.
+ * Only pinch and pan act; every other callback returns false without doing anything.
  */
-public class ControllerGestureListener implements e1.a_2.b_2 {
+public class ControllerGestureListener implements GestureDetector.GestureListener {
     EditorScreen host;
-    EditorCamera input;
+    editor.EditorScreen input;
     MapEditor state;
 
     public ControllerGestureListener(EditorScreen host) {
@@ -23,30 +24,30 @@ public class ControllerGestureListener implements e1.a_2.b_2 {
     }
 
     @Override
-    public void a() {
+    public void pinchStop() {
     }
 
     @Override
-    public boolean b(float x, float y, int button) {
+    public boolean fling(float x, float y, int button) {
         return false;
     }
 
     @Override
-    public boolean c(float x, float y) {
+    public boolean longPress(float x, float y) {
         return false;
     }
 
     @Override
-    public boolean d(l_2 start1, l_2 start2, l_2 end1, l_2 end2) {
+    public boolean pinch(Vector2 start1, Vector2 start2, Vector2 end1, Vector2 end2) {
         // Refused while selecting is off, which happens while a control is held down, or while an
         // edit is busy.
-        if (!this.host.selecting || this.state.getEditState().isBusy()) {
+        if (!this.host.selecting || this.state.getEditState().isChoosing()) {
             return false;
         }
         this.host.cursor = null;
         // When the start pair's value is larger than the end pair's, zoomIn is used; equal values
         // go to zoomOut.
-        if (start1.a(start2) > end1.a(end2)) {
+        if (start1.dst(start2) > end1.dst(end2)) {
             this.input.zoomIn();
         } else {
             this.input.zoomOut();
@@ -55,18 +56,18 @@ public class ControllerGestureListener implements e1.a_2.b_2 {
     }
 
     @Override
-    public boolean e(float x, float y, int pointer, int button) {
+    public boolean touchDown(float x, float y, int pointer, int button) {
         return false;
     }
 
     @Override
-    public boolean f(float x, float y, float deltaX, float deltaY) {
+    public boolean pan(float x, float y, float deltaX, float deltaY) {
         LayoutMetrics.getViewHeight();
         // Any drag first releases the pressed control, clears the marker and exits the panel, even
         // when panning is then refused below.
         Control control = this.host.editorView;
         if (control != null) {
-            control.onRelease();
+            control.release();
             this.host.editorView = null;
         }
         Marker marker = this.host.cursor;
@@ -79,7 +80,7 @@ public class ControllerGestureListener implements e1.a_2.b_2 {
             element.onExit();
             this.host.panel = null;
         }
-        if (!this.host.modified || this.state.getEditState().isBusy() || !this.state.isPencil()) {
+        if (!this.host.modified || this.state.getEditState().isChoosing() || !this.state.isPencil()) {
             return false;
         }
         // Only deltaX is negated; flipping either sign reverses panning on that axis.
@@ -88,17 +89,17 @@ public class ControllerGestureListener implements e1.a_2.b_2 {
     }
 
     @Override
-    public boolean g(float x, float y, int pointer, int button) {
+    public boolean panStop(float x, float y, int pointer, int button) {
         return false;
     }
 
     @Override
-    public boolean h(float initialDistance, float distance) {
+    public boolean zoom(float initialDistance, float distance) {
         return false;
     }
 
     @Override
-    public boolean i(float x, float y, int count, int button) {
+    public boolean tap(float x, float y, int count, int button) {
         return false;
     }
 }

@@ -8,8 +8,9 @@ import app.layout.GameAssets2;
 import app.layout.LayoutMetrics;
 import app.layout.ToggleGroup;
 import game.unit.Unit;
-import q0.j_2;
-import r0.m_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * Draws the editor each frame. The map is drawn with mapView; the headers, menus and controls are
@@ -17,33 +18,33 @@ import r0.m_2;
  * passes.
  */
 public class EditorScreen {
- private j_2 mapView;
- private j_2 minimapView;
+ private OrthographicCamera mapView;
+ private OrthographicCamera minimapView;
  private MapEditor game;
  private GameAssets layout;
  private GameAssets2 skin;
  private LayoutComputer computer;
  
- m_2 batch;
+ SpriteBatch batch;
 
  
  public EditorScreen(final MapEditor editor) { 
   try {
     game = editor;
     	
- mapView = new j_2(LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
- mapView.b(false, LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
- mapView.d();
+ mapView = new OrthographicCamera(LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
+ mapView.setToOrtho(false, LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
+ mapView.update();
  
- minimapView = new j_2(LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
- minimapView.b(false, LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
- minimapView.d();
+ minimapView = new OrthographicCamera(LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
+ minimapView.setToOrtho(false, LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
+ minimapView.update();
 
- batch = new m_2();
- batch.E(mapView.f);
+ batch = new SpriteBatch();
+ batch.setProjectionMatrix(mapView.combined);
  skin = game.getSkin();
- layout = game.getLayout();
- computer = game.getLayoutComputer();
+ layout = game.getAssets();
+ computer = game.getLayout();
  // Runs last because it reads game and writes mapView, which are both set above.
  centerView();
   } catch (final Exception e) {
@@ -56,13 +57,13 @@ public class EditorScreen {
   * Both views are replaced, not adjusted, and centerView is not called here.
   */
  public void resize(final int width, final int height) {
-  this.mapView = new j_2(width, height);
-  this.mapView.b(false, width, height);
-  this.mapView.d();
+  this.mapView = new OrthographicCamera(width, height);
+  this.mapView.setToOrtho(false, width, height);
+  this.mapView.update();
   
-  this.minimapView = new j_2(width, height);
-  this.minimapView.b(false, width, height);
-  this.minimapView.d();
+  this.minimapView = new OrthographicCamera(width, height);
+  this.minimapView.setToOrtho(false, width, height);
+  this.minimapView.update();
 
   // The layout is recomputed before any controls are rebuilt below.
   this.computer.computeLayout();
@@ -83,26 +84,26 @@ public class EditorScreen {
   * Zoom stays within [0.5, 2] and moves in steps of 0.02. From 1.0, 25 calls reach the 0.5 floor.
   */
  public void zoomOut() {
-  this.mapView.o = Math.max(this.mapView.o-0.02f, 0.5f);
-  this.mapView.d();
+  this.mapView.zoom = Math.max(this.mapView.zoom-0.02f, 0.5f);
+  this.mapView.update();
  }
  
  public void zoomIn() {
-  this.mapView.o = Math.min(this.mapView.o+0.02f, 2f);
-  this.mapView.d();
+  this.mapView.zoom = Math.min(this.mapView.zoom+0.02f, 2f);
+  this.mapView.update();
  }
  
  /**
   * Puts the view centre at half the map's pixel size. A 640 x 480 map gives (320, 240).
   */
  public void centerView() {
-   this.mapView.a.c = this.game.getPixelWidth()/2f;
-   this.mapView.a.d = this.game.getPixelHeight()/2f;
-   this.mapView.d();
+   this.mapView.position.x = this.game.getPixelWidth()/2f;
+   this.mapView.position.y = this.game.getPixelHeight()/2f;
+   this.mapView.update();
  }
  
  public float getBaseWidth() {
-  return this.mapView.k;
+  return this.mapView.viewportHeight;
  }
  
  public float getLeftEdge() {
@@ -114,31 +115,31 @@ public class EditorScreen {
  }
  
  public float getViewX() {
-  return this.mapView.a.c;
+  return this.mapView.position.x;
  }
  
  public float getViewY() {
-  return this.mapView.a.d;
+  return this.mapView.position.y;
  }
  
  public float getBaseHeight() {
-  return this.mapView.j;
+  return this.mapView.viewportWidth;
  }
  
  public float getZoom() {
-  return this.mapView.o;
+  return this.mapView.zoom;
  }
  
  public float getScaledWidth() {
-  return this.getBaseWidth()*this.mapView.o;
+  return this.getBaseWidth()*this.mapView.zoom;
  }
  
  public float getScaledHeight(){
-  return this.getBaseHeight()*this.mapView.o;
+  return this.getBaseHeight()*this.mapView.zoom;
  }
  
  public float getMinimapBaseWidth() {
-  return this.minimapView.k;
+  return this.minimapView.viewportHeight;
  }
  
  public float getMinimapLeftEdge() {
@@ -150,15 +151,15 @@ public class EditorScreen {
  }
  
  public float getMinimapViewX() {
-  return this.minimapView.a.c;
+  return this.minimapView.position.x;
  }
  
  public float getMinimapViewY() {
-  return this.minimapView.a.d;
+  return this.minimapView.position.y;
  }
  
  public float getMinimapBaseHeight() {
-  return this.minimapView.j;
+  return this.minimapView.viewportWidth;
  }
  
  /**
@@ -175,37 +176,37 @@ public class EditorScreen {
      // The y bound runs from 0 up to the full pixel height.
      float maxScrollY = this.game.getPixelHeight();
 
-     this.mapView.c(panX, panY);
-  this.mapView.d();
+     this.mapView.translate(panX, panY);
+  this.mapView.update();
      
      // Keep the view centre inside the map bounds.
-     if(this.mapView.a.d < 0) {
-      float deltaY = -this.mapView.a.d;
-      this.mapView.c(0, deltaY);
+     if(this.mapView.position.y < 0) {
+      float deltaY = -this.mapView.position.y;
+      this.mapView.translate(0, deltaY);
      }
      
-     if(this.mapView.a.d > maxScrollY) {
-      float deltaY = maxScrollY-this.mapView.a.d;
-      this.mapView.c(0, deltaY);
+     if(this.mapView.position.y > maxScrollY) {
+      float deltaY = maxScrollY-this.mapView.position.y;
+      this.mapView.translate(0, deltaY);
      }
      
-     if(this.mapView.a.c < minScrollX) {
-      float deltaX = minScrollX-this.mapView.a.c;
-      this.mapView.c(deltaX, 0);
+     if(this.mapView.position.x < minScrollX) {
+      float deltaX = minScrollX-this.mapView.position.x;
+      this.mapView.translate(deltaX, 0);
      }
      
-     if(this.mapView.a.c > maxScrollX) {
-      float deltaX = maxScrollX-this.mapView.a.c;
-      this.mapView.c(deltaX, 0);
+     if(this.mapView.position.x > maxScrollX) {
+      float deltaX = maxScrollX-this.mapView.position.x;
+      this.mapView.translate(deltaX, 0);
      }
      
-     this.mapView.d();
+     this.mapView.update();
  }
 
  public void render(float detla) {
      // Clears before any pass draws.
-     i0.i_2.g.glClearColor(0.09803922f, 0.09803922f, 0.09803922f, 1f);
-     i0.i_2.g.glClear(16384);
+     Gdx.gl.glClearColor(0.09803922f, 0.09803922f, 0.09803922f, 1f);
+     Gdx.gl.glClear(16384);
      // Order matters: the map first, then the main controls, then the panel for the current mode.
      drawMap(detla);
      drawObjects(detla);
@@ -226,15 +227,15 @@ public class EditorScreen {
       drawEditMenu(detla);
      }
      
-     batch.E(this.minimapView.f);
+     batch.setProjectionMatrix(this.minimapView.combined);
  }
  
  public void drawHeader(float delta, String key) {
-  batch.E(this.minimapView.f);
-  // Each draw pass sets its projection, then brackets its drawing between m and y.
-  batch.m();
-  batch.x(this.skin.menuRegion0009, this.computer.chooseBackgroundX, this.computer.chooseBackgroundY, this.computer.chooseBackgroundWidth, this.computer.chooseBackgroundHeight);
-  DrawHelper.drawLabelCenter(batch, this.skin.fontSize40Extra, this.skin.strings.f(key), this.computer.chooseTitleX, this.computer.chooseTitleY, this.computer.chooseTitleWidth, this.computer.chooseTitleHeight);
+  batch.setProjectionMatrix(this.minimapView.combined);
+  // Each draw pass sets its projection, then brackets its drawing between begin and end.
+  batch.begin();
+  batch.draw(this.skin.menuRegion0009, this.computer.chooseBackgroundX, this.computer.chooseBackgroundY, this.computer.chooseBackgroundWidth, this.computer.chooseBackgroundHeight);
+  DrawHelper.drawLabelCenter(batch, this.skin.fontSize40Extra, this.skin.strings.get(key), this.computer.chooseTitleX, this.computer.chooseTitleY, this.computer.chooseTitleWidth, this.computer.chooseTitleHeight);
 
   for (Control control : game.getControls()) {
     control.draw(batch);
@@ -244,11 +245,11 @@ public class EditorScreen {
    panel.draw(batch);
   }
   
-  batch.y();
+  batch.end();
  }
  
  /**
-  * Draws no m or y of its own, so call it only inside an open batch, as drawObjects does. The
+  * Draws no begin or end of its own, so call it only inside an open batch, as drawObjects does. The
   * inner size is 3/4 of a unit: a unit of 64 gives 48.
   */
  public void drawSelectedPreview() {
@@ -271,36 +272,36 @@ public class EditorScreen {
  }
  
  public void drawExitPrompt(float delta) {
-  batch.E(this.minimapView.f);
-  batch.m();
-  batch.x(this.skin.menuRegion0009, this.computer.exitBackgroundX, this.computer.exitBackgroundY, this.computer.exitBackgroundWidth, this.computer.exitBackgroundHeight);
-  DrawHelper.drawLabelCenter(batch, this.skin.fontSize30Extra, this.skin.strings.f("editor.exit_no_save"), this.computer.exitTitleX, this.computer.exitTitleY, this.computer.exitTitleWidth, this.computer.exitTitleHeight);
+  batch.setProjectionMatrix(this.minimapView.combined);
+  batch.begin();
+  batch.draw(this.skin.menuRegion0009, this.computer.exitBackgroundX, this.computer.exitBackgroundY, this.computer.exitBackgroundWidth, this.computer.exitBackgroundHeight);
+  DrawHelper.drawLabelCenter(batch, this.skin.fontSize30Extra, this.skin.strings.get("editor.exit_no_save"), this.computer.exitTitleX, this.computer.exitTitleY, this.computer.exitTitleWidth, this.computer.exitTitleHeight);
 
   for (Control control : game.getControls()) {
     control.draw(batch);
   }
   
-  batch.y();
+  batch.end();
  }
  
  public void drawObjects(float delta) {
-  batch.E(this.minimapView.f);
+  batch.setProjectionMatrix(this.minimapView.combined);
   
-  batch.m();
+  batch.begin();
   
   // The bar is drawn only when main controls exist. Its height is unit plus half of half unit: 64
   // + 32/2 = 80.
   if(!this.game.getMainControls().isEmpty()) {
-   batch.x(this.skin.menuRegion0009, 0, 0, LayoutMetrics.getViewWidth(), LayoutMetrics.getUnitSize()+(LayoutMetrics.getHalfUnitSize()/2f));
+   batch.draw(this.skin.menuRegion0009, 0, 0, LayoutMetrics.getViewWidth(), LayoutMetrics.getUnitSize()+(LayoutMetrics.getHalfUnitSize()/2f));
   }
   for (Button button : this.game.getMainControls()) {
-    button.drawLabeled(batch, this.skin.fontSize25);
+    button.draw(batch, this.skin.fontSize25);
   }
   if (game.getEditState().isDrawing()) {
    this.drawSelectedPreview();
   }
   
-  batch.y();
+  batch.end();
  }
  
  /**
@@ -308,13 +309,13 @@ public class EditorScreen {
   * tile layer and the building layer are each skipped while their selector is disabled, but the
   * cell itself is always drawn.
   */
- public void drawTiles(final m_2 b2d, final float deltaTime) {
+ public void drawTiles(final SpriteBatch b2d, final float deltaTime) {
     for (int i = game.getMapSize() - 1; i >= 0; i--) {
       for (int j = game.getMapSize() - 1; j >= 0; j--) {
        if(game.getEditState().getTileSelector().isEnabled()) {
          game.getMap().drawTile(b2d, deltaTime, i, j);
        }
-       game.getCells()[i][j].draw(b2d, deltaTime, layout);
+       game.getCells()[i][j].drawMarker(b2d, deltaTime, layout);
        
        if(game.getEditState().getBuildingSelector().isEnabled()) {
          game.getMap().drawUnit(b2d, deltaTime, i, j); 
@@ -324,27 +325,27 @@ public class EditorScreen {
  }
  
  public void drawEditMenu(float delta) {
-  batch.E(this.minimapView.f);
-  batch.m();
-  batch.x(this.skin.menuRegion0009, this.computer.editBackgroundX, this.computer.editBackgroundY, this.computer.editBackgroundWidth, this.computer.editBackgroundHeight);
-  DrawHelper.drawLabelCenter(batch, this.skin.fontSize40Extra, this.skin.strings.f("editor.edit_map"), this.computer.editTitleX, this.computer.editTitleY, this.computer.editTitleWidth, this.computer.editTitleHeight);
+  batch.setProjectionMatrix(this.minimapView.combined);
+  batch.begin();
+  batch.draw(this.skin.menuRegion0009, this.computer.editBackgroundX, this.computer.editBackgroundY, this.computer.editBackgroundWidth, this.computer.editBackgroundHeight);
+  DrawHelper.drawLabelCenter(batch, this.skin.fontSize40Extra, this.skin.strings.get("editor.edit_map"), this.computer.editTitleX, this.computer.editTitleY, this.computer.editTitleWidth, this.computer.editTitleHeight);
 
-  DrawHelper.drawLabel(batch, this.skin.fontSize30Extra, this.skin.strings.f("main.players"), this.computer.playersLabelX, this.computer.playersLabelY, this.computer.playersLabelWidth, this.computer.playersLabelHeight);
+  DrawHelper.drawLabelLeft(batch, this.skin.fontSize30Extra, this.skin.strings.get("main.players"), this.computer.playersLabelX, this.computer.playersLabelY, this.computer.playersLabelWidth, this.computer.playersLabelHeight);
   // Each value is centred in the middle half of its cell. A cell 200 wide at x gives a label from
   // x+50 to x+150.
-  DrawHelper.drawLabelCenter(batch, this.skin.valueFont, "" + game.getPlayerCount(), this.computer.playersValueX + this.computer.playersValueWidth/4f, this.computer.playersValueY, this.computer.playersValueWidth/2f, this.computer.playersValueHeight);
+  DrawHelper.drawLabelCenter(batch, this.skin.fontSize20Extra, "" + game.getPlayerCount(), this.computer.playersValueX + this.computer.playersValueWidth/4f, this.computer.playersValueY, this.computer.playersValueWidth/2f, this.computer.playersValueHeight);
 
-  DrawHelper.drawLabel(batch, this.skin.fontSize30Extra, this.skin.strings.f("main.size"), this.computer.sizeLabelX, this.computer.sizeLabelY, this.computer.sizeLabelWidth, this.computer.sizeLabelHeight);
-  DrawHelper.drawLabelCenter(batch, this.skin.valueFont, "" + game.getTargetSize(), this.computer.sizeValueX + this.computer.sizeValueWidth/4f, this.computer.sizeValueY, this.computer.sizeValueWidth/2f, this.computer.sizeValueHeight);
+  DrawHelper.drawLabelLeft(batch, this.skin.fontSize30Extra, this.skin.strings.get("main.size"), this.computer.sizeLabelX, this.computer.sizeLabelY, this.computer.sizeLabelWidth, this.computer.sizeLabelHeight);
+  DrawHelper.drawLabelCenter(batch, this.skin.fontSize20Extra, "" + game.getPendingSize(), this.computer.sizeValueX + this.computer.sizeValueWidth/4f, this.computer.sizeValueY, this.computer.sizeValueWidth/2f, this.computer.sizeValueHeight);
 
   // The offset row is split into an x half and a y half.
-  DrawHelper.drawLabel(batch, this.skin.fontSize30Extra, this.skin.strings.f("editor.offset_x"), this.computer.offsetLabelX, this.computer.offsetLabelY, this.computer.offsetLabelWidth/2f, this.computer.offsetLabelHeight);
-  DrawHelper.drawLabel(batch, this.skin.fontSize30Extra, this.skin.strings.f("editor.offset_y"), this.computer.offsetLabelX + this.computer.offsetLabelWidth/2f, this.computer.offsetLabelY, this.computer.offsetLabelWidth/2f, this.computer.offsetLabelHeight);
-  DrawHelper.drawLabelCenter(batch, this.skin.valueFont, "" + game.getOffsetX(), this.computer.offsetValueX, this.computer.offsetValueY, this.computer.offsetValueWidth/2f, this.computer.offsetValueHeight);
-  DrawHelper.drawLabelCenter(batch, this.skin.valueFont, "" + game.getOffsetY(), this.computer.offsetValueX + this.computer.offsetValueWidth/2f, this.computer.offsetValueY, this.computer.offsetValueWidth/2f, this.computer.offsetValueHeight);
+  DrawHelper.drawLabelLeft(batch, this.skin.fontSize30Extra, this.skin.strings.get("editor.offset_x"), this.computer.offsetLabelX, this.computer.offsetLabelY, this.computer.offsetLabelWidth/2f, this.computer.offsetLabelHeight);
+  DrawHelper.drawLabelLeft(batch, this.skin.fontSize30Extra, this.skin.strings.get("editor.offset_y"), this.computer.offsetLabelX + this.computer.offsetLabelWidth/2f, this.computer.offsetLabelY, this.computer.offsetLabelWidth/2f, this.computer.offsetLabelHeight);
+  DrawHelper.drawLabelCenter(batch, this.skin.fontSize20Extra, "" + game.getOffsetX(), this.computer.offsetValueX, this.computer.offsetValueY, this.computer.offsetValueWidth/2f, this.computer.offsetValueHeight);
+  DrawHelper.drawLabelCenter(batch, this.skin.fontSize20Extra, "" + game.getOffsetY(), this.computer.offsetValueX + this.computer.offsetValueWidth/2f, this.computer.offsetValueY, this.computer.offsetValueWidth/2f, this.computer.offsetValueHeight);
 
-  DrawHelper.drawLabel(batch, this.skin.fontSize30Extra, this.skin.strings.f("main.tile"), this.computer.tileLabelX, this.computer.tileLabelY, this.computer.tileLabelWidth, this.computer.tileLabelHeight);
-  game.getTilePreview().draw(batch, this.computer.tilePreviewX, this.computer.tilePreviewY, this.computer.tilePreviewSize);
+  DrawHelper.drawLabelLeft(batch, this.skin.fontSize30Extra, this.skin.strings.get("main.tile"), this.computer.tileLabelX, this.computer.tileLabelY, this.computer.tileLabelWidth, this.computer.tileLabelHeight);
+  game.getPreview().drawBoard(batch, this.computer.tilePreviewX, this.computer.tilePreviewY, this.computer.tilePreviewSize);
 
   for (Control control : game.getControls()) {
     control.draw(batch);
@@ -354,26 +355,26 @@ public class EditorScreen {
    panel.draw(batch);
   }
 
-  batch.y();
+  batch.end();
  }
  
  /**
   * Primary-layer units are drawn before secondary-layer ones in each cell. Both layers must span
   * mapSize in each direction, and null entries are skipped.
   */
- public void drawTileOverlays(final m_2 b2d, final float deltaTime) {
+ public void drawTileOverlays(final SpriteBatch b2d, final float deltaTime) {
     for (int i = game.getMapSize() - 1; i >= 0; i--) {
       for (int j = game.getMapSize() - 1; j >= 0; j--) {
        if(game.getEditState().getUnitSelector().isEnabled()) {
          final Unit unit = game.getPrimaryLayer()[i][j];
          if (unit != null) {
-          unit.draw(b2d, deltaTime);
+          unit.drawInPlace(b2d, deltaTime);
          }
        }
        if(game.getEditState().getPassengerSelector().isEnabled()) {
          final Unit unit = game.getSecondaryLayer()[i][j];
          if (unit != null) {
-          unit.draw(b2d, deltaTime);
+          unit.drawInPlace(b2d, deltaTime);
          }
        }
       }
@@ -381,11 +382,11 @@ public class EditorScreen {
  }
 
  public void drawMap(final float deltaTime) {
-  batch.E(this.mapView.f);
-  batch.m();
+  batch.setProjectionMatrix(this.mapView.combined);
+  batch.begin();
   this.drawTiles(batch, deltaTime);
   this.drawTileOverlays(batch, deltaTime);
-  batch.y();
+  batch.end();
  }
 
  

@@ -318,8 +318,8 @@ public class LayoutComputer {
         this.leftOfCenterX = (this.centerX - LayoutMetrics.getHalfUnitSize()) - LayoutMetrics.getUnitSize();
         this.rightOfCenterX = this.centerX + LayoutMetrics.getHalfUnitSize() + LayoutMetrics.getUnitSize();
         // Aspect ratio of the skin's title image, used to size the centered gap rows.
-        float insetUnit = this.owner.getSkin().titleImage.c();
-        float width = this.owner.getSkin().titleImage.b();
+        float insetUnit = this.owner.getSkin().buttonRegion0040.getRegionWidth();
+        float width = this.owner.getSkin().buttonRegion0040.getRegionHeight();
         // This is float division, so a zero width gives an infinite or NaN factor rather than an
         // exception.
         float factor = insetUnit / width;

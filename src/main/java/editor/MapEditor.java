@@ -760,7 +760,7 @@ public class MapEditor {
 
     resetLists();
     mainControls.add(new Button(new FloatPoint(layout.mainExitX, layout.mainExitY), LayoutMetrics.getUnitSize(),
-        "exit", skin.mainExitRegion, skin.mainExitPressedRegion, skin.mainExitRegion));
+        "exit", skin.exitRegion, skin.exitPressedRegion, skin.exitRegion));
     mainControls.add(new Button(new FloatPoint(layout.saveX, layout.saveY), LayoutMetrics.getUnitSize(),
         "save", skin.saveRegion, skin.savePressedRegion, skin.saveDisabledRegion));
     mainControls.add(new Button(new FloatPoint(layout.paramsX, layout.paramsY), LayoutMetrics.getUnitSize(),
@@ -789,7 +789,7 @@ public class MapEditor {
 
     controls = new ArrayList<>();
     controls.add(new Button(new FloatPoint(layout.editExitX, layout.editExitY), LayoutMetrics.getFineUnit(),
-        "exit", skin.buttonRegion0018, skin.buttonRegion0019, skin.buttonRegion0018));
+        "exit", skin.closeButton, skin.closeButtonPressed, skin.closeButton));
 
     // Army buttons 0 to 5 are centred at the odd twelfths of the row: x = rowX + rowWidth * (2k +
     // 1) / 12 - half a button. With rowWidth 120, button 2 is centred at 50.
@@ -877,7 +877,7 @@ public class MapEditor {
 
     controls = new ArrayList<>();
     controls.add(new Button(new FloatPoint(layout.editExitX, layout.editExitY), LayoutMetrics.getFineUnit(),
-        "exit", skin.buttonRegion0018, skin.buttonRegion0019, skin.buttonRegion0018));
+        "exit", skin.closeButton, skin.closeButtonPressed, skin.closeButton));
 
     // Units and passengers have no army 0, so buttons 1 to 5 sit at the odd tenths of the row.
     Control button1 = new Button(new FloatPoint(layout.rowX + layout.rowWidth / 10.0f - LayoutMetrics.getInsetUnit() / 2,
@@ -959,7 +959,7 @@ public class MapEditor {
     controls = new ArrayList<>();
     panels = new ArrayList<>();
     controls.add(new Button(new FloatPoint(layout.editExitX, layout.editExitY), LayoutMetrics.getFineUnit(),
-        "exit", skin.buttonRegion0018, skin.buttonRegion0019, skin.buttonRegion0018));
+        "exit", skin.closeButton, skin.closeButtonPressed, skin.closeButton));
 
     // The three season buttons sit at 1/6, 3/6 and 5/6 of the row width.
     Control button1 = new Button(new FloatPoint(layout.rowX + layout.rowWidth / 6.0f - LayoutMetrics.getInsetUnit() / 2,
@@ -1035,7 +1035,7 @@ public class MapEditor {
 
     controls = new ArrayList<>();
     controls.add(new Button(new FloatPoint(layout.editExitX, layout.editExitY), LayoutMetrics.getFineUnit(),
-        "exit", skin.buttonRegion0018, skin.buttonRegion0019, skin.buttonRegion0018));
+        "exit", skin.closeButton, skin.closeButtonPressed, skin.closeButton));
 
     Control button1 = new Button(new FloatPoint(layout.rowX + layout.rowWidth / 10.0f - LayoutMetrics.getInsetUnit() / 2,
                                                 layout.rowY), LayoutMetrics.getInsetUnit(),
@@ -1205,7 +1205,7 @@ public class MapEditor {
 
     resetLists();
     controls.add(new Button(new FloatPoint(layout.modeExitX, layout.modeExitY), LayoutMetrics.getFineUnit(),
-        "exit", skin.buttonRegion0018, skin.buttonRegion0019, skin.buttonRegion0018));
+        "exit", skin.closeButton, skin.closeButtonPressed, skin.closeButton));
     controls.add(new ImageButton(new FloatPoint(layout.modeConfirmX, layout.modeConfirmY), LayoutMetrics.getGapUnit(),
         "confirm", skin.buttonRegion0040, skin.buttonRegion0041, skin.buttonRegion0040));
   }
@@ -1289,7 +1289,7 @@ public class MapEditor {
     panels = new ArrayList<>();
 
     controls.add(new Button(new FloatPoint(layout.paramsExitX, layout.paramsExitY), LayoutMetrics.getFineUnit(),
-        "exit", skin.buttonRegion0018, skin.buttonRegion0019, skin.buttonRegion0018));
+        "exit", skin.closeButton, skin.closeButtonPressed, skin.closeButton));
 
     Control buttonP1 = new Button(new FloatPoint(layout.playerMinusX, layout.playerRowY),
         LayoutMetrics.getFineUnit(), "player_minus", skin.buttonRegion0093, skin.buttonRegion0094, skin.buttonRegion0095);

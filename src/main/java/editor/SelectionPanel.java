@@ -5,11 +5,11 @@ import app.layout.DrawHelper;
 import app.layout.GameAssets2;
 import app.layout.LayoutMetrics;
 
-import f1.l_2;
+import com.badlogic.gdx.math.Vector2;
 
-import r0.c_2;
-import r0.m_2;
-import r0.o_2;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * A selector button with a label and a visibility toggle beside it.
@@ -20,13 +20,13 @@ public class SelectionPanel extends Button {
  private float labelX, labelY;
  private GameAssets2 assets;
  
- public SelectionPanel(l_2 p, float size, String id, SelectionState selection, o_2 up, o_2 down, o_2 check, GameAssets2 assets) {
+ public SelectionPanel(Vector2 p, float size, String id, SelectionState selection, TextureRegion up, TextureRegion down, TextureRegion check, GameAssets2 assets) {
   super(p, size, id, up, down, check);
   this.assets = assets;
   this.selection = selection;
   // Must run before createToggle, which places the toggle at labelX and labelY.
   this.layoutLabel();
-  o_2 up2, down2;
+  TextureRegion up2, down2;
   // The toggle sprites are picked from the enabled flag once, when the panel is built.
   if(selection.isEnabled()) {
    up2 = assets.buttonRegion0159;
@@ -40,26 +40,26 @@ public class SelectionPanel extends Button {
  
  private void layoutLabel() {
    // The label point is set half a margin in from the right edge: x + size - margin/2.
-   this.labelX = position.c+size-(LayoutMetrics.getMarginUnit()/2);
-   this.labelY = position.d+LayoutMetrics.getUnitSize()-LayoutMetrics.getMarginUnit()+((LayoutMetrics.getMarginUnit()/4));
+   this.labelX = position.x+size-(LayoutMetrics.getMarginUnit()/2);
+   this.labelY = position.y+LayoutMetrics.getUnitSize()-LayoutMetrics.getMarginUnit()+((LayoutMetrics.getMarginUnit()/4));
  }
  
  @Override
- public boolean hasLabel() {
+ public boolean isPanel() {
   return true;
  }
  
  @Override
- public void drawLabeled(m_2 batch, c_2 font) {
+ public void draw(SpriteBatch batch, BitmapFont font) {
   super.draw(batch);
   // The label spans 1.5 x size, starting size/4 to the left, so it is centred on the button. Size
   // 80 at x runs from x-20 to x+100.
-  DrawHelper.drawLabelCenter(batch, font, assets.strings.f(selection.getLabelKey()), position.c-(size/4f), position.d-((LayoutMetrics.getHalfUnitSize()/6f)), (size*6f)/4f, font.x());
+  DrawHelper.drawLabelCenter(batch, font, assets.strings.get(selection.getLabelKey()), position.x-(size/4f), position.y-((LayoutMetrics.getHalfUnitSize()/6f)), (size*6f)/4f, font.getLineHeight());
   toggle.draw(batch);
  }
  
- public void createToggle(o_2 up, o_2 down) {
-  l_2 p = new l_2(labelX, labelY);
+ public void createToggle(TextureRegion up, TextureRegion down) {
+  Vector2 p = new Vector2(labelX, labelY);
   this.toggle = new VisibilityToggle(p, LayoutMetrics.getMarginUnit(), up, down, this);
  }
 

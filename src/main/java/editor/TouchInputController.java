@@ -1,13 +1,14 @@
 package editor;
 
 import app.layout.Control;
-import layout.EditorScreen;
+import app.layout.EditorScreen;
 import app.layout.LayoutMetrics;
 import app.layout.ToggleButton;
+import com.badlogic.gdx.InputAdapter;
 
-public class TouchInputController implements i0.n_2 {
+public class TouchInputController extends InputAdapter {
     EditorScreen host;
-    EditorCamera input;
+    editor.EditorScreen input;
     MapEditor state;
 
     public TouchInputController(EditorScreen host) {
@@ -19,7 +20,7 @@ public class TouchInputController implements i0.n_2 {
     }
 
     @Override
-    public boolean a(int screenX, int screenY, int pointer, int button) {
+    public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         // Screen y grows downward; flip it to the bottom-up layout space.
         int y = ((int) LayoutMetrics.getViewHeight()) - screenY;
         // Controls and elements are hit-tested offset by the minimap edges but not zoomed; cells
@@ -29,7 +30,7 @@ public class TouchInputController implements i0.n_2 {
         this.host.editorView = this.state.findControlAt(x, y2);
         Control actor = this.host.editorView;
         if (actor != null) {
-            actor.onPress();
+            actor.press();
             // Turns both flags off until release, so ControllerGestureListener refuses pinch and
             // pan while a control is held.
             disableInput();
@@ -48,18 +49,18 @@ public class TouchInputController implements i0.n_2 {
     }
 
     @Override
-    public boolean b(int screenX, int screenY) {
+    public boolean mouseMoved(int screenX, int screenY) {
         return false;
     }
 
     @Override
-    public boolean c(int screenX, int screenY, int pointer, int button) {
+    public boolean touchUp(int screenX, int screenY, int pointer, int button) {
         int y = ((int) LayoutMetrics.getViewHeight()) - screenY;
         Control actor = this.host.editorView;
         // Release handling follows the press order: control first, then element, then cell.
         if (actor != null) {
             this.state.onControlClicked(actor);
-            this.host.editorView.onRelease();
+            this.host.editorView.release();
             resetInput();
             return true;
         }
@@ -70,7 +71,7 @@ public class TouchInputController implements i0.n_2 {
             this.host.panel = null;
             return true;
         }
-        if (!this.state.getEditState().isBusy() && this.host.cursor != null) {
+        if (!this.state.getEditState().isChoosing() && this.host.cursor != null) {
             float x2 = (this.input.getLeftEdge() + (screenX * this.input.getZoom()));
             float y2 = (this.input.getBottomEdge() + (y * this.input.getZoom()));
             // The edit applies only if the release point is still inside the cursor's marker; the
@@ -86,12 +87,12 @@ public class TouchInputController implements i0.n_2 {
     }
 
     @Override
-    public boolean d(char c) {
+    public boolean keyTyped(char c) {
         return false;
     }
 
     @Override
-    public boolean e(float amountX, float amountY) {
+    public boolean scrolled(float amountX, float amountY) {
         // Positive amountY zooms in and anything else zooms out; both branches return false.
         if (amountY > 0.0f) {
             this.input.zoomIn();
@@ -102,17 +103,17 @@ public class TouchInputController implements i0.n_2 {
     }
 
     @Override
-    public boolean f(int screenX, int screenY, int pointer) {
+    public boolean touchDragged(int screenX, int screenY, int pointer) {
         return false;
     }
 
     @Override
-    public boolean g(int keycode) {
+    public boolean keyUp(int keycode) {
         return false;
     }
 
     @Override
-    public boolean h(int keycode) {
+    public boolean keyDown(int keycode) {
         // Only keycode 4 is consumed, and it calls goBack.
         if (keycode == 4) {
             this.state.goBack();

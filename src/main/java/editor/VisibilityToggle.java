@@ -2,9 +2,9 @@ package editor;
 
 import app.layout.Button;
 
-import f1.l_2;
+import com.badlogic.gdx.math.Vector2;
 
-import r0.o_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Every toggle shares the id "visibility", so the owner is what tells them apart.
@@ -12,7 +12,7 @@ import r0.o_2;
 public class VisibilityToggle extends Button {
  private SelectionPanel owner;
  
- public VisibilityToggle(l_2 p, float size, o_2 up, o_2 down, SelectionPanel owner) {
+ public VisibilityToggle(Vector2 p, float size, TextureRegion up, TextureRegion down, SelectionPanel owner) {
   super(p, size, "visibility", up, down, null);
   this.owner = owner;
  }

@@ -3,13 +3,13 @@ package app.board;
 import app.layout.GameSession;
 import app.layout.LayoutMetrics;
 
-import i0.n_2;
+import com.badlogic.gdx.InputAdapter;
 
 /**
  * Touch and key input for the board. Touch-down only marks what was hit; touch-up performs the
  * action.
  */
-public class BoardInputHandler implements n_2 {
+public class BoardInputHandler extends InputAdapter {
     GameSession game;
 
     BoardScreen screen;
@@ -24,7 +24,7 @@ public class BoardInputHandler implements n_2 {
     }
 
     @Override
-    public boolean a(int screenX, int screenY, int pointer, int button) {
+    public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         // Flips the y coordinate so it grows upward like the layout's Y values.
         int originalY = (int) LayoutMetrics.getViewHeight() - screenY;
 
@@ -53,7 +53,7 @@ public class BoardInputHandler implements n_2 {
     }
 
     @Override
-    public boolean c(int screenX, int screenY, int pointer, int button) {
+    public boolean touchUp(int screenX, int screenY, int pointer, int button) {
         int originalY = (int) LayoutMetrics.getViewHeight() - screenY;
 
         // Acts on whatever was pressed at touch-down, wherever the finger lifts.
@@ -79,7 +79,7 @@ public class BoardInputHandler implements n_2 {
 
 
     @Override
-    public boolean h(int keycode) {
+    public boolean keyDown(int keycode) {
         // 4 is the back key
         if (keycode == 4) {
             screen.goBack();
@@ -90,28 +90,28 @@ public class BoardInputHandler implements n_2 {
     }
 
     @Override
-    public boolean f(int keycode, int character, int key) {
+    public boolean touchDragged(int keycode, int character, int key) {
         return false;
     }
 
 
     @Override
-    public boolean b(int screenX, int screenY) {
+    public boolean mouseMoved(int screenX, int screenY) {
         return false;
     }
 
     @Override
-    public boolean d(char amount) {
+    public boolean keyTyped(char amount) {
         return false;
     }
 
     @Override
-    public boolean g(int interval) {
+    public boolean keyUp(int interval) {
         return false;
     }
 
     @Override
-    public boolean e(float x, float y) {
+    public boolean scrolled(float x, float y) {
         // Positive scroll y zooms in, anything else zooms out.
         if (y > 0)
             campaign.zoomIn();

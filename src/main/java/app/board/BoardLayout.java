@@ -226,9 +226,9 @@ public class BoardLayout {
 		this.leaderboardButtonY = scoreY;
 
 		// Reads the screen's config, so BoardScreen must set config before creating its layout.
-		// Scaling the gap unit by this c()/b() ratio centers the start button horizontally.
-		float controlAspectRatio = screen.getConfig().buttonRegion0024.c()
-				/ (float) screen.getConfig().buttonRegion0024.b();
+		// Scaling the gap unit by this width/height ratio centers the start button horizontally.
+		float controlAspectRatio = screen.getConfig().buttonRegion0024.getRegionWidth()
+				/ (float) screen.getConfig().buttonRegion0024.getRegionHeight();
 		startButtonY = LayoutMetrics.getHalfUnitSize() / 4.0f;
 		startButtonX = (LayoutMetrics.getViewWidth() / 2.0f) - ((LayoutMetrics.getGapUnit() * controlAspectRatio) / 2.0f);
 

@@ -8,11 +8,11 @@ import app.layout.ImageButton;
 import app.layout.LayoutMetrics;
 import app.render.Match;
 
-import f1.l_2;
+import com.badlogic.gdx.math.Vector2;
 
 import java.util.ArrayList;
 
-import r0.o_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Campaign board with three states, each rebuilt from scratch: the map with nav and level buttons,
@@ -46,7 +46,7 @@ public class BoardScreen {
 
 		buildNavButtons();
 
-		levels = game.getServices().getMissions();
+		levels = game.getGame().getTextures();
 
 		buildLevelButtons();
 
@@ -56,8 +56,8 @@ public class BoardScreen {
 		// A positive index opens the dialog state over the map; goBack dismisses it before
 		// anything else.
 		if (index > 0) {
-			pendingProgress = game.getServices().createMatch(index);
-			pendingProgress.configure(game.getServices().getMatchSettings(), game.getServices().getMatchRules());
+			pendingProgress = game.getGame().getMap(index);
+			pendingProgress.load(game.getGame().getMenuItems(), game.getGame().getSlots());
 			buildCloseButton();
 		}
 	}
@@ -69,11 +69,11 @@ public class BoardScreen {
 	/**
 	 * Any score above zero picks the completed-level art.
 	 */
-	private o_2 getBackgroundFor(MissionData level) {
+	private TextureRegion getBackgroundFor(MissionData level) {
 		return level.getScore() > 0 ? config.buttonRegion0031 : config.buttonRegion0029;
 	}
 
-	private o_2 getIconFor(MissionData level) {
+	private TextureRegion getIconFor(MissionData level) {
 		return level.getScore() > 0 ? config.buttonRegion0030 : config.buttonRegion0028;
 	}
 
@@ -81,8 +81,8 @@ public class BoardScreen {
 		selectedLevel = level;
 
 		// Each selection creates a fresh match, so switching levels discards the previous one.
-		selectedProgress = game.getServices().createMatch(level.getDifficulty());
-		selectedProgress.configure(game.getServices().getMatchSettings(), game.getServices().getMatchRules());
+		selectedProgress = game.getGame().getMap(level.getDifficulty());
+		selectedProgress.load(game.getGame().getMenuItems(), game.getGame().getSlots());
 	}
 
 	private void startLevel() {
@@ -93,17 +93,17 @@ public class BoardScreen {
 
 	public void onButtonClicked(Control button) {
 		if (button.isEnabled()) {
-			if (button.getAction().equals("exit")) {
+			if (button.getName().equals("exit")) {
 				goBack();
-			} else if (button.getAction().equals("start")) {
+			} else if (button.getName().equals("start")) {
 				startLevel();
-			} else if (button.getAction().equals("close")) {
+			} else if (button.getName().equals("close")) {
 				goBack();
-			} else if (button.getAction().equals("next")) {
+			} else if (button.getName().equals("next")) {
 				// Centers on the last entry of levels, whatever its number.
 				game.getCampaign().centerOnMission(levels.get(levels.size() - 1));
-			} else if (button.getAction().equals("leaderboard")) {
-				game.getServices().showLeaderboard(selectedLevel.getNumber());
+			} else if (button.getName().equals("leaderboard")) {
+				game.getGame().setBoardState(selectedLevel.getNumber());
 			}
 		}
 	}
@@ -150,10 +150,10 @@ public class BoardScreen {
 	public void buildNavButtons() {
 		clearButtons();
 
-		buttons.add(new Button(new l_2(layout.nextButtonX, layout.nextButtonY), LayoutMetrics.getUnitSize(),
+		buttons.add(new Button(new Vector2(layout.nextButtonX, layout.nextButtonY), LayoutMetrics.getUnitSize(),
 				"next", config.buttonRegion0026, config.buttonRegion0027, config.buttonRegion0026));
-		buttons.add(new Button(new l_2(layout.exitButtonX, layout.exitButtonY), LayoutMetrics.getUnitSize(),
-				"exit", config.buttonRegion0022, config.buttonRegion0023, config.buttonRegion0022));
+		buttons.add(new Button(new Vector2(layout.exitButtonX, layout.exitButtonY), LayoutMetrics.getUnitSize(),
+				"exit", config.exitRegion, config.exitPressedRegion, config.exitRegion));
 	}
 
 	public void buildCloseButton() {
@@ -161,8 +161,8 @@ public class BoardScreen {
 		// With no level buttons, findLevelAt finds nothing behind the dialog.
 		clearLevelButtons();
 
-		buttons.add(new Button(new l_2(layout.dialogCloseX, layout.dialogCloseY), LayoutMetrics.getFineUnit(),
-				"close", config.buttonRegion0018, config.buttonRegion0019, config.buttonRegion0018));
+		buttons.add(new Button(new Vector2(layout.dialogCloseX, layout.dialogCloseY), LayoutMetrics.getFineUnit(),
+				"close", config.closeButton, config.closeButtonPressed, config.closeButton));
 	}
 
 	public void buildLevelButtons() {
@@ -171,7 +171,7 @@ public class BoardScreen {
 		for (MissionData level : levels) {
 			// The first two prerequisites values are the button's map position, so every level
 			// needs at least two.
-			levelButtons.add(new MissionWidget(new l_2(level.getPrerequisites()[0],
+			levelButtons.add(new MissionWidget(new Vector2(level.getPrerequisites()[0],
 					level.getPrerequisites()[1]), 48.0F,
 					level, getIconFor(level), getBackgroundFor(level)));
 		}
@@ -181,20 +181,20 @@ public class BoardScreen {
 		clearButtons();
 		clearLevelButtons();
 
-		buttons.add(new Button(new l_2(layout.closeButtonX, layout.closeButtonY),
+		buttons.add(new Button(new Vector2(layout.closeButtonX, layout.closeButtonY),
 				LayoutMetrics.getFineUnit(), "close",
-				config.buttonRegion0018, config.buttonRegion0019, config.buttonRegion0018));
+				config.closeButton, config.closeButtonPressed, config.closeButton));
 
-		ImageButton startButton = new ImageButton(new l_2(layout.startButtonX, layout.startButtonY), LayoutMetrics.getGapUnit(), "start",
+		ImageButton startButton = new ImageButton(new Vector2(layout.startButtonX, layout.startButtonY), LayoutMetrics.getGapUnit(), "start",
 				config.buttonRegion0024, config.buttonRegion0025, config.buttonRegion0024);
 		buttons.add(startButton);
 
-		Control leaderboardButton = new Button(new l_2(layout.leaderboardButtonX, layout.leaderboardButtonY),
+		Control leaderboardButton = new Button(new Vector2(layout.leaderboardButtonX, layout.leaderboardButtonY),
 				LayoutMetrics.getFineUnit(), "leaderboard",
 				config.buttonRegion0081, config.buttonRegion0082, config.buttonRegion0083);
 		buttons.add(leaderboardButton);
 		// A disabled button is ignored by onButtonClicked, so no leaderboard call is made.
-		if (!game.getServices().isLeaderboardAvailable()) leaderboardButton.disable();
+		if (!game.getGame().isBoardReady()) leaderboardButton.disable();
 	}
 
 	public GameAssets2 getConfig() {

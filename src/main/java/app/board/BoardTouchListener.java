@@ -3,13 +3,14 @@ package app.board;
 import app.layout.GameSession;
 import app.layout.LayoutMetrics;
 
-import f1.l_2;
+import com.badlogic.gdx.input.GestureDetector;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * Gesture callbacks for the board; only pan, pinch and fling act, and the rest report unhandled or
  * do nothing.
  */
-public class BoardTouchListener implements e1.a_2.b_2 {
+public class BoardTouchListener implements GestureDetector.GestureListener {
     GameSession game;
 
     BoardScreen screen;
@@ -22,27 +23,27 @@ public class BoardTouchListener implements e1.a_2.b_2 {
     }
 
     @Override
-    public void a() {
+    public void pinchStop() {
 
     }
 
     @Override
-    public boolean c(float x, float y) {
+    public boolean longPress(float x, float y) {
         return true;
     }
 
     @Override
-    public boolean e(float x, float y, int count, int button) {
+    public boolean touchDown(float x, float y, int count, int button) {
         return false;
     }
 
     @Override
-    public boolean i(float x, float y, int count, int button) {
+    public boolean panStop(float x, float y, int count, int button) {
         return false;
     }
 
     @Override
-    public boolean f(float stageX, float stageY, float deltaX, float deltaY) {
+    public boolean pan(float stageX, float stageY, float deltaX, float deltaY) {
         float originalY = LayoutMetrics.getViewHeight() - stageY;
 
         // A pan cancels any pending press, so lifting the finger afterwards clicks nothing.
@@ -66,19 +67,19 @@ public class BoardTouchListener implements e1.a_2.b_2 {
     }
 
     @Override
-    public boolean g(float screenX, float screenY, int pointerCount, int button) {
+    public boolean tap(float screenX, float screenY, int pointerCount, int button) {
         return false;
     }
 
     @Override
-    public boolean d(l_2 pointer1, l_2 pointer2, l_2 initialPointer1, l_2 initialPointer2) {
+    public boolean pinch(Vector2 pointer1, Vector2 pointer2, Vector2 initialPointer1, Vector2 initialPointer2) {
         if (game.pinchEnabled) {
             // Dropping the pressed mission stops the pinch's touch-up from opening a level.
             game.pressedMission = null;
 
-            // Every callback zooms in when the current pair's a() exceeds the initial pair's, and
+            // Every callback zooms in when the current pair's dst() exceeds the initial pair's, and
             // zooms out otherwise.
-            if (pointer1.a(pointer2) > initialPointer1.a(initialPointer2))
+            if (pointer1.dst(pointer2) > initialPointer1.dst(initialPointer2))
                 campaign.zoomIn();
             else campaign.zoomOut();
             return true;
@@ -88,7 +89,7 @@ public class BoardTouchListener implements e1.a_2.b_2 {
     }
 
     @Override
-    public boolean b(float velocityX, float velocityY, int button) {
+    public boolean fling(float velocityX, float velocityY, int button) {
         // Only flings that are mostly horizontal and made with a level open count. Positive
         // velocityX goes to the previous level and negative to the next.
         if (screen.getSelectedLevel() != null && Math.abs(velocityX) > Math.abs(velocityY)) {
@@ -105,7 +106,7 @@ public class BoardTouchListener implements e1.a_2.b_2 {
     }
 
     @Override
-    public boolean h(float x, float y) {
+    public boolean zoom(float x, float y) {
         return false;
     }
 }

@@ -6,220 +6,220 @@ import app.layout.GameAssets2;
 import app.layout.LayoutMetrics;
 import app.render.Match;
 
-import f1.l_2;
+import com.badlogic.gdx.math.Vector2;
 
-import i0.i_2;
+import com.badlogic.gdx.Gdx;
 
 import java.text.MessageFormat;
 
-import q0.j_2;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 
-import r0.m_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * Draws the campaign map and its HUD. Map content uses mapCamera and HUD content uses hudCamera.
- * Every pass sets batch.E from one camera's f, then draws between batch.m() and batch.y().
+ * Every pass sets batch.setProjectionMatrix from one camera's combined, then draws between batch.begin() and batch.end().
  */
 public class CampaignScreen {
 
 	private BoardScreen game;
 
-	private j_2 mapCamera;
-	private j_2 hudCamera;
-	private j_2 stageCamera;
-	m_2 batch;
+	private OrthographicCamera mapCamera;
+	private OrthographicCamera hudCamera;
+	private OrthographicCamera stageCamera;
+	SpriteBatch batch;
 
 	private GameAssets2 assets;
 	private BoardLayout layout;
 
 	private void renderOverlays(float deltaTime) { // overlays
 
-		batch.E(hudCamera.f);
-		batch.m();
+		batch.setProjectionMatrix(hudCamera.combined);
+		batch.begin();
 
 		for (Control button : game.getButtons())
 			button.draw(batch);
 
-		batch.y();
+		batch.end();
 	}
 
 	private void drawBackground() // maps
 	{
 
-		batch.E(mapCamera.f);
-		batch.m();
+		batch.setProjectionMatrix(mapCamera.combined);
+		batch.begin();
 
 		// 32 tiles of 1250 units, laid out in 8 columns and 4 rows with the first row on top. For
 		// example, i=0 sits at (0, 3750) and i=31 at (8750, 0), so the tiles cover 10000 by 5000.
 		for (int i = 0; i < 32; i++)
-			batch.x(assets.digitFrameRegions[i], i % 8 * 1250, (3 - i / 8) * 1250, 1250, 1250);
+			batch.draw(assets.digitFrameRegions[i], i % 8 * 1250, (3 - i / 8) * 1250, 1250, 1250);
 
-		batch.y();
+		batch.end();
 	}
 
 	private void drawUnlockOverlay(float deltaTime, Match match) {
 
-		batch.E(hudCamera.f);
-		batch.m();
+		batch.setProjectionMatrix(hudCamera.combined);
+		batch.begin();
 
-		batch.x(assets.menuRegion0009, layout.unlockBackgroundX, layout.unlockBackgroundY,
-				layout.unlockBackgroundWidth, layout.unlockBackgroundHeight);
+		batch.draw(assets.menuRegion0009, layout.dialogX, layout.dialogY,
+				layout.dialogWidth, layout.dialogHeight);
 
 		DrawHelper.drawLabelCenter(batch, assets.fontSize20Extra,
-				assets.strings.f("campaign.map_unlocked"),
-				layout.unlockTitleX, layout.unlockTitleY,
-				layout.unlockTitleWidth, layout.unlockTitleHeight);
+				assets.strings.get("campaign.map_unlocked"),
+				layout.dialogHeaderX, layout.dialogHeaderY,
+				layout.dialogHeaderWidth, layout.dialogHeaderHeight);
 
 		// In render both pending and match come from getPendingProgress(). The board is drawn from
 		// one and the name is read from the other.
 		Match pending = game.getPendingProgress();
-		pending.drawBoard(batch, layout.unlockMapX, layout.unlockMapY, layout.unlockMapSize);
+		pending.drawBoard(batch, layout.dialogBodyX, layout.dialogBodyY, layout.dialogBodyWidth);
 
 		DrawHelper.drawLabelCenter(batch, assets.fontSize25,
-				MessageFormat.format(assets.strings.f("campaign.map_unlocked_congrats"),
-						assets.strings.f(match.getName())),
-				layout.unlockCongratsX, layout.unlockCongratsY,
-				layout.unlockCongratsWidth, layout.unlockCongratsHeight);
+				MessageFormat.format(assets.strings.get("campaign.map_unlocked_congrats"),
+						assets.strings.get(match.getName())),
+				layout.dialogFooterX, layout.dialogFooterY,
+				layout.dialogFooterWidth, layout.dialogFooterHeight);
 
-		batch.y();
+		batch.end();
 	}
 
 	private void drawMissionPanel(float deltaTime, MissionData levelData)
 	{
 
-		batch.E(hudCamera.f);
-		batch.m();
+		batch.setProjectionMatrix(hudCamera.combined);
+		batch.begin();
 
-		batch.x(assets.menuRegion0009, layout.missionBackgroundX, layout.missionBackgroundY,
-				layout.missionBackgroundWidth, layout.missionBackgroundHeight);
+		batch.draw(assets.menuRegion0009, layout.insetX, layout.insetY,
+				layout.insetWidth, layout.insetHeight);
 
 		// 25 equal tiles span progressWidth. The mission number is 1-based, so mission 1 gets the
 		// filled width on tile 0 and every other tile gets the empty width.
 		for (int i = 0; i < 25; i++)
 			if (i == levelData.getNumber() - 1)
 				DrawHelper.drawImageSquare(batch, assets.menuRegion0003,
-						layout.progressX + i * layout.progressWidth / 25,
-						layout.progressY, layout.progressWidth / 25, layout.progressTileHeight,
-						layout.progressFilledTileWidth);
+						layout.titleMargin + i * layout.titleWidth / 25,
+						layout.titleY, layout.titleWidth / 25, layout.titleHeight,
+						layout.titlePaddingX);
 			else
 				DrawHelper.drawImageSquare(batch, assets.menuRegion0003,
-						layout.progressX + i * layout.progressWidth / 25,
-						layout.progressY, layout.progressWidth / 25, layout.progressTileHeight,
-						layout.progressEmptyTileWidth);
+						layout.titleMargin + i * layout.titleWidth / 25,
+						layout.titleY, layout.titleWidth / 25, layout.titleHeight,
+						layout.titlePaddingY);
 
 		Match match = game.getSelectedProgress();
-		match.drawBoard(batch, layout.missionMapX, layout.missionMapY, layout.missionMapSize);
+		match.drawBoard(batch, layout.frameX, layout.frameY, layout.frameWidth);
 
 		DrawHelper.drawLabelCenter(batch, assets.fontSize20Extra,
-				levelData.getNumber() + ". " + assets.strings.f(levelData.getTitle()),
-				layout.missionTitleX, layout.missionTitleY,
-				layout.missionTitleWidth, layout.missionTitleHeight);
+				levelData.getNumber() + ". " + assets.strings.get(levelData.getTitle()),
+				layout.headerX, layout.headerY,
+				layout.headerWidth, layout.headerHeight);
 
 		DrawHelper.drawLabelCenter(batch, assets.fontSize25,
-				assets.strings.f(levelData.getDescription()),
-				layout.missionDescriptionX, layout.missionDescriptionY,
-				layout.missionDescriptionWidth, layout.missionDescriptionHeight);
+				assets.strings.get(levelData.getDescription()),
+				layout.infoX, layout.infoY,
+				layout.infoWidth, layout.infoHeight);
 
 		// Unlock ids are 1-based indexes into slideFrameRegions. With three ids, the third id is
 		// drawn in the second quarter and the second id at the half mark. Otherwise only the first
 		// two are read, so fewer than two ids throws.
 		if (levelData.getUnlockIds().length == 3) {
 			DrawHelper.drawImageSquare(batch, assets.slideFrameRegions[levelData.getUnlockIds()[0] - 1],
-					layout.missionStarsX,
-					layout.missionStarsY,
-					layout.missionStarsWidth / 4, layout.missionStarsHeight,
-					layout.missionStarsOffset);
+					layout.detailX,
+					layout.detailY,
+					layout.detailWidth / 4, layout.detailHeight,
+					layout.detailIconHeight);
 
 			DrawHelper.drawImageSquare(batch, assets.slideFrameRegions[levelData.getUnlockIds()[2] - 1],
-					layout.missionStarsX + layout.missionStarsWidth / 4,
-					layout.missionStarsY, layout.missionStarsWidth / 4, layout.missionStarsHeight,
-					layout.missionStarsOffset);
+					layout.detailX + layout.detailWidth / 4,
+					layout.detailY, layout.detailWidth / 4, layout.detailHeight,
+					layout.detailIconHeight);
 
 			DrawHelper.drawImageSquare(batch, assets.slideFrameRegions[levelData.getUnlockIds()[1] - 1],
-					layout.missionStarsX + layout.missionStarsWidth / 2,
-					layout.missionStarsY, layout.missionStarsWidth / 2, layout.missionStarsHeight,
-					layout.missionStarsOffset);
+					layout.detailX + layout.detailWidth / 2,
+					layout.detailY, layout.detailWidth / 2, layout.detailHeight,
+					layout.detailIconHeight);
 		} else {
 			DrawHelper.drawImageSquare(batch, assets.slideFrameRegions[levelData.getUnlockIds()[0] - 1],
-					layout.missionStarsX, layout.missionStarsY,
-					layout.missionStarsWidth / 2, layout.missionStarsHeight,
-					layout.missionStarsOffset);
+					layout.detailX, layout.detailY,
+					layout.detailWidth / 2, layout.detailHeight,
+					layout.detailIconHeight);
 
 			DrawHelper.drawImageSquare(batch, assets.slideFrameRegions[levelData.getUnlockIds()[1] - 1],
-					layout.missionStarsX + layout.missionStarsWidth / 2, layout.missionStarsY,
-					layout.missionStarsWidth / 2, layout.missionStarsHeight,
-					layout.missionStarsOffset);
+					layout.detailX + layout.detailWidth / 2, layout.detailY,
+					layout.detailWidth / 2, layout.detailHeight,
+					layout.detailIconHeight);
 		}
 
 		// 10: alignment flags passed to the font, text wraps within the width
-		assets.fontSize20.m(batch, assets.strings.f(levelData.getCodeName()), layout.missionNumberX,
-				layout.missionNumberY + layout.missionNumberHeight, layout.missionNumberWidth, 10, true);
+		assets.fontSize20.draw(batch, assets.strings.get(levelData.getCodeName()), layout.starsX,
+				layout.starsY + layout.starsHeight, layout.starsWidth, 10, true);
 
 		// The score text takes the first third of the row. Up to three stars, each width/8 wide,
 		// follow it, one for each tier weight above j.
 		DrawHelper.drawLabelCenter(batch, assets.fontSize25,
-				assets.strings.f("campaign.score") + " " + levelData.getScore(),
-				layout.missionScoreX, layout.missionScoreY,
-				layout.missionScoreWidth / 3, layout.missionScoreHeight);
+				assets.strings.get("campaign.score") + " " + levelData.getScore(),
+				layout.scoreX, layout.scoreY,
+				layout.scoreWidth / 3, layout.scoreHeight);
 
 		for (int j = 0; j < 3; j++)
 			if (LayoutMetrics.getTierWeight(levelData.getScore()) > j)
 				DrawHelper.drawImageSquare(batch, assets.menuRegion0001,
-						layout.missionScoreX + layout.missionScoreWidth / 3 + j * layout.missionScoreWidth / 8,
-						layout.missionScoreY, layout.missionScoreWidth / 8, layout.missionScoreHeight,
-						layout.missionScoreStarDepth);
+						layout.scoreX + layout.scoreWidth / 3 + j * layout.scoreWidth / 8,
+						layout.scoreY, layout.scoreWidth / 8, layout.scoreHeight,
+						layout.scoreLineHeight);
 
-		batch.y();
+		batch.end();
 	}
 
 	private void drawNodes(float deltaTime) // levels
 	{
 
-		batch.E(mapCamera.f);
-		batch.m();
+		batch.setProjectionMatrix(mapCamera.combined);
+		batch.begin();
 
 		for (MissionWidget node : game.getLevelButtons())
 			node.drawStars(batch, assets);
 
-		batch.y();
+		batch.end();
 	}
 
 	private void drawStars(float deltaTime) // stars
 	{
 
-		batch.E(hudCamera.f);
-		batch.m();
+		batch.setProjectionMatrix(hudCamera.combined);
+		batch.begin();
 
 		DrawHelper.drawImageSquare(batch, assets.menuRegion0001,
-				layout.campaignStarIconX,
-				layout.campaignStarIconY,
-				layout.campaignStarIconSize, layout.campaignStarIconSize,
-				2 * layout.campaignStarIconSize / 3);
+				layout.cornerButtonX,
+				layout.cornerButtonY,
+				layout.buttonSize, layout.buttonSize,
+				2 * layout.buttonSize / 3);
 
 		// stars is passed as a String, so MessageFormat inserts it without number grouping; 1234
 		// stays "1234".
 		DrawHelper.drawLabelRight(batch, assets.fontSize20Extra,
-				MessageFormat.format(assets.strings.f("campaign.stars"), game.stars + ""),
-				layout.campaignStarLabelX, layout.campaignStarLabelY,
-				layout.campaignStarLabelWidth, layout.campaignStarLabelHeight);
+				MessageFormat.format(assets.strings.get("campaign.stars"), game.stars + ""),
+				layout.panelX, layout.panelY,
+				layout.panelWidth, layout.panelHeight);
 
-		batch.y();
+		batch.end();
 	}
 
 	public void zoomOut() {
-		// Each call moves o by 0.02 and clamps it to 0.5..4.0, so 0.51 goes to 0.5, not 0.49. d()
-		// follows every change to o.
-		mapCamera.o = Math.max(mapCamera.o - 0.02f, 0.5f);
-		mapCamera.d();
+		// Each call moves zoom by 0.02 and clamps it to 0.5..4.0, so 0.51 goes to 0.5, not 0.49. update()
+		// follows every change to zoom.
+		mapCamera.zoom = Math.max(mapCamera.zoom - 0.02f, 0.5f);
+		mapCamera.update();
 	}
 
 	public void zoomIn() {
-		mapCamera.o = Math.min(mapCamera.o + 0.02f, 4.0f);
-		mapCamera.d();
+		mapCamera.zoom = Math.min(mapCamera.zoom + 0.02f, 4.0f);
+		mapCamera.update();
 	}
 
 	public float getBaseWidth() {
-		return mapCamera.k;
+		return mapCamera.viewportHeight;
 	}
 
 	public float getLeftEdge() {
@@ -231,19 +231,19 @@ public class CampaignScreen {
 	}
 
 	public float getCenterX() {
-		return mapCamera.a.c;
+		return mapCamera.position.x;
 	}
 
 	public float getCenterY() {
-		return mapCamera.a.d;
+		return mapCamera.position.y;
 	}
 
 	public float getBaseHeight() {
-		return mapCamera.j;
+		return mapCamera.viewportWidth;
 	}
 
 	public float getZoom() {
-		return mapCamera.o;
+		return mapCamera.zoom;
 	}
 
 	public float getScaledWidth() {
@@ -255,7 +255,7 @@ public class CampaignScreen {
 	}
 
 	public float getHudWidth() {
-		return hudCamera.k;
+		return hudCamera.viewportHeight;
 	}
 
 	public float getHudLeftEdge() {
@@ -267,15 +267,15 @@ public class CampaignScreen {
 	}
 
 	public float getHudCenterX() {
-		return hudCamera.a.c;
+		return hudCamera.position.x;
 	}
 
 	public float getHudCenterY() {
-		return hudCamera.a.d;
+		return hudCamera.position.y;
 	}
 
 	public float getHudHeight() {
-		return hudCamera.j;
+		return hudCamera.viewportWidth;
 	}
 
 	public void panBy(float deltaX, float deltaY) {
@@ -293,45 +293,45 @@ public class CampaignScreen {
 
 		// The move is applied first and each axis is pulled back afterwards. If the view is wider
 		// than the limit, the min check fires and then the max check, so the max bound wins.
-		mapCamera.c(deltaX, deltaY);
-		mapCamera.d();
+		mapCamera.translate(deltaX, deltaY);
+		mapCamera.update();
 
-		if (mapCamera.a.d < minY) {
-			mapCamera.c(0, minY - mapCamera.a.d);
+		if (mapCamera.position.y < minY) {
+			mapCamera.translate(0, minY - mapCamera.position.y);
 		}
 
-		if (mapCamera.a.d > maxY) {
-			mapCamera.c(0, maxY - mapCamera.a.d);
+		if (mapCamera.position.y > maxY) {
+			mapCamera.translate(0, maxY - mapCamera.position.y);
 		}
 
-		if (mapCamera.a.c < minX) {
-			mapCamera.c(minX - mapCamera.a.c, 0);
+		if (mapCamera.position.x < minX) {
+			mapCamera.translate(minX - mapCamera.position.x, 0);
 		}
 
-		if (mapCamera.a.c > maxX) {
-			mapCamera.c(maxX - mapCamera.a.c, 0);
+		if (mapCamera.position.x > maxX) {
+			mapCamera.translate(maxX - mapCamera.position.x, 0);
 		}
 
-		mapCamera.d();
+		mapCamera.update();
 	}
 
-	public void centerOnPoint(l_2 target) {
+	public void centerOnPoint(Vector2 target) {
 		// The offset is truncated toward zero, so a difference of 10.7 moves 10 and the center can
 		// end up less than one unit short. Unlike panBy, no scroll limits are applied here.
-		mapCamera.c((int) (target.c - mapCamera.a.c),
-				(int) (target.d - mapCamera.a.d));
-		mapCamera.d();
+		mapCamera.translate((int) (target.x - mapCamera.position.x),
+				(int) (target.y - mapCamera.position.y));
+		mapCamera.update();
 	}
 
 	public void centerOnMission(MissionData node) {
 		// The first two prerequisites entries are taken as x and y, so fewer than two throws.
-		centerOnPoint(new l_2(node.getPrerequisites()[0], node.getPrerequisites()[1]));
+		centerOnPoint(new Vector2(node.getPrerequisites()[0], node.getPrerequisites()[1]));
 	}
 
 	public void render(float deltaTime) {
-		i_2.g.glClearColor(0.003921569f, 0.003921569f, 0.003921569f, 1.0f);
+		Gdx.gl.glClearColor(0.003921569f, 0.003921569f, 0.003921569f, 1.0f);
 		// color buffer bit
-		i_2.g.glClear(16384);
+		Gdx.gl.glClear(16384);
 
 		// The background is drawn first and the overlays last, so buttons draw over everything. A
 		// pending unlock takes precedence over a selected level. Nodes and the star count draw
@@ -353,19 +353,19 @@ public class CampaignScreen {
 	public CampaignScreen(BoardScreen g) {
 		game = g;
 
-		hudCamera = new j_2(LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
-		hudCamera.b(false, LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
-		hudCamera.d();
+		hudCamera = new OrthographicCamera(LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
+		hudCamera.setToOrtho(false, LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
+		hudCamera.update();
 
-		mapCamera = new j_2(LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
-		mapCamera.b(false, LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
-		mapCamera.d();
+		mapCamera = new OrthographicCamera(LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
+		mapCamera.setToOrtho(false, LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
+		mapCamera.update();
 
-		stageCamera = new j_2(LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
-		stageCamera.b(false, LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
-		stageCamera.d();
+		stageCamera = new OrthographicCamera(LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
+		stageCamera.setToOrtho(false, LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
+		stageCamera.update();
 
-		batch = new m_2();
+		batch = new SpriteBatch();
 
 		assets = game.getConfig();
 		layout = game.getLayout();
@@ -374,20 +374,20 @@ public class CampaignScreen {
 	}
 
 	public void resize(int width, int height) {
-		// The map center is carried over to the rebuilt camera, but o is not. The HUD camera is
+		// The map center is carried over to the rebuilt camera, but zoom is not. The HUD camera is
 		// rebuilt from scratch.
-		float viewX = mapCamera.a.c;
-		float viewY = mapCamera.a.d;
+		float viewX = mapCamera.position.x;
+		float viewY = mapCamera.position.y;
 
-		mapCamera = new j_2(width, height);
-		mapCamera.b(false, width, height);
-		mapCamera.a.c = viewX;
-		mapCamera.a.d = viewY;
-		mapCamera.d();
+		mapCamera = new OrthographicCamera(width, height);
+		mapCamera.setToOrtho(false, width, height);
+		mapCamera.position.x = viewX;
+		mapCamera.position.y = viewY;
+		mapCamera.update();
 
-		hudCamera = new j_2(width, height);
-		hudCamera.b(false, width, height);
-		hudCamera.d();
+		hudCamera = new OrthographicCamera(width, height);
+		hudCamera.setToOrtho(false, width, height);
+		hudCamera.update();
 
 		// computeLayout runs before the buttons are rebuilt. The button set depends on the current
 		// state: a selected level comes first, then the case with no pending unlock, and otherwise

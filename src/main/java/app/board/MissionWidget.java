@@ -1,14 +1,14 @@
 package app.board;
 
-import f1.l_2;
+import com.badlogic.gdx.math.Vector2;
 
 import app.layout.Button;
 import app.layout.DrawHelper;
 import app.layout.GameAssets2;
 import app.layout.LayoutMetrics;
 
-import r0.m_2;
-import r0.o_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class MissionWidget extends Button {
 
@@ -19,7 +19,7 @@ public class MissionWidget extends Button {
 		return mission;
 	}
 
-	public MissionWidget(l_2 position, float size, MissionData node, o_2 region, o_2 regionPressed) {
+	public MissionWidget(Vector2 position, float size, MissionData node, TextureRegion region, TextureRegion regionPressed) {
 		super(position, size, "mission", region, regionPressed, null);
 
 		mission = node;
@@ -33,15 +33,15 @@ public class MissionWidget extends Button {
 	 * calls this.
 	 */
 	private void layoutStars() {
-		starX = position.c;
+		starX = position.x;
 		starWidth = width / 3;
 		starHeight = starWidth;
-		starYUpper = position.d + height * 6 / 8;
-		starYLower = position.d + height * 7 / 8;
+		starYUpper = position.y + height * 6 / 8;
+		starYLower = position.y + height * 7 / 8;
 		starBottomY = starWidth;
 	}
 
-	public void drawStars(m_2 batch, GameAssets2 assets)
+	public void drawStars(SpriteBatch batch, GameAssets2 assets)
 	{
 		// The button is drawn first so the stars land on top.
 		super.draw(batch);

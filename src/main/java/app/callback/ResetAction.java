@@ -1,5 +1,7 @@
 package app.callback;
 
+import com.google.android.gms.common.api.internal.BaseImplementation;
+
 import signin.client.d0_2;
 
 /**
@@ -7,7 +9,7 @@ import signin.client.d0_2;
  */
 final class ResetAction extends CallbackAction {
 
-    ResetAction(q2.c_2 callback) {
+    ResetAction(BaseImplementation.ResultHolder callback) {
         super(callback);
     }
 

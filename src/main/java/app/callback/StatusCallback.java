@@ -1,29 +1,31 @@
 package app.callback;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BaseImplementation;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
-final class StatusCallback implements q2.c_2 {
+final class StatusCallback implements BaseImplementation.ResultHolder {
 
-    final s2.d_2.e_2 callback;
+    final BaseGmsClient.SignOutCallbacks callback;
 
-    StatusCallback(s2.d_2.e_2 callback) {
+    StatusCallback(BaseGmsClient.SignOutCallbacks callback) {
         this.callback = callback;
     }
 
     /**
-     * Success and failure both end in the same callback.a() call, so the caller is notified either
+     * Success and failure both end in the same callback.onSignOutComplete() call, so the caller is notified either
      * way.
      */
     @Override
-    public final void a(Object obj) {
+    public final void setResult(Object obj) {
         Status status = (Status) obj;
 
-        callback.a();
+        callback.onSignOutComplete();
     }
 
     @Override
-    public final void b(Status status) {
-        callback.a();
+    public final void setFailedResult(Status status) {
+        callback.onSignOutComplete();
     }
 
 }

@@ -11,6 +11,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
 import com.belbevik.dutywars_ww2.AndroidLauncher;
+import com.belbevik.dutywars_ww2.interfaces.DatabaseInterface;
 
 import app.render.Match;
 import app.render.Player;
@@ -29,14 +30,16 @@ import app.layout.MatchData;
  * SQLite store for settings, the map list, missions and saved games. Every public method except
  * open() and close() reads this.database, so open() must run first.
  */
-public class GameDatabase extends SQLiteOpenHelper {
+public class GameDatabase extends SQLiteOpenHelper implements DatabaseInterface {
 	private SQLiteDatabase database;
+	private Activity activity;
 	
 	
-	public GameDatabase(Context context) {
+	public GameDatabase(Activity context) {
 		// onCreate builds the schema only when this file does not exist yet. With version 1 and an
 		// empty onUpgrade, edits to the CREATE statements reach only fresh installs.
 		super(context, "database0.db", null, 1);
+		this.activity = context;
 	}
 
 
@@ -109,31 +112,31 @@ public class GameDatabase extends SQLiteOpenHelper {
 		System.out.println("initMissions...START");
 		// The last argument becomes the lock column, so only mission 1 starts unlocked. The third
 		// argument is stored as map_id and matches the map with the same id.
-		this.insertMission(database, new MissionData(1,  "britain.name", 1,  "britain.description", "britain.location", MissionData.britainArmies, 0, MissionData.britainCoords, false));
-		this.insertMission(database, new MissionData(2,  "tobruk.name", 2,  "tobruk.description", "tobruk.location", MissionData.tobrukArmies, 0, MissionData.tobrukCoords, true));
-		this.insertMission(database, new MissionData(3,  "pearlharbor.name", 3,  "pearlharbor.description", "pearlharbor.location", MissionData.pearlHarborArmies, 0, MissionData.pearlHarborCoords, true));
-		this.insertMission(database, new MissionData(4,  "hong_kong.name", 4,  "hong_kong.description", "hong_kong.location", MissionData.hongKongArmies, 0, MissionData.hongKongCoords, true));
-		this.insertMission(database, new MissionData(5,  "midway.name", 5,  "midway.description", "midway.location", MissionData.midwayArmies, 0, MissionData.midwayCoords, true));
-		this.insertMission(database, new MissionData(6,  "stalingrad.name", 6,  "stalingrad.description", "stalingrad.location", MissionData.stalingradArmies, 0, MissionData.stalingradCoords, true));
-		this.insertMission(database, new MissionData(7,  "guadalcanal.name", 7,  "guadalcanal.description", "guadalcanal.location", MissionData.guadalcanalArmies, 0, MissionData.guadalcanalCoords, true));
-		this.insertMission(database, new MissionData(8,  "elalamein.name", 8,  "elalamein.description", "elalamein.location", MissionData.elAlameinArmies, 0, MissionData.elAlameinCoords, true));
-		this.insertMission(database, new MissionData(9,  "capri.name", 9,  "capri.description", "capri.location", MissionData.capriArmies, 0, MissionData.capriCoords, true));
-		this.insertMission(database, new MissionData(10,  "kursk.name", 10,  "kursk.description", "kursk.location", MissionData.kurskArmies, 0, MissionData.kurskCoords, true));
-		this.insertMission(database, new MissionData(11,  "husky.name", 11,  "husky.description", "husky.location", MissionData.huskyArmies, 0, MissionData.huskyCoords, true));
-		this.insertMission(database, new MissionData(12,  "kharkov.name", 12,  "kharkov.description", "kharkov.location", MissionData.kharkovArmies, 0, MissionData.kharkovCoords, true));
-		this.insertMission(database, new MissionData(13,  "leningrad.name", 13,  "leningrad.description", "leningrad.location", MissionData.leningradArmies, 0, MissionData.leningradCoords, true));
-		this.insertMission(database, new MissionData(14,  "crimea.name", 14,  "crimea.description", "crimea.location", MissionData.crimeaArmies, 0, MissionData.crimeaCoords, true));
-		this.insertMission(database, new MissionData(15,  "roma.name", 15,  "roma.description", "roma.location", MissionData.romaArmies, 0, MissionData.romaCoords, true));
-		this.insertMission(database, new MissionData(16,  "omahabeach.name", 16,  "omahabeach.description", "omahabeach.location", MissionData.omahaBeachArmies, 0, MissionData.omahaBeachCoords, true));
-		this.insertMission(database, new MissionData(17,  "paris.name", 17,  "paris.description", "paris.location", MissionData.parisArmies, 0, MissionData.parisCoords, true));
-		this.insertMission(database, new MissionData(18,  "marketgarden.name", 18,  "marketgarden.description", "marketgarden.location", MissionData.marketGardenArmies, 0, MissionData.marketGardenCoords, true));
-		this.insertMission(database, new MissionData(19,  "bulge.name", 19,  "bulge.description", "bulge.location", MissionData.bulgeArmies, 0, MissionData.bulgeCoords, true));
-		this.insertMission(database, new MissionData(20,  "luzon.name", 20,  "luzon.description", "luzon.location", MissionData.luzonArmies, 0, MissionData.luzonCoords, true));
-		this.insertMission(database, new MissionData(21,  "iwojima.name", 21,  "iwojima.description", "iwojima.location", MissionData.iwoJimaArmies, 0, MissionData.iwoJimaCoords, true));
-		this.insertMission(database, new MissionData(22,  "vienna.name", 22,  "vienna.description", "vienna.location", MissionData.viennaArmies, 0, MissionData.viennaCoords, true));
-		this.insertMission(database, new MissionData(23,  "okinawa.name", 23,  "okinawa.description", "okinawa.location", MissionData.okinawaArmies, 0, MissionData.okinawaCoords, true));
-		this.insertMission(database, new MissionData(24,  "berlin.name", 24,  "berlin.description", "berlin.location", MissionData.berlinArmies, 0, MissionData.berlinCoords, true));
-		this.insertMission(database, new MissionData(25,  "sakhalin.name", 25,  "sakhalin.description", "sakhalin.location", MissionData.sakhalinArmies, 0, MissionData.sakhalinCoords, true));
+		this.insertMission(database, new MissionData(1,  "britain.name", 1,  "britain.description", "britain.location", MissionData.mission1Armies, 0, MissionData.mission1Coords, false));
+		this.insertMission(database, new MissionData(2,  "tobruk.name", 2,  "tobruk.description", "tobruk.location", MissionData.mission2Armies, 0, MissionData.mission2Coords, true));
+		this.insertMission(database, new MissionData(3,  "pearlharbor.name", 3,  "pearlharbor.description", "pearlharbor.location", MissionData.mission3Armies, 0, MissionData.mission3Coords, true));
+		this.insertMission(database, new MissionData(4,  "hong_kong.name", 4,  "hong_kong.description", "hong_kong.location", MissionData.mission4Armies, 0, MissionData.mission4Coords, true));
+		this.insertMission(database, new MissionData(5,  "midway.name", 5,  "midway.description", "midway.location", MissionData.mission5Armies, 0, MissionData.mission5Coords, true));
+		this.insertMission(database, new MissionData(6,  "stalingrad.name", 6,  "stalingrad.description", "stalingrad.location", MissionData.mission6Armies, 0, MissionData.mission6Coords, true));
+		this.insertMission(database, new MissionData(7,  "guadalcanal.name", 7,  "guadalcanal.description", "guadalcanal.location", MissionData.mission7Armies, 0, MissionData.mission7Coords, true));
+		this.insertMission(database, new MissionData(8,  "elalamein.name", 8,  "elalamein.description", "elalamein.location", MissionData.mission8Armies, 0, MissionData.mission8Coords, true));
+		this.insertMission(database, new MissionData(9,  "capri.name", 9,  "capri.description", "capri.location", MissionData.mission9Armies, 0, MissionData.mission9Coords, true));
+		this.insertMission(database, new MissionData(10,  "kursk.name", 10,  "kursk.description", "kursk.location", MissionData.mission10Armies, 0, MissionData.mission10Coords, true));
+		this.insertMission(database, new MissionData(11,  "husky.name", 11,  "husky.description", "husky.location", MissionData.mission11Armies, 0, MissionData.mission11Coords, true));
+		this.insertMission(database, new MissionData(12,  "kharkov.name", 12,  "kharkov.description", "kharkov.location", MissionData.mission12Armies, 0, MissionData.mission12Coords, true));
+		this.insertMission(database, new MissionData(13,  "leningrad.name", 13,  "leningrad.description", "leningrad.location", MissionData.mission13Armies, 0, MissionData.mission13Coords, true));
+		this.insertMission(database, new MissionData(14,  "crimea.name", 14,  "crimea.description", "crimea.location", MissionData.mission14Armies, 0, MissionData.mission14Coords, true));
+		this.insertMission(database, new MissionData(15,  "roma.name", 15,  "roma.description", "roma.location", MissionData.mission15Armies, 0, MissionData.mission15Coords, true));
+		this.insertMission(database, new MissionData(16,  "omahabeach.name", 16,  "omahabeach.description", "omahabeach.location", MissionData.mission16Armies, 0, MissionData.mission16Coords, true));
+		this.insertMission(database, new MissionData(17,  "paris.name", 17,  "paris.description", "paris.location", MissionData.mission17Armies, 0, MissionData.mission17Coords, true));
+		this.insertMission(database, new MissionData(18,  "marketgarden.name", 18,  "marketgarden.description", "marketgarden.location", MissionData.mission18Armies, 0, MissionData.mission18Coords, true));
+		this.insertMission(database, new MissionData(19,  "bulge.name", 19,  "bulge.description", "bulge.location", MissionData.mission19Armies, 0, MissionData.mission19Coords, true));
+		this.insertMission(database, new MissionData(20,  "luzon.name", 20,  "luzon.description", "luzon.location", MissionData.mission20Armies, 0, MissionData.mission20Coords, true));
+		this.insertMission(database, new MissionData(21,  "iwojima.name", 21,  "iwojima.description", "iwojima.location", MissionData.mission21Armies, 0, MissionData.mission21Coords, true));
+		this.insertMission(database, new MissionData(22,  "vienna.name", 22,  "vienna.description", "vienna.location", MissionData.mission22Armies, 0, MissionData.mission22Coords, true));
+		this.insertMission(database, new MissionData(23,  "okinawa.name", 23,  "okinawa.description", "okinawa.location", MissionData.mission23Armies, 0, MissionData.mission23Coords, true));
+		this.insertMission(database, new MissionData(24,  "berlin.name", 24,  "berlin.description", "berlin.location", MissionData.mission24Armies, 0, MissionData.mission24Coords, true));
+		this.insertMission(database, new MissionData(25,  "sakhalin.name", 25,  "sakhalin.description", "sakhalin.location", MissionData.mission25Armies, 0, MissionData.mission25Coords, true));
 		System.out.println("initMissions...END");
 	}
 
@@ -156,7 +159,7 @@ public class GameDatabase extends SQLiteOpenHelper {
 	/**
 	 * Writes the whole match in one transaction and returns its save id, or 0 after a failure.
 	 */
-	public int saveGame(Activity activity, MatchData matchData) {
+	public int saveGame(MatchData matchData) {
 		try {
 			this.database.beginTransaction();
 
@@ -195,7 +198,7 @@ public class GameDatabase extends SQLiteOpenHelper {
 				// value, and loading resolves it through getPlayerById.
 				cv.put("position", player.getUnitCap());
 				cv.put("type", player.getDefaultStep());
-				cv.put("army", player.getNation().getId());
+				cv.put("army", player.getNation().getIndex());
 				cv.put("team", player.getTeam());
 				cv.put("money", player.getGold());
 				cv.put("alive", alive);
@@ -209,21 +212,21 @@ public class GameDatabase extends SQLiteOpenHelper {
 				cv.put("type", building.getType());
 				cv.put("subtype", building.getSubtype());
 				cv.put("row", building.getRow());
-				cv.put("col", building.getCol());
+				cv.put("col", building.getColumn());
 				this.database.insert("save_building", null, cv);
 			}
 
 			for(Unit unit : matchData.getUnits()) {
 				ContentValues cv = new ContentValues();
 				cv.put("save_id", saveId);
-				cv.put("owner", unit.getOwner().getUnitCap());
-				cv.put("type", unit.getType());
+				cv.put("owner", unit.getPlayer().getUnitCap());
+				cv.put("type", unit.getTypeId());
 				cv.put("row", unit.getRow());
-				cv.put("col", unit.getCol());
+				cv.put("col", unit.getColumn());
 				cv.put("life", unit.getHealth());
 				cv.put("ammo", unit.getAmmo());
 				cv.put("gas", unit.getFuel());
-				cv.put("orientation", unit.getOrientation());
+				cv.put("orientation", unit.getFacingIndex());
 				this.database.insert("save_unit", null, cv);
 			}
 			
@@ -240,7 +243,7 @@ public class GameDatabase extends SQLiteOpenHelper {
 	}
 	
 	
-	public void unlockMap(Activity activity, int map_id) {
+	public void unlockMap(int map_id) {
 		ContentValues cv = new ContentValues();
 		cv.put("lock", 0);
 		this.database.update("map", cv, "id = ?", new String[] {"" + map_id});
@@ -258,7 +261,7 @@ public class GameDatabase extends SQLiteOpenHelper {
 	 * A lower score is better, and 0 means no score yet. For example, with 12 stored, 9 replaces
 	 * it and 15 leaves 12. If the mission id has no row, nothing is written.
 	 */
-	public void updateScore(Activity activity, int mission_id, int score) {
+	public void updateScore(int mission_id, int score) {
 		Cursor cursor = this.database.query("mission", new String[] {"score"}, "id = ? ", new String[] {"" + mission_id}, null, null, null);
 		
 		int oldScore = 0;
@@ -280,7 +283,7 @@ public class GameDatabase extends SQLiteOpenHelper {
 	/**
 	 * Only updates existing rows. A key never inserted through insertParam is not stored.
 	 */
-	public void setParam(String key, String value) {
+	public void updateParam(String key, String value) {
 		ContentValues cv = new ContentValues();
 		cv.put("value", value);
 		this.database.update("param", cv, "key = ?", new String[] {"" + key});
@@ -369,7 +372,7 @@ public class GameDatabase extends SQLiteOpenHelper {
 
 
 	// Returns true when no map has this name (case-insensitive).
-	public boolean mapNameExists(String name) {
+	public boolean checkMapName(String name) {
 		Cursor cursor = this.database.query("map", new String[] {"name"}, 
 				null, null, null, null, null);
 		
@@ -392,7 +395,7 @@ public class GameDatabase extends SQLiteOpenHelper {
 	 * True when no save row points at this map. Check it before deleteMap, because loadSaves joins
 	 * saves to maps and drops saves whose map is gone.
 	 */
-	public boolean isMapUnused(int mapId) {
+	public boolean checkMapSaves(int mapId) {
 		Cursor cursor = this.database.query("save", new String[] {"id"}, 
 				"map_id = ?", new String[] {"" + mapId}, null, null, null, null);
 		
@@ -410,9 +413,9 @@ public class GameDatabase extends SQLiteOpenHelper {
 
 	/**
 	 * Custom maps are type 6, unlocked and without a mission. The file name is derived from the
-	 * name, e.g. "desert" gives "desert.xml". Returns the new id, or 0 on failure.
+	 * name, e.g. "desert" gives "desert.xml". Returns the new map, or null on failure.
 	 */
-	public int insertCustomMap(String name) {
+	public Match createMap(String name) {
 		try {
 			this.database.beginTransaction();
 						
@@ -429,10 +432,10 @@ public class GameDatabase extends SQLiteOpenHelper {
 			this.database.setTransactionSuccessful();
 			this.database.endTransaction();
 			
-			return mapId;	
+			return this.getMap(mapId);	
 		} catch (Exception e) {
 			e.printStackTrace();
-			return 0;
+			return null;
 		}
 	}
 
@@ -513,8 +516,9 @@ public class GameDatabase extends SQLiteOpenHelper {
 		database.execSQL("CREATE TABLE map (id INTEGER PRIMARY KEY, name TEXT, file TEXT, type INTEGER, lock INTEGER NOT NULL CHECK (lock IN (0,1)), mission_id INTEGER); ");
 		this.initMaps(database);
 		
-		// Missions are filled later through resetMissions()
+		// Seeded right after the table below; resetMissions() repeats it without replacing rows.
 		database.execSQL("CREATE TABLE mission (id INTEGER PRIMARY KEY, name TEXT, map_id INTEGER, desc TEXT, location TEXT, armies TEXT, score INTEGER, x INTEGER, y INTEGER, lock INTEGER NOT NULL CHECK (lock IN (0,1)),FOREIGN KEY (map_id) REFERENCES map(id));");
+		this.initMissions(database);
 		
 	    // Ids start at 1 and are never reused, which keeps 0 free as the not-yet-saved id.
 	    database.execSQL("CREATE TABLE save (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, type INTEGER, map_id INTEGER, turn INTEGER);");
@@ -533,7 +537,7 @@ public class GameDatabase extends SQLiteOpenHelper {
 	/**
 	 * Returns missions with lock 0, or an empty list if the query fails.
 	 */
-	public ArrayList<MissionData> getUnlockedMissions(Activity activity) {
+	public ArrayList<MissionData> getMissions() {
 		try {
 			ArrayList<MissionData> missions = new ArrayList<MissionData>();
 			Cursor cursor = this.database.query("mission", 
@@ -585,12 +589,12 @@ public class GameDatabase extends SQLiteOpenHelper {
 	}
 
 
-	public void loadSaveUnits(Activity activity, MatchData matchData) {
+	public void getSaveComplete(MatchData matchData) {
 		// save_unit columns by index: 0 save_id, 1 type, 2 row, 3 col, 4 owner, 5 life, 6 ammo, 7
 		// gas, 8 orientation.
 		Cursor unitCursor = this.database.rawQuery("SELECT * FROM save_unit WHERE save_id=?", new String[] {"" + matchData.getTurn()});
 		while(unitCursor.moveToNext()) {
-			Unit unit = Unit.createUnit(unitCursor.getInt(2), unitCursor.getInt(3), matchData.getPlayerById(unitCursor.getInt(4)), unitCursor.getInt(1), Unit.directionFromIndex(unitCursor.getInt(8)));
+			Unit unit = Unit.createUnit(unitCursor.getInt(3), unitCursor.getInt(2), matchData.getPlayerById(unitCursor.getInt(4)), unitCursor.getInt(1), Unit.directionFromIndex(unitCursor.getInt(8)));
 			unit.setHealth(unitCursor.getInt(5));
 			unit.setAmmo(unitCursor.getInt(6));
 			unit.setFuel(unitCursor.getInt(7));
@@ -600,7 +604,7 @@ public class GameDatabase extends SQLiteOpenHelper {
 	}
 
 
-	public ArrayList<MatchData> loadSaves(MainGame game, int mode) {
+	public ArrayList<MatchData> getSavesSummary(MainGame game, int mode) {
 		ArrayList<MatchData> list = new ArrayList<MatchData>();
 		// The inner join skips saves whose map row was deleted. a.* yields id, type, map_id and
 		// turn at indexes 0 to 3.
@@ -641,7 +645,7 @@ public class GameDatabase extends SQLiteOpenHelper {
 			Cursor buildingCursor = this.database.rawQuery("SELECT * FROM save_building WHERE save_id=?", new String[] {"" + matchData.getTurn()});
 			while(buildingCursor.moveToNext()) {
 				// save_building columns by index: 1 type, 2 subtype, 3 row, 4 col, 5 owner.
-				matchData.addBuilding(Building.createBuilding(buildingCursor.getInt(3), buildingCursor.getInt(4), matchData.getPlayerById(buildingCursor.getInt(5)), buildingCursor.getInt(1), buildingCursor.getInt(2)));
+				matchData.addBuilding(Building.createBuilding(buildingCursor.getInt(4), buildingCursor.getInt(3), matchData.getPlayerById(buildingCursor.getInt(5)), buildingCursor.getInt(1), buildingCursor.getInt(2)));
 			}
 			buildingCursor.close();
 			

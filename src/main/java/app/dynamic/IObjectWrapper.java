@@ -3,10 +3,10 @@ package app.dynamic;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import p3.b_2;
+import com.google.android.gms.internal.common.zzb;
 
 public interface IObjectWrapper extends IInterface {
-  abstract class Stub extends b_2 implements IObjectWrapper {
+  abstract class Stub extends zzb implements IObjectWrapper {
 
     public Stub() {
       // ObjectWrapperProxy passes the same descriptor, and asInterface looks up local objects by

@@ -2,9 +2,9 @@ package app.dynamic;
 
 import android.os.IBinder;
 
-import p3.a_2;
+import com.google.android.gms.internal.common.zza;
 
-public final class ObjectWrapperProxy extends a_2 implements IObjectWrapper {
+public final class ObjectWrapperProxy extends zza implements IObjectWrapper {
   /**
    * Package-private; asInterface creates it when the binder holds no local IObjectWrapper.
    */

@@ -1,31 +1,37 @@
 package app.layout;
 
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
+
 /**
  * A radio-style row with a square icon, margin wide, on the left and the text in the remaining
  * width. margin also serves as the row height.
  */
 public class Button3 {
 
-    protected f1.l_2 position ;
+    protected Vector2 position ;
     protected float width ;
     protected float margin ;
     protected ButtonColumn group ;
     protected String label ;
     protected String text ;
-    protected r0.o_2 offTexture ;
-    protected r0.o_2 offSelectedTexture ;
-    protected r0.o_2 onTexture ;
-    protected r0.o_2 onSelectedTexture ;
-    protected f1.k_2 bounds ;
+    protected TextureRegion offTexture ;
+    protected TextureRegion offSelectedTexture ;
+    protected TextureRegion onTexture ;
+    protected TextureRegion onSelectedTexture ;
+    protected Rectangle bounds ;
     protected boolean selected = false ;
     protected boolean hovered = false ;
 
-    public Button3(f1.l_2 position, float width, float margin, ButtonColumn group,
+    public Button3(Vector2 position, float width, float margin, ButtonColumn group,
                    String label, String text,
-                   r0.o_2 offTexture,
-                   r0.o_2 offSelectedTexture,
-                   r0.o_2 onTexture,
-                   r0.o_2 onSelectedTexture) {
+                   TextureRegion offTexture,
+                   TextureRegion offSelectedTexture,
+                   TextureRegion onTexture,
+                   TextureRegion onSelectedTexture) {
         this.position = position ;
         this.width = width ;
         this.margin = margin ;
@@ -39,7 +45,7 @@ public class Button3 {
 
         // The hit area spans the full width and is margin high. It is fixed from the position at
         // construction.
-        this.bounds = new f1.k_2(position.c, position.d, width, margin) ;
+        this.bounds = new Rectangle(position.x, position.y, width, margin) ;
     }
 
     public void select() {
@@ -57,14 +63,14 @@ public class Button3 {
     }
 
     public boolean contains(float tx, float ty) {
-        return bounds.b(new f1.l_2(tx,ty)) ;
+        return bounds.contains(new Vector2(tx,ty)) ;
     }
 
     public void onHover() {
         hovered = true ;
         // The sound plays on every call, so it plays once per pointer entry only if callers call
         // this once.
-        MainGame.playSound(GameAssets2.switchSound);
+        MainGame.getPlaybackPosition(GameAssets2.switchSound);
     }
 
     public void onExit() {
@@ -74,29 +80,29 @@ public class Button3 {
     /**
      * Does not need to be centered on x - just left origin
      */
-    public void draw(r0.m_2 batch, r0.c_2 font, r0.c_2 bold) {
+    public void draw(SpriteBatch batch, BitmapFont font, BitmapFont bold) {
 
         String s = text ;
         // Hover switches the font to bold and the icon to its hover variant. The icon is 4/5 of
         // the margin wide, e.g. 40 for a margin of 50.
         if (hovered) {
-            DrawHelper.drawLabelCenter(batch, bold, s,position.c + margin,
-                    position.d,width - margin,margin) ;
+            DrawHelper.drawLabelCenter(batch, bold, s,position.x + margin,
+                    position.y,width - margin,margin) ;
             if (!selected) {
-                DrawHelper.drawImageSquare(batch, offSelectedTexture, position.c, position.d, margin, margin, 4.0f*margin/5.0f);
+                DrawHelper.drawImageSquare(batch, offSelectedTexture, position.x, position.y, margin, margin, 4.0f*margin/5.0f);
             }
             else {
-                DrawHelper.drawImageSquare(batch, onSelectedTexture, position.c, position.d, margin, margin, 4.0f*margin/5.0f);
+                DrawHelper.drawImageSquare(batch, onSelectedTexture, position.x, position.y, margin, margin, 4.0f*margin/5.0f);
             }
         }
         else {
-            DrawHelper.drawLabelCenter(batch, font, s,position.c + margin,
-                    position.d,width - margin,margin) ;
+            DrawHelper.drawLabelCenter(batch, font, s,position.x + margin,
+                    position.y,width - margin,margin) ;
             if (!selected) {
-                DrawHelper.drawImageSquare(batch, offTexture, position.c, position.d, margin, margin, 4.0f*margin/5.0f);
+                DrawHelper.drawImageSquare(batch, offTexture, position.x, position.y, margin, margin, 4.0f*margin/5.0f);
             }
             else {
-                DrawHelper.drawImageSquare(batch, onTexture, position.c, position.d, margin, margin, 4.0f*margin/5.0f);
+                DrawHelper.drawImageSquare(batch, onTexture, position.x, position.y, margin, margin, 4.0f*margin/5.0f);
             }
         }
     }

@@ -1,10 +1,13 @@
 package app.layout;
 
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Vector2;
 import java.util.ArrayList;
 
 public class ButtonColumn {
 
-    protected f1.l_2 position;
+    protected Vector2 position;
     protected float width;
     protected float height;
     protected String label;
@@ -13,7 +16,7 @@ public class ButtonColumn {
     private int count;
     private float buttonHeight ;
 
-    public ButtonColumn(f1.l_2 position, float width, float height, String label,
+    public ButtonColumn(Vector2 position, float width, float height, String label,
                         String[] items, String[] values, int selectedIndex,
                         GameAssets2 assets) {
         this.position = position;
@@ -29,10 +32,10 @@ public class ButtonColumn {
 
         // Create buttons - and position them from top to bottom vertically
         for (int i=0; i<this.count; i++) {
-            // Index 0 goes at the top: y = position.d + (count - i - 1) × buttonHeight, so with 3
+            // Index 0 goes at the top: y = position.y + (count - i - 1) × buttonHeight, so with 3
             // items of 100, item 0 sits at +200.
-            f1.l_2 p = new f1.l_2(position.c
-                    ,position.d + ((this.count - i - 1)*buttonHeight) ) ;
+            Vector2 p = new Vector2(position.x
+                    ,position.y + ((this.count - i - 1)*buttonHeight) ) ;
             // values must have at least as many entries as items; each value becomes the button's
             // displayed text.
             Button3 b = new Button3(p, this.width, buttonHeight, this, items[i], values[i],
@@ -64,7 +67,7 @@ public class ButtonColumn {
         return label ;
     }
 
-    public void draw(r0.m_2 batch, r0.c_2 font, r0.c_2 bold) {
+    public void draw(SpriteBatch batch, BitmapFont font, BitmapFont bold) {
 
         for (Button3 item : buttons) {
             item.draw(batch, font, bold) ;

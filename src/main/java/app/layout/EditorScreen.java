@@ -76,6 +76,7 @@ public class EditorScreen implements Screen {
 
     @Override
     public void render(float delta) {
+        stateTime += delta;
         renderer.render(stateTime);
     }
 

@@ -50,9 +50,9 @@ public class GameAssets {
     public TextureRegion unitRegion4;
     public TextureRegion unitRegion5;
     public TextureRegion terrainRegion7;
-    public TextureRegion terrainRegion6;
-    public TextureRegion terrainRegion5;
-    public TextureRegion terrainRegion4;
+    public TextureRegion greenFill;
+    public TextureRegion redFill;
+    public TextureRegion blueFill;
     public TextureRegion unitRegion7;
     public TextureRegion unitRegion8;
     public TextureRegion unitRegion9;
@@ -61,11 +61,11 @@ public class GameAssets {
     public TextureRegion unitRegion12;
     public TextureRegion unitRegion13;
     public TextureRegion loadingTexture;
-    public TextureRegion terrainRegion3;
-    public TextureRegion terrainRegion2;
-    public TextureRegion terrainRegion1;
+    public TextureRegion redOutline;
+    public TextureRegion blueOutline;
+    public TextureRegion highlight;
     public Animation sailAnimation;
-    public TextureRegion unitRegion6;
+    public TextureRegion background;
     public final String texturePath = "textures/world";
     public final String atlasSuffix = ".atlas";
 
@@ -129,7 +129,7 @@ public class GameAssets {
         this.unitRegion10 = findRegion(atlas, "0008");
         this.unitRegion11 = findRegion(atlas, "0009");
         this.loadingTexture = findRegion(atlas, "0021");
-        this.unitRegion6 = findRegion(atlas, "0023");
+        this.background = findRegion(atlas, "0023");
     }
 
     public void loadSounds() {
@@ -174,12 +174,12 @@ public class GameAssets {
     }
 
     public void loadFrames(TextureAtlas atlas) {
-        this.terrainRegion1 = findRegion(atlas, "0001");
-        this.terrainRegion2 = findRegion(atlas, "0002");
-        this.terrainRegion3 = findRegion(atlas, "0003");
-        this.terrainRegion4 = findRegion(atlas, "0004");
-        this.terrainRegion5 = findRegion(atlas, "0024");
-        this.terrainRegion6 = findRegion(atlas, "0025");
+        this.highlight = findRegion(atlas, "0001");
+        this.blueOutline = findRegion(atlas, "0002");
+        this.redOutline = findRegion(atlas, "0003");
+        this.blueFill = findRegion(atlas, "0004");
+        this.redFill = findRegion(atlas, "0024");
+        this.greenFill = findRegion(atlas, "0025");
         this.terrainRegion8 = findRegion(atlas, "0020");
         // Each animation alternates between two regions, one second per frame in LOOP mode. All
         // three share region "0022" as their second frame.

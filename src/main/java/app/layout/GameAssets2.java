@@ -1,11 +1,20 @@
 package app.layout;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.I18NBundle;
 import java.io.File;
 import java.util.Random;
 
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator.FreeTypeFontParameter;
-import m0.a_2;
+import com.badlogic.gdx.audio.Music;
 
 /**
  * Holds the menu and button atlas regions, fonts, string bundle, sounds and one pair of background
@@ -14,15 +23,15 @@ import m0.a_2;
  */
 public class GameAssets2 
 {
-	private j0.e_2 assetManager;
+	private AssetManager assetManager;
 	
 	/**
 	 * Static, so every instance shares these two sounds, and a later loadSounds call on any
 	 * instance replaces them.
 	 */
-	public static m0.b_2 touchSound;
-	public static m0.b_2 switchSound;
-	public a_2 backgroundMusic;
+	public static Sound touchSound;
+	public static Sound switchSound;
+	public Music backgroundMusic;
 
 	/**
 	 * Always 1 to 4 after construction, because the constructor overwrites this initial 1. It
@@ -30,184 +39,184 @@ public class GameAssets2
 	 */
 	public int variant = 1;
 	
-	public q0.m_2 backgroundFrameA;
-	public q0.m_2 backgroundFrameB;
+	public Texture backgroundPortrait;
+	public Texture backgroundLandscape;
 	    
-	public r0.c_2 fontSize20;
-	public r0.c_2 fontSize25;
+	public BitmapFont fontSize20;
+	public BitmapFont fontSize25;
 	/**
 	 * The sizes come from loadFonts, not from the names: fontSize20Extra is 35, fontSize25Extra is
 	 * 35 with a colour, fontSize30Extra is 45, fontSize40Extra is 60.
 	 */
-	public r0.c_2 fontSize20Extra;
-	public r0.c_2 fontSize25Extra;
-	public r0.c_2 fontSize30Extra;
-	public r0.c_2 fontSize40Extra;
+	public BitmapFont fontSize20Extra;
+	public BitmapFont fontSize25Extra;
+	public BitmapFont fontSize30Extra;
+	public BitmapFont fontSize40Extra;
 
-	public k1.j_2 strings;
+	public I18NBundle strings;
 	
-	public r0.o_2 menuRegion0001;
-	public r0.o_2 menuRegion0002;
-	public r0.o_2 menuRegion0003;
-	public r0.o_2 menuRegion0009;
+	public TextureRegion menuRegion0001;
+	public TextureRegion menuRegion0002;
+	public TextureRegion menuRegion0003;
+	public TextureRegion menuRegion0009;
 
-	public r0.o_2 menuRegion0042;
-	public r0.o_2 menuRegion0043;
-	public r0.o_2 menuRegion0044;
-	public r0.o_2 menuRegion0045;
-	public r0.o_2 menuRegion0046;
-	public r0.o_2 menuRegion0047;
-	public r0.o_2 menuRegion0048;
-	public r0.o_2 menuRegion0049;
-	public r0.o_2 menuRegion0050;
-	public r0.o_2 menuRegion0051;
-	public r0.o_2 menuRegion0052;
+	public TextureRegion humanActive;
+	public TextureRegion humanWaiting;
+	public TextureRegion menuRegion0044;
+	public TextureRegion itemHover;
+	public TextureRegion itemSelected;
+	public TextureRegion itemHoverSelected;
+	public TextureRegion menuRegion0048;
+	public TextureRegion menuRegion0049;
+	public TextureRegion computerActive;
+	public TextureRegion computerWaiting;
+	public TextureRegion menuRegion0052;
 
-	public r0.o_2 buttonRegion0001;
-	public r0.o_2 buttonRegion0002;
-	public r0.o_2 buttonRegion0003;
-	public r0.o_2 buttonRegion0004;
-	public r0.o_2 buttonRegion0005;
-	public r0.o_2 buttonRegion0006;
-	public r0.o_2 buttonRegion0007;
-	public r0.o_2 buttonRegion0008;
-	public r0.o_2 buttonRegion0009;
-	public r0.o_2 buttonRegion0010;
-	public r0.o_2 buttonRegion0011;
-	public r0.o_2 buttonRegion0012;
-	public r0.o_2 buttonRegion0013;
-	public r0.o_2 buttonRegion0014;
-	public r0.o_2 buttonRegion0015;
-	public r0.o_2 buttonRegion0016;
-	public r0.o_2 buttonRegion0017;
-	public r0.o_2 buttonRegion0018;
-	public r0.o_2 buttonRegion0019;
-	public r0.o_2 buttonRegion0020;
-	public r0.o_2 buttonRegion0021;
-	public r0.o_2 buttonRegion0022;
-	public r0.o_2 buttonRegion0023;
-	public r0.o_2 buttonRegion0024;
-	public r0.o_2 buttonRegion0025;
-	public r0.o_2 buttonRegion0026;
-	public r0.o_2 buttonRegion0027;
-	public r0.o_2 buttonRegion0028;
-	public r0.o_2 buttonRegion0029;
-	public r0.o_2 buttonRegion0030;
-	public r0.o_2 buttonRegion0031;
-	public r0.o_2 buttonRegion0032;
-	public r0.o_2 buttonRegion0033;
-	public r0.o_2 buttonRegion0034;
-	public r0.o_2 buttonRegion0035;
-	public r0.o_2 buttonRegion0036;
-	public r0.o_2 buttonRegion0037;
-	public r0.o_2 buttonRegion0038;
-	public r0.o_2 buttonRegion0039;
-	public r0.o_2 buttonRegion0040;
-	public r0.o_2 buttonRegion0041;
-	public r0.o_2 buttonRegion0070;
-	public r0.o_2 buttonRegion0071;
-	public r0.o_2 buttonRegion0072;
-	public r0.o_2 buttonRegion0073;
-	public r0.o_2 buttonRegion0074;
-	public r0.o_2 buttonRegion0075;
-	public r0.o_2 buttonRegion0076;
-	public r0.o_2 buttonRegion0077;
-	public r0.o_2 buttonRegion0078;
-	public r0.o_2 buttonRegion0079;
-	public r0.o_2 buttonRegion0080;
-	public r0.o_2 buttonRegion0081;
-	public r0.o_2 buttonRegion0082;
-	public r0.o_2 buttonRegion0083;
-	public r0.o_2 buttonRegion0084;
-	public r0.o_2 buttonRegion0085;
-	public r0.o_2 buttonRegion0086;
-	public r0.o_2 buttonRegion0087;
-	public r0.o_2 buttonRegion0088;
-	public r0.o_2 buttonRegion0089;
-	public r0.o_2 buttonRegion0090;
-	public r0.o_2 buttonRegion0091;
-	public r0.o_2 buttonRegion0092;
-	public r0.o_2 buttonRegion0093;
-	public r0.o_2 buttonRegion0094;
-	public r0.o_2 buttonRegion0095;
-	public r0.o_2 buttonRegion0096;
-	public r0.o_2 buttonRegion0097;
-	public r0.o_2 buttonRegion0098;
-	public r0.o_2 buttonRegion0099;
-	public r0.o_2 buttonRegion0100;
-	public r0.o_2 buttonRegion0101;
-	public r0.o_2 buttonRegion0102;
-	public r0.o_2 buttonRegion0103;
-	public r0.o_2 buttonRegion0104;
-	public r0.o_2 buttonRegion0105;
-	public r0.o_2 buttonRegion0106;
-	public r0.o_2 buttonRegion0107;
-	public r0.o_2 buttonRegion0108;
-	public r0.o_2 buttonRegion0109;
-	public r0.o_2 buttonRegion0110;
-	public r0.o_2 buttonRegion0111;
-	public r0.o_2 buttonRegion0112;
-	public r0.o_2 buttonRegion0113;
-	public r0.o_2 buttonRegion0114;
-	public r0.o_2 buttonRegion0115;
-	public r0.o_2 buttonRegion0116;
-	public r0.o_2 buttonRegion0117;
-	public r0.o_2 buttonRegion0118;
-	public r0.o_2 buttonRegion0119;
-	public r0.o_2 buttonRegion0120;
-	public r0.o_2 buttonRegion0121;
-	public r0.o_2 buttonRegion0122;
-	public r0.o_2 buttonRegion0123;
-	public r0.o_2 buttonRegion0124;
-	public r0.o_2 buttonRegion0125;
-	public r0.o_2 buttonRegion0126;
-	public r0.o_2 buttonRegion0127;
-	public r0.o_2 buttonRegion0128;
-	public r0.o_2 buttonRegion0129;
-	public r0.o_2 buttonRegion0130;
-	public r0.o_2 buttonRegion0131;
-	public r0.o_2 buttonRegion0132;
-	public r0.o_2 buttonRegion0133;
-	public r0.o_2 buttonRegion0134;
-	public r0.o_2 buttonRegion0135;
-	public r0.o_2 buttonRegion0136;
-	public r0.o_2 buttonRegion0137;
-	public r0.o_2 buttonRegion0138;
-	public r0.o_2 buttonRegion0139;
-	public r0.o_2 buttonRegion0140;
-	public r0.o_2 buttonRegion0141;
-	public r0.o_2 buttonRegion0142;
-	public r0.o_2 buttonRegion0143;
-	public r0.o_2 buttonRegion0144;
-	public r0.o_2 buttonRegion0145;
-	public r0.o_2 buttonRegion0146;
-	public r0.o_2 buttonRegion0147;
-	public r0.o_2 buttonRegion0148;
-	public r0.o_2 buttonRegion0149;
-	public r0.o_2 buttonRegion0150;
-	public r0.o_2 buttonRegion0151;
-	public r0.o_2 buttonRegion0152;
-	public r0.o_2 buttonRegion0153;
-	public r0.o_2 buttonRegion0154;
-	public r0.o_2 buttonRegion0155;
-	public r0.o_2 buttonRegion0156;
-	public r0.o_2 buttonRegion0157;
-	public r0.o_2 buttonRegion0158;
-	public r0.o_2 buttonRegion0159;
-	public r0.o_2 buttonRegion0160;
-	public r0.o_2 buttonRegion0161;
-	public r0.o_2 buttonRegion0162;
-	public r0.o_2 buttonRegion0163;
-	public r0.o_2 buttonRegion0164;
-	public r0.o_2 buttonRegion0165;
-	public r0.o_2 buttonRegion0166;
-	public r0.o_2 buttonRegion0167;
-	public r0.o_2 buttonRegion0168;
-	public r0.o_2 buttonRegion0169;
-	public r0.o_2 buttonRegion0170;
-	public r0.o_2 buttonRegion0171;
-	public r0.o_2 buttonRegion0172;
-	public r0.o_2 buttonRegion0173;
+	public TextureRegion infoButton;
+	public TextureRegion infoButtonPressed;
+	public TextureRegion moveButton;
+	public TextureRegion moveButtonPressed;
+	public TextureRegion attackButton;
+	public TextureRegion attackButtonPressed;
+	public TextureRegion captureButton;
+	public TextureRegion captureButtonPressed;
+	public TextureRegion captureButtonDisabled;
+	public TextureRegion dropButton;
+	public TextureRegion dropButtonPressed;
+	public TextureRegion dropButtonDisabled;
+	public TextureRegion menuButton;
+	public TextureRegion menuButtonPressed;
+	public TextureRegion reloadButton;
+	public TextureRegion reloadButtonPressed;
+	public TextureRegion reloadButtonDisabled;
+	public TextureRegion closeButton;
+	public TextureRegion closeButtonPressed;
+	public TextureRegion radioOff;
+	public TextureRegion radioOffHover;
+	public TextureRegion exitRegion;
+	public TextureRegion exitPressedRegion;
+	public TextureRegion buttonRegion0024;
+	public TextureRegion buttonRegion0025;
+	public TextureRegion buttonRegion0026;
+	public TextureRegion buttonRegion0027;
+	public TextureRegion buttonRegion0028;
+	public TextureRegion buttonRegion0029;
+	public TextureRegion buttonRegion0030;
+	public TextureRegion buttonRegion0031;
+	public TextureRegion buttonRegion0032;
+	public TextureRegion buttonRegion0033;
+	public TextureRegion campaignUp;
+	public TextureRegion campaignDown;
+	public TextureRegion mapEditorUp;
+	public TextureRegion mapEditorDown;
+	public TextureRegion mapEditorDisabled;
+	public TextureRegion radioOn;
+	public TextureRegion buttonRegion0040;
+	public TextureRegion buttonRegion0041;
+	public TextureRegion exitButton;
+	public TextureRegion exitButtonPressed;
+	public TextureRegion newGameUp;
+	public TextureRegion newGameDown;
+	public TextureRegion newMapUp;
+	public TextureRegion newMapDown;
+	public TextureRegion slotUp;
+	public TextureRegion slotDown;
+	public TextureRegion aboutIcon;
+	public TextureRegion aboutIconPressed;
+	public TextureRegion radioOnHover;
+	public TextureRegion buttonRegion0081;
+	public TextureRegion buttonRegion0082;
+	public TextureRegion buttonRegion0083;
+	public TextureRegion importUp;
+	public TextureRegion importDown;
+	public TextureRegion signInIcon;
+	public TextureRegion signInIconPressed;
+	public TextureRegion buttonRegion0088;
+	public TextureRegion buttonRegion0089;
+	public TextureRegion signOutIcon;
+	public TextureRegion signOutIconPressed;
+	public TextureRegion buttonRegion0092;
+	public TextureRegion buttonRegion0093;
+	public TextureRegion buttonRegion0094;
+	public TextureRegion buttonRegion0095;
+	public TextureRegion webIcon;
+	public TextureRegion webIconPressed;
+	public TextureRegion googleIcon;
+	public TextureRegion googleIconPressed;
+	public TextureRegion facebookIcon;
+	public TextureRegion facebookIconPressed;
+	public TextureRegion helpIcon;
+	public TextureRegion helpIconPressed;
+	public TextureRegion statButton;
+	public TextureRegion statButtonPressed;
+	public TextureRegion toggleOff;
+	public TextureRegion toggleOffPressed;
+	public TextureRegion toggleOn;
+	public TextureRegion toggleOnPressed;
+	public TextureRegion settingsUp;
+	public TextureRegion settingsDown;
+	public TextureRegion helpButton;
+	public TextureRegion helpButtonPressed;
+	public TextureRegion buttonRegion0114;
+	public TextureRegion buttonRegion0115;
+	public TextureRegion buttonRegion0116;
+	public TextureRegion buttonRegion0117;
+	public TextureRegion buttonRegion0118;
+	public TextureRegion buttonRegion0119;
+	public TextureRegion buttonRegion0120;
+	public TextureRegion buttonRegion0121;
+	public TextureRegion buttonRegion0122;
+	public TextureRegion buttonRegion0123;
+	public TextureRegion buttonRegion0124;
+	public TextureRegion buttonRegion0125;
+	public TextureRegion buttonRegion0126;
+	public TextureRegion buttonRegion0127;
+	public TextureRegion buttonRegion0128;
+	public TextureRegion buttonRegion0129;
+	public TextureRegion buttonRegion0130;
+	public TextureRegion buttonRegion0131;
+	public TextureRegion buttonRegion0132;
+	public TextureRegion exportUp;
+	public TextureRegion exportDown;
+	public TextureRegion buttonRegion0135;
+	public TextureRegion buttonRegion0136;
+	public TextureRegion buttonRegion0137;
+	public TextureRegion buttonRegion0138;
+	public TextureRegion buttonRegion0139;
+	public TextureRegion buttonRegion0140;
+	public TextureRegion buttonRegion0141;
+	public TextureRegion buttonRegion0142;
+	public TextureRegion buttonRegion0143;
+	public TextureRegion buttonRegion0144;
+	public TextureRegion buttonRegion0145;
+	public TextureRegion buttonRegion0146;
+	public TextureRegion saveRegion;
+	public TextureRegion savePressedRegion;
+	public TextureRegion saveDisabledRegion;
+	public TextureRegion paramsRegion;
+	public TextureRegion paramsPressedRegion;
+	public TextureRegion paramsDisabledRegion;
+	public TextureRegion removeRegion;
+	public TextureRegion removePressedRegion;
+	public TextureRegion removeDisabledRegion;
+	public TextureRegion buttonRegion0156;
+	public TextureRegion buttonRegion0157;
+	public TextureRegion buttonRegion0158;
+	public TextureRegion buttonRegion0159;
+	public TextureRegion buttonRegion0160;
+	public TextureRegion buttonRegion0161;
+	public TextureRegion buttonRegion0162;
+	public TextureRegion buttonRegion0163;
+	public TextureRegion buttonRegion0164;
+	public TextureRegion buttonRegion0165;
+	public TextureRegion buttonRegion0166;
+	public TextureRegion buttonRegion0167;
+	public TextureRegion buttonRegion0168;
+	public TextureRegion buttonRegion0169;
+	public TextureRegion buttonRegion0170;
+	public TextureRegion buttonRegion0171;
+	public TextureRegion buttonRegion0172;
+	public TextureRegion buttonRegion0173;
 	
 
 	/**
@@ -215,36 +224,36 @@ public class GameAssets2
 	 * buttonFrameRegionsA[1] is "0042" and buttonFrameRegionsB[1] is "0043". All six arrays stay
 	 * null until loadButtonRegions runs.
 	 */
-	public r0.o_2[] toggleFrameRegionsA;
-	public r0.o_2[] toggleFrameRegionsB;
+	public TextureRegion[] typeRegions;
+	public TextureRegion[] typePressedRegions;
 
-	public r0.o_2[] buttonFrameRegionsA;
-	public r0.o_2[] buttonFrameRegionsB;
+	public TextureRegion[] buttonFrameRegionsA;
+	public TextureRegion[] buttonFrameRegionsB;
 
-	public r0.o_2[] sliderFrameRegionsA;
-	public r0.o_2[] sliderFrameRegionsB;
+	public TextureRegion[] sliderFrameRegionsA;
+	public TextureRegion[] sliderFrameRegionsB;
 	
 	/**
 	 * Both arrays come from the menu atlas. Entry i of slideFrameRegions is name 4+i, so there are
 	 * 5 entries. Entry i of digitFrameRegions is name 10+i, so index 5 is "0015" and index 31 is
 	 * "0041".
 	 */
-	public r0.o_2[] slideFrameRegions;
-	public r0.o_2[] digitFrameRegions;
+	public TextureRegion[] slideFrameRegions;
+	public TextureRegion[] digitFrameRegions;
 
 	
 	/**
 	 * Only stores the reference and draws the background variant; nothing is queued or loaded yet.
 	 */
-	public GameAssets2(j0.e_2 assetManager) {
+	public GameAssets2(AssetManager assetManager) {
 		this.assetManager = assetManager;
 		Random random = new Random();
 		variant = random.nextInt(4) + 1;
 	}
 
-	private q0.m_2 loadBackground(String file) {
-		q0.m_2 texture = assetManager.z("textures/backgrounds/" + file + ".png", q0.m_2.class);
-		texture.B(q0.m_2.b_2.Linear, q0.m_2.b_2.Linear);
+	private Texture loadBackground(String file) {
+		Texture texture = assetManager.get("textures/backgrounds/" + file + ".png", Texture.class);
+		texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		return texture;
 	}
 	
@@ -252,8 +261,8 @@ public class GameAssets2
 	 * No extension is appended, so "string" reads "bundles/string". The bundle is read straight
 	 * from the file handle, not through assetManager.
 	 */
-	private k1.j_2 loadBundle(String file) {
-		return k1.j_2.b(i0.i_2.e.b("bundles/" + file));
+	private I18NBundle loadBundle(String file) {
+		return I18NBundle.createBundle(Gdx.files.internal("bundles/" + file));
 	}
 	
 	/**
@@ -261,26 +270,26 @@ public class GameAssets2
 	 * call, as loadFonts does.
 	 */
 	private FreeTypeFontGenerator loadFont(String file) {
-		return new FreeTypeFontGenerator(i0.i_2.e.b("fonts/" + file + ".ttf"));
+		return new FreeTypeFontGenerator(Gdx.files.internal("fonts/" + file + ".ttf"));
 	}
 
 	/**
 	 * Music and sounds share the "sounds/" folder and the ".mp3" suffix. The class passed here
 	 * must match the one queueAssets used for the same path.
 	 */
-	private a_2 loadMusic(String file) {
-		return assetManager.z("sounds/" + file + ".mp3", a_2.class);
+	private Music loadMusic(String file) {
+		return assetManager.get("sounds/" + file + ".mp3", Music.class);
 	}
 
-	private m0.b_2 loadSound(String file) {
-		return assetManager.z("sounds/" + file + ".mp3", m0.b_2.class);
+	private Sound loadSound(String file) {
+		return assetManager.get("sounds/" + file + ".mp3", Sound.class);
 	}
 
 	/**
 	 * Five consecutive names, "0004" to "0008", in index order.
 	 */
-	private void loadSlideFrames(r0.n_2 atlas) {
-		slideFrameRegions = new r0.o_2[5];
+	private void loadSlideFrames(TextureAtlas atlas) {
+		slideFrameRegions = new TextureRegion[5];
 		slideFrameRegions[0] = findRegion(atlas, "0004");
 		slideFrameRegions[1] = findRegion(atlas, "0005");
 		slideFrameRegions[2] = findRegion(atlas, "0006");
@@ -292,8 +301,8 @@ public class GameAssets2
 	 * Thirty-two consecutive names, "0010" to "0041". The index order is what callers rely on, so
 	 * do not leave gaps.
 	 */
-	private void loadDigitFrames(r0.n_2 atlas) {
-		digitFrameRegions = new r0.o_2[32];
+	private void loadDigitFrames(TextureAtlas atlas) {
+		digitFrameRegions = new TextureRegion[32];
 		digitFrameRegions[0] = findRegion(atlas, "0010");
 		digitFrameRegions[1] = findRegion(atlas, "0011");
 		digitFrameRegions[2] = findRegion(atlas, "0012");
@@ -331,42 +340,42 @@ public class GameAssets2
 
 	/**
 	 * Opens its own atlas. Names such as "0010" or "0022" also exist in the menu atlas, but each
-	 * lookup is scoped to the atlas passed in. So buttonRegion0010 is a different region from
+	 * lookup is scoped to the atlas passed in. So dropButton is a different region from
 	 * digitFrameRegions[0].
 	 */
 	private void loadButtonRegions() {
-		r0.n_2 atlas = loadAtlas("textures/buttons.atlas");
+		TextureAtlas atlas = loadAtlas("textures/buttons.atlas");
 		
 		buttonRegion0032 = findRegion(atlas, "0032");
 		buttonRegion0033 = findRegion(atlas, "0033");
-		buttonRegion0034 = findRegion(atlas, "0034");
-		buttonRegion0035 = findRegion(atlas, "0035");
+		campaignUp = findRegion(atlas, "0034");
+		campaignDown = findRegion(atlas, "0035");
 		buttonRegion0093 = findRegion(atlas, "0093");
 		buttonRegion0094 = findRegion(atlas, "0094");
 		buttonRegion0095 = findRegion(atlas, "0095");
-		buttonRegion0036 = findRegion(atlas, "0036");
-		buttonRegion0037 = findRegion(atlas, "0037");
-		buttonRegion0038 = findRegion(atlas, "0038");
-		buttonRegion0039 = findRegion(atlas, "0039");
-		buttonRegion0110 = findRegion(atlas, "0110");
-		buttonRegion0111 = findRegion(atlas, "0111");
+		mapEditorUp = findRegion(atlas, "0036");
+		mapEditorDown = findRegion(atlas, "0037");
+		mapEditorDisabled = findRegion(atlas, "0038");
+		radioOn = findRegion(atlas, "0039");
+		settingsUp = findRegion(atlas, "0110");
+		settingsDown = findRegion(atlas, "0111");
 		buttonRegion0040 = findRegion(atlas, "0040");
 		buttonRegion0041 = findRegion(atlas, "0041");
-		buttonRegion0022 = findRegion(atlas, "0022");
-		buttonRegion0023 = findRegion(atlas, "0023");
-		buttonRegion0070 = findRegion(atlas, "0070");
-		buttonRegion0071 = findRegion(atlas, "0071");
+		exitRegion = findRegion(atlas, "0022");
+		exitPressedRegion = findRegion(atlas, "0023");
+		exitButton = findRegion(atlas, "0070");
+		exitButtonPressed = findRegion(atlas, "0071");
 
 		buttonRegion0024 = findRegion(atlas, "0024");
 		buttonRegion0025 = findRegion(atlas, "0025");
-		buttonRegion0018 = findRegion(atlas, "0018");
-		buttonRegion0019 = findRegion(atlas, "0019");
+		closeButton = findRegion(atlas, "0018");
+		closeButtonPressed = findRegion(atlas, "0019");
 
 		buttonRegion0163 = findRegion(atlas, "0163");
 		buttonRegion0164 = findRegion(atlas, "0164");
 
-		buttonRegion0112 = findRegion(atlas, "0112");
-		buttonRegion0113 = findRegion(atlas, "0113");
+		helpButton = findRegion(atlas, "0112");
+		helpButtonPressed = findRegion(atlas, "0113");
 		buttonRegion0026 = findRegion(atlas, "0026");
 		buttonRegion0027 = findRegion(atlas, "0027");
 		buttonRegion0028 = findRegion(atlas, "0028");
@@ -379,8 +388,8 @@ public class GameAssets2
 		buttonRegion0083 = findRegion(atlas, "0083");
 
 		// Index 0 uses "0068"/"0069", and indexes 1 to 5 use "0042" to "0051" in pairs.
-		buttonFrameRegionsA = new r0.o_2[6];
-		buttonFrameRegionsB = new r0.o_2[6];
+		buttonFrameRegionsA = new TextureRegion[6];
+		buttonFrameRegionsB = new TextureRegion[6];
 
 		buttonFrameRegionsA[0] = findRegion(atlas, "0068");
 		buttonFrameRegionsB[0] = findRegion(atlas, "0069");
@@ -395,18 +404,18 @@ public class GameAssets2
 		buttonFrameRegionsA[5] = findRegion(atlas, "0050");
 		buttonFrameRegionsB[5] = findRegion(atlas, "0051");
 		
-		toggleFrameRegionsA = new r0.o_2[2];
-		toggleFrameRegionsB = new r0.o_2[2];
+		typeRegions = new TextureRegion[2];
+		typePressedRegions = new TextureRegion[2];
 
-		toggleFrameRegionsA[0] = findRegion(atlas, "0052");
-		toggleFrameRegionsB[0] = findRegion(atlas, "0053");
-		toggleFrameRegionsA[1] = findRegion(atlas, "0054");
-		toggleFrameRegionsB[1] = findRegion(atlas, "0055");
+		typeRegions[0] = findRegion(atlas, "0052");
+		typePressedRegions[0] = findRegion(atlas, "0053");
+		typeRegions[1] = findRegion(atlas, "0054");
+		typePressedRegions[1] = findRegion(atlas, "0055");
 
 		// The names are not in index order: index 0 is "0066"/"0067", indexes 1 to 4 are "0058" to
 		// "0065", and index 5 is "0056"/"0057".
-		sliderFrameRegionsA = new r0.o_2[6];
-		sliderFrameRegionsB = new r0.o_2[6];
+		sliderFrameRegionsA = new TextureRegion[6];
+		sliderFrameRegionsB = new TextureRegion[6];
 
 		sliderFrameRegionsA[0] = findRegion(atlas, "0066");
 		sliderFrameRegionsB[0] = findRegion(atlas, "0067");
@@ -421,62 +430,62 @@ public class GameAssets2
 		sliderFrameRegionsA[5] = findRegion(atlas, "0056");
 		sliderFrameRegionsB[5] = findRegion(atlas, "0057");
 
-		buttonRegion0076 = findRegion(atlas, "0076");
-		buttonRegion0077 = findRegion(atlas, "0077");
-		buttonRegion0078 = findRegion(atlas, "0078");
-		buttonRegion0079 = findRegion(atlas, "0079");
-		buttonRegion0080 = findRegion(atlas, "0080");
-		buttonRegion0072 = findRegion(atlas, "0072");
-		buttonRegion0073 = findRegion(atlas, "0073");
-		buttonRegion0074 = findRegion(atlas, "0074");
-		buttonRegion0075 = findRegion(atlas, "0075");
+		slotUp = findRegion(atlas, "0076");
+		slotDown = findRegion(atlas, "0077");
+		aboutIcon = findRegion(atlas, "0078");
+		aboutIconPressed = findRegion(atlas, "0079");
+		radioOnHover = findRegion(atlas, "0080");
+		newGameUp = findRegion(atlas, "0072");
+		newGameDown = findRegion(atlas, "0073");
+		newMapUp = findRegion(atlas, "0074");
+		newMapDown = findRegion(atlas, "0075");
 
-		buttonRegion0106 = findRegion(atlas, "0106");
-		buttonRegion0107 = findRegion(atlas, "0107");
-		buttonRegion0108 = findRegion(atlas, "0108");
-		buttonRegion0109 = findRegion(atlas, "0109");
+		toggleOff = findRegion(atlas, "0106");
+		toggleOffPressed = findRegion(atlas, "0107");
+		toggleOn = findRegion(atlas, "0108");
+		toggleOnPressed = findRegion(atlas, "0109");
 	
-		buttonRegion0084 = findRegion(atlas, "0084");
-		buttonRegion0085 = findRegion(atlas, "0085");
-		buttonRegion0086 = findRegion(atlas, "0086");
-		buttonRegion0087 = findRegion(atlas, "0087");
+		importUp = findRegion(atlas, "0084");
+		importDown = findRegion(atlas, "0085");
+		signInIcon = findRegion(atlas, "0086");
+		signInIconPressed = findRegion(atlas, "0087");
 		buttonRegion0088 = findRegion(atlas, "0088");
 		buttonRegion0089 = findRegion(atlas, "0089");
-		buttonRegion0090 = findRegion(atlas, "0090");
-		buttonRegion0091 = findRegion(atlas, "0091");
+		signOutIcon = findRegion(atlas, "0090");
+		signOutIconPressed = findRegion(atlas, "0091");
 		buttonRegion0092 = findRegion(atlas, "0092");
-		buttonRegion0096 = findRegion(atlas, "0096");
-		buttonRegion0097 = findRegion(atlas, "0097");
-		buttonRegion0098 = findRegion(atlas, "0098");
-		buttonRegion0099 = findRegion(atlas, "0099");
-		buttonRegion0100 = findRegion(atlas, "0100");
-		buttonRegion0101 = findRegion(atlas, "0101");
-		buttonRegion0102 = findRegion(atlas, "0102");
-		buttonRegion0103 = findRegion(atlas, "0103");
+		webIcon = findRegion(atlas, "0096");
+		webIconPressed = findRegion(atlas, "0097");
+		googleIcon = findRegion(atlas, "0098");
+		googleIconPressed = findRegion(atlas, "0099");
+		facebookIcon = findRegion(atlas, "0100");
+		facebookIconPressed = findRegion(atlas, "0101");
+		helpIcon = findRegion(atlas, "0102");
+		helpIconPressed = findRegion(atlas, "0103");
 
-		buttonRegion0001 = findRegion(atlas, "0001");
-		buttonRegion0002 = findRegion(atlas, "0002");
-		buttonRegion0003 = findRegion(atlas, "0003");
-		buttonRegion0004 = findRegion(atlas, "0004");
-		buttonRegion0005 = findRegion(atlas, "0005");
-		buttonRegion0006 = findRegion(atlas, "0006");
-		buttonRegion0007 = findRegion(atlas, "0007");
-		buttonRegion0008 = findRegion(atlas, "0008");
-		buttonRegion0009 = findRegion(atlas, "0009");
-		buttonRegion0010 = findRegion(atlas, "0010");
-		buttonRegion0011 = findRegion(atlas, "0011");
-		buttonRegion0012 = findRegion(atlas, "0012");
-		buttonRegion0013 = findRegion(atlas, "0013");
-		buttonRegion0014 = findRegion(atlas, "0014");
+		infoButton = findRegion(atlas, "0001");
+		infoButtonPressed = findRegion(atlas, "0002");
+		moveButton = findRegion(atlas, "0003");
+		moveButtonPressed = findRegion(atlas, "0004");
+		attackButton = findRegion(atlas, "0005");
+		attackButtonPressed = findRegion(atlas, "0006");
+		captureButton = findRegion(atlas, "0007");
+		captureButtonPressed = findRegion(atlas, "0008");
+		captureButtonDisabled = findRegion(atlas, "0009");
+		dropButton = findRegion(atlas, "0010");
+		dropButtonPressed = findRegion(atlas, "0011");
+		dropButtonDisabled = findRegion(atlas, "0012");
+		menuButton = findRegion(atlas, "0013");
+		menuButtonPressed = findRegion(atlas, "0014");
 
-		buttonRegion0104 = findRegion(atlas, "0104");
-		buttonRegion0105 = findRegion(atlas, "0105");
+		statButton = findRegion(atlas, "0104");
+		statButtonPressed = findRegion(atlas, "0105");
 
-		buttonRegion0015 = findRegion(atlas, "0015");
-		buttonRegion0016 = findRegion(atlas, "0016");
-		buttonRegion0017 = findRegion(atlas, "0017");
-		buttonRegion0020 = findRegion(atlas, "0020");
-		buttonRegion0021 = findRegion(atlas, "0021");
+		reloadButton = findRegion(atlas, "0015");
+		reloadButtonPressed = findRegion(atlas, "0016");
+		reloadButtonDisabled = findRegion(atlas, "0017");
+		radioOff = findRegion(atlas, "0020");
+		radioOffHover = findRegion(atlas, "0021");
 
 		buttonRegion0114 = findRegion(atlas, "0114");
 		buttonRegion0115 = findRegion(atlas, "0115");
@@ -500,8 +509,8 @@ public class GameAssets2
 		buttonRegion0131 = findRegion(atlas, "0131");
 		
 		buttonRegion0132 = findRegion(atlas, "0132");
-		buttonRegion0133 = findRegion(atlas, "0133");
-		buttonRegion0134 = findRegion(atlas, "0134");
+		exportUp = findRegion(atlas, "0133");
+		exportDown = findRegion(atlas, "0134");
 		buttonRegion0135 = findRegion(atlas, "0135");
 		buttonRegion0136 = findRegion(atlas, "0136");
 		buttonRegion0137 = findRegion(atlas, "0137");
@@ -523,16 +532,16 @@ public class GameAssets2
 		buttonRegion0144 = findRegion(atlas, "0144");
 		buttonRegion0145 = findRegion(atlas, "0145");
 		buttonRegion0146 = findRegion(atlas, "0146");
-		buttonRegion0147 = findRegion(atlas, "0147");
-		buttonRegion0148 = findRegion(atlas, "0148");
-		buttonRegion0149 = findRegion(atlas, "0149");
+		saveRegion = findRegion(atlas, "0147");
+		savePressedRegion = findRegion(atlas, "0148");
+		saveDisabledRegion = findRegion(atlas, "0149");
 		
-		buttonRegion0150 = findRegion(atlas, "0150");
-		buttonRegion0151 = findRegion(atlas, "0151");
-		buttonRegion0152 = findRegion(atlas, "0152");
-		buttonRegion0153 = findRegion(atlas, "0153");
-		buttonRegion0154 = findRegion(atlas, "0154");
-		buttonRegion0155 = findRegion(atlas, "0155");
+		paramsRegion = findRegion(atlas, "0150");
+		paramsPressedRegion = findRegion(atlas, "0151");
+		paramsDisabledRegion = findRegion(atlas, "0152");
+		removeRegion = findRegion(atlas, "0153");
+		removePressedRegion = findRegion(atlas, "0154");
+		removeDisabledRegion = findRegion(atlas, "0155");
 		
 		buttonRegion0156 = findRegion(atlas, "0156");
 		buttonRegion0157 = findRegion(atlas, "0157");
@@ -553,18 +562,18 @@ public class GameAssets2
 	 * MainMenuScreen.releaseResources calls this on the instance returned by GameApp.getAudio.
 	 */
 	public void dispose() {
-		assetManager.a();
+		assetManager.dispose();
 	}
 
-	public r0.n_2 loadAtlas(String file) {
-		return assetManager.z(file, r0.n_2.class);
+	public TextureAtlas loadAtlas(String file) {
+		return assetManager.get(file, TextureAtlas.class);
 	}
 
 	/**
 	 * Region names are four-digit, zero-padded strings looked up in the given atlas only.
 	 */
-	public r0.o_2 findRegion(r0.n_2 atlas, String file) {
-		return atlas.o(file);
+	public TextureRegion findRegion(TextureAtlas atlas, String file) {
+		return atlas.findRegion(file);
 	}
 
 	/**
@@ -582,8 +591,8 @@ public class GameAssets2
 	public void loadBackgrounds() {
 		// The pair is variant and variant+10, padded to four digits. For example, variant 3 gives
 		// "0003" and "0013", so the backgrounds used span 0001 to 0004 and 0011 to 0014.
-		backgroundFrameA = loadBackground(String.format("%04d", variant));
-		backgroundFrameB = loadBackground(String.format("%04d", variant+10));
+		backgroundPortrait = loadBackground(String.format("%04d", variant));
+		backgroundLandscape = loadBackground(String.format("%04d", variant+10));
 	}
 	
 	public void loadStrings() {
@@ -610,7 +619,7 @@ public class GameAssets2
 		// fontSize20Extra is also size 35 with the default colour.
 		FreeTypeFontParameter parameters35Extra = new FreeTypeFontParameter();
 		parameters35Extra.size = 35;
-		parameters35Extra.color = q0.b_2.f;
+		parameters35Extra.color = Color.GRAY;
 		
 		FreeTypeFontParameter parameters45 = new FreeTypeFontParameter();
 		parameters45.size = 45;
@@ -635,7 +644,7 @@ public class GameAssets2
 
 	public void loadSounds() {
 		backgroundMusic = loadMusic("music");
-		backgroundMusic.i(true);
+		backgroundMusic.setLooping(true);
 		touchSound = loadSound("touch");
 		switchSound = loadSound("switch");
 	}
@@ -646,7 +655,7 @@ public class GameAssets2
 	 */
 	public void loadMenuRegions() {
 		
-		r0.n_2 menuAtlas = loadAtlas("textures/menu.atlas");
+		TextureAtlas menuAtlas = loadAtlas("textures/menu.atlas");
 		
 		menuRegion0049 = findRegion(menuAtlas, "0049");
 		
@@ -656,16 +665,16 @@ public class GameAssets2
 			
 		menuRegion0009 = findRegion(menuAtlas, "0009");
 		menuRegion0044 = findRegion(menuAtlas, "0044");
-		menuRegion0045 = findRegion(menuAtlas, "0045");
-		menuRegion0046 = findRegion(menuAtlas, "0046");
-		menuRegion0047 = findRegion(menuAtlas, "0047");
+		itemHover = findRegion(menuAtlas, "0045");
+		itemSelected = findRegion(menuAtlas, "0046");
+		itemHoverSelected = findRegion(menuAtlas, "0047");
 		menuRegion0048 = findRegion(menuAtlas, "0048");
 			
-		menuRegion0042 = findRegion(menuAtlas, "0042");
-		menuRegion0043 = findRegion(menuAtlas, "0043");
+		humanActive = findRegion(menuAtlas, "0042");
+		humanWaiting = findRegion(menuAtlas, "0043");
 			
-		menuRegion0050 = findRegion(menuAtlas, "0050");
-		menuRegion0051 = findRegion(menuAtlas, "0051");
+		computerActive = findRegion(menuAtlas, "0050");
+		computerWaiting = findRegion(menuAtlas, "0051");
 			
 		menuRegion0052 = findRegion(menuAtlas, "0052");
 		
@@ -679,12 +688,12 @@ public class GameAssets2
 	 * variant.
 	 */
 	public void queueAssets() {
-		assetManager.M("textures/menu.atlas", r0.n_2.class);
-		assetManager.M("textures/buttons.atlas", r0.n_2.class);
+		assetManager.load("textures/menu.atlas", TextureAtlas.class);
+		assetManager.load("textures/buttons.atlas", TextureAtlas.class);
 				
-		assetManager.M("sounds/music.mp3", a_2.class);
-		assetManager.M("sounds/touch.mp3", m0.b_2.class);
-		assetManager.M("sounds/switch.mp3", m0.b_2.class);
+		assetManager.load("sounds/music.mp3", Music.class);
+		assetManager.load("sounds/touch.mp3", Sound.class);
+		assetManager.load("sounds/switch.mp3", Sound.class);
 	}
 	
 	
@@ -696,12 +705,12 @@ public class GameAssets2
 		
 		System.out.println ("TEST + " + File.separator);
 		
-		assetManager.M("textures/backgrounds/" + String.format("%04d", variant) + ".png", q0.m_2.class);
-		assetManager.M("textures/backgrounds/" + String.format("%04d", variant+10) + ".png", q0.m_2.class);
+		assetManager.load("textures/backgrounds/" + String.format("%04d", variant) + ".png", Texture.class);
+		assetManager.load("textures/backgrounds/" + String.format("%04d", variant+10) + ".png", Texture.class);
 	}
 	
 	public boolean update() {
-		return assetManager.U();
+		return assetManager.update();
 	}
 
 }

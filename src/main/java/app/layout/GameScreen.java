@@ -9,15 +9,15 @@ import app.render.Marker;
 import app.render.Match;
 import app.render.Player;
 import app.render.TouchInputHandler;
-import building.Building;
-import e1.a_2;
+import game.building.Building;
+import com.badlogic.gdx.input.GestureDetector;
 import game.unit.Unit;
-import i0.Gdx;
-import i0.InputMultiplexer;
-import i0.Screen;
-import store.Assets;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.ScreenAdapter;
+import com.belbevik.dutywars_ww2.interfaces.DatabaseInterface;
 
-public class GameScreen implements Screen {
+public class GameScreen extends ScreenAdapter {
 
     private MainGame game;
     private GameAssets stage;
@@ -46,7 +46,7 @@ public class GameScreen implements Screen {
         this.game = game;
         this.stage = game.getAssets();
 
-        // enableDebug() checks the same flag again and then calls stage.music.h() after
+        // enableDebug() checks the same flag again and then calls stage.backgroundMusic.play() after
         // game.stopMusic().
         if(game.isMusicEnabled()) {
             game.stopMusic();
@@ -65,7 +65,7 @@ public class GameScreen implements Screen {
         this.score = level_number;
     }
 
-    public GameScreen(MainGame game, Match level, SaveData save) {
+    public GameScreen(MainGame game, Match level, MatchData save) {
         this.game = game;
         this.stage = game.getAssets();
 
@@ -100,12 +100,12 @@ public class GameScreen implements Screen {
         this.keyListener = new TouchInputHandler(this);
 
         // Setup the InputMultiplexer: Gestures first, then key/touch handling
-        multiplexer.i(new a_2(gestureListener));
-        multiplexer.i(this.keyListener);
+        multiplexer.addProcessor(new GestureDetector(gestureListener));
+        multiplexer.addProcessor(this.keyListener);
 
         // Input settings, then install the multiplexer
-        Gdx.d.a(true);
-        Gdx.d.c(multiplexer);
+        Gdx.input.setCatchBackKey(true);
+        Gdx.input.setInputProcessor(multiplexer);
     }
 
     // ------------------------------------------------------------------------
@@ -113,15 +113,15 @@ public class GameScreen implements Screen {
     // ------------------------------------------------------------------------
 
     @Override
-    public void a() {}
+    public void show() {}
 
     @Override
-    public void b() {
+    public void resume() {
         this.world.processTurn();
     }
 
     @Override
-    public void c() {
+    public void pause() {
         this.world.showMenu();
     }
 
@@ -145,7 +145,7 @@ public class GameScreen implements Screen {
     }
 
     @Override
-    public void f() {}
+    public void hide() {}
 
     // ------------------------------------------------------------------------
     // Saving & Accessors
@@ -156,7 +156,7 @@ public class GameScreen implements Screen {
     }
 
     public MainGame getGame() { return game; }
-    public Assets getAssets() { return game.getMapStore(); }
+    public DatabaseInterface getAssets() { return game.getMapStore(); }
     public GameController getWorld() { return world; }
     public GameRenderer getWorldRenderer() { return worldRenderer; }
     public void saveState()
@@ -187,7 +187,7 @@ public class GameScreen implements Screen {
             }
         }
 
-        SaveData save = new SaveData(saveId, score, world.getMapData(), players, buildings, units, world.getTurnIndex());
+        MatchData save = new MatchData(saveId, score, world.getMapData(), players, buildings, units, world.getTurnIndex());
         // The returned id replaces saveId, so later saves and commit() use it.
         saveId = game.getUnitIndex(save);
     }
@@ -195,12 +195,12 @@ public class GameScreen implements Screen {
     public void enableDebug() {
 
         if(game.isMusicEnabled()) {
-            stage.music.h();
+            stage.backgroundMusic.play();
         }
     }
 
     public void stopMusic() {
-        stage.music.stop();
+        stage.backgroundMusic.stop();
     }
 
     // ------------------------------------------------------------------------

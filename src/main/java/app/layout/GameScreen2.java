@@ -4,11 +4,15 @@ import app.settings.MenuController;
 import app.settings.MenuInputAdapter;
 import app.settings.MenuInputProcessor;
 import app.settings.SettingsScreen;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.ScreenAdapter;
+import com.badlogic.gdx.input.GestureDetector;
 
 /**
  * Hosts the settings stage. Input handling is installed once, in the constructor.
  */
-public class GameScreen2 implements i0.q_2 {
+public class GameScreen2 extends ScreenAdapter {
 
     private SettingsScreen stage ;
 
@@ -28,7 +32,7 @@ public class GameScreen2 implements i0.q_2 {
     public GameScreen2(MainGame game) {
 
         this.game = game ;
-        this.settings = game.getAssets() ;
+        this.settings = game.getAudio() ;
 
         // The field named assets holds the MenuController, and settings holds the game's
         // GameAssets2. getWorldRenderer returns the controller.
@@ -45,39 +49,39 @@ public class GameScreen2 implements i0.q_2 {
      */
     private void setupInput() {
 
-        i0.m_2 mp = new i0.m_2() ;
+        InputMultiplexer mp = new InputMultiplexer() ;
         inputProcessor = new MenuInputAdapter(this) ;
         uiInput = new MenuInputProcessor(this) ;
         // Swapping these two calls would reverse which processor sees events first.
-        mp.i(new e1.a_2(inputProcessor)) ;
-        mp.i(uiInput);
-        i0.i_2.d.a(true);
-        i0.i_2.d.c(mp) ;
+        mp.addProcessor(new GestureDetector(inputProcessor)) ;
+        mp.addProcessor(uiInput);
+        Gdx.input.setCatchBackKey(true);
+        Gdx.input.setInputProcessor(mp) ;
     }
 
     @Override
-    public void a() {
+    public void show() {
 
     }
 
     @Override
-    public void b() {
+    public void resume() {
 
         assets.refresh() ;
     }
 
     @Override
-    public void c() {
+    public void pause() {
 
     }
 
     @Override
-    public void d(int width, int height) {
+    public void resize(int width, int height) {
         stage.resize(width, height);
     }
 
     @Override
-    public void e(float delta) {
+    public void render(float delta) {
 
         // The stage receives the total time since the screen was created, not the per-frame delta.
         elapsed += delta ;
@@ -85,7 +89,7 @@ public class GameScreen2 implements i0.q_2 {
     }
 
     @Override
-    public void f() {
+    public void hide() {
 
     }
 

@@ -1,12 +1,12 @@
 package app.layout;
 
-import f1.l_2;
-import i0.i_2;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.Gdx;
 
 public class LayoutMetrics {
     
-    public static float getViewWidth() { return i_2.b.getWidth(); }
-    public static float getViewHeight() { return i_2.b.getHeight(); }
+    public static float getViewWidth() { return Gdx.graphics.getWidth(); }
+    public static float getViewHeight() { return Gdx.graphics.getHeight(); }
 
     // General cell size: a seventh of the shorter screen side
     public static float getUnitSize() {
@@ -66,10 +66,10 @@ public class LayoutMetrics {
     }
 
     // Converts grid coordinates to isometric screen coordinates
-    public static l_2 scalePoint(l_2 p) {
+    public static Vector2 scalePoint(Vector2 p) {
     
-        return new l_2((p.c - p.d) * (getTextSize() / 2f),
-                              (p.c + p.d) * (getLargeUnit() / 2f));
+        return new Vector2((p.x - p.y) * (getTextSize() / 2f),
+                              (p.x + p.y) * (getLargeUnit() / 2f));
     }
     
     public static boolean isPortrait() {

@@ -5,25 +5,29 @@ import java.util.ArrayList;
 import app.render.Match;
 import app.render.Player;
 import app.render.RobotPlayer;
-import i0.Gdx;
-import i0.Screen;
-import k1.q0_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.ScreenAdapter;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.utils.GdxRuntimeException;
+import com.badlogic.gdx.utils.I18NBundle;
+import com.badlogic.gdx.utils.Timer;
 
-public class LoadingScreen2 implements Screen {
+public class LoadingScreen2 extends ScreenAdapter {
     private MainGame game;
     private GameAssets state;
-    private q0_2.a_2 frameTask;
+    private Timer.Task frameTask;
     private float barWidth;
     private float barHeight;
     private float selectedHeight;
     private int frame = 0;
-    private q0.j_2 buffer;
-    private r0.m_2 batch;
-    private k1.j_2 bundle;
+    private OrthographicCamera buffer;
+    private SpriteBatch batch;
+    private I18NBundle bundle;
     private Match level;
     private ArrayList<Player> entities;
     private int slot;
-    private SaveData save;
+    private MatchData save;
 
     /**
      * tx, ty and c go to createEntities as its c, st and tile arrays, and ci becomes the slot
@@ -41,14 +45,14 @@ public class LoadingScreen2 implements Screen {
         this.loadBundle();
 
         // The buffer is sized from LayoutMetrics, not from any passed-in size.
-        buffer = new q0.j_2(LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
-        buffer.b(false,LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
+        buffer = new OrthographicCamera(LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
+        buffer.setToOrtho(false,LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
 
-        buffer.d();
-        batch = new r0.m_2();
-        batch.E(buffer.f);
+        buffer.update();
+        batch = new SpriteBatch();
+        batch.setProjectionMatrix(buffer.combined);
 
-        frameTask = new q0_2.a_2()
+        frameTask = new Timer.Task()
         {
             @Override
             public void run()
@@ -66,7 +70,7 @@ public class LoadingScreen2 implements Screen {
         startEntities();
     }
 
-    public LoadingScreen2(MainGame game, SaveData save)
+    public LoadingScreen2(MainGame game, MatchData save)
     {
         this.game = game;
         state = game.getAssets();
@@ -77,14 +81,14 @@ public class LoadingScreen2 implements Screen {
         slot = this.save.getPlayer();
         this.loadBundle();
 
-        buffer = new q0.j_2(LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
-        buffer.b(false,LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
+        buffer = new OrthographicCamera(LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
+        buffer.setToOrtho(false,LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
 
-        buffer.d();
-        batch = new r0.m_2();
-        batch.E(buffer.f);
+        buffer.update();
+        batch = new SpriteBatch();
+        batch.setProjectionMatrix(buffer.combined);
 
-        frameTask = new q0_2.a_2()
+        frameTask = new Timer.Task()
         {
             @Override
             public void run()
@@ -110,19 +114,19 @@ public class LoadingScreen2 implements Screen {
 
             for(Player e : entities)
             {
-                e.getNation().getResources().finishLoading();
-                e.getNation().getResources().applyLoaded();
+                e.getNation().getCountry().loadUnits();
+                e.getNation().getCountry().loadWorld();
 
             }
         }
-        catch(k1.i_2 e){}
+        catch(GdxRuntimeException e){}
     }
 
     private void startEntities()
     {
-        // frameTask is scheduled here with 0.2f and 0.2f, and render(float) calls frameTask.a()
+        // frameTask is scheduled here with 0.2f and 0.2f, and render(float) calls frameTask.cancel()
         // once loading completes.
-        q0_2.d(frameTask, 0.2f, 0.2f);
+        Timer.schedule(frameTask, 0.2f, 0.2f);
         state.queueSounds();
 
 
@@ -130,23 +134,23 @@ public class LoadingScreen2 implements Screen {
         {
             // Only nations not yet loaded are queued, so nations shared by several players are not
             // queued twice.
-            if(!e.getNation().isLoaded())
+            if(!e.getNation().isDefault())
             {
-                e.getNation().getResources().startLoading();
-                e.getNation().getResources().queueLoading();
+                e.getNation().getCountry().queueUnits();
+                e.getNation().getCountry().queueWorld();
             }
         }
     }
 
     private void render() {
-        Gdx.g.glClearColor(5f/255f,5f/255f,5f/255f,1f);
+        Gdx.gl.glClearColor(5f/255f,5f/255f,5f/255f,1f);
         // 16384 is GL_COLOR_BUFFER_BIT; only the colour buffer is cleared.
-        Gdx.g.glClear(16384);
+        Gdx.gl.glClear(16384);
 
         // Rebound every frame because resize() replaces buffer without touching batch.
-        batch.E(buffer.f);
-        batch.m();
-        Draw.drawText(batch, game.getAudio().font, game.getAudio().strings.f("game.launch"), 0,LayoutMetrics.getViewHeight()/2f + game.getAudio().font.z(), LayoutMetrics.getViewWidth(), game.getAudio().font.z());
+        batch.setProjectionMatrix(buffer.combined);
+        batch.begin();
+        DrawHelper.drawLabelCenter(batch, game.getAudio().fontSize40Extra, game.getAudio().strings.get("game.launch"), 0,LayoutMetrics.getViewHeight()/2f + game.getAudio().fontSize40Extra.getCapHeight(), LayoutMetrics.getViewWidth(), game.getAudio().fontSize40Extra.getCapHeight());
 
         for(int i = 0; i < 6; i++)
         {
@@ -155,31 +159,31 @@ public class LoadingScreen2 implements Screen {
             {
                 // Bars start 3 bar widths left of centre, so the six span the centre evenly; the
                 // selected one uses selectedHeight.
-                Draw.drawBar(batch, game.getAudio().barRegion, LayoutMetrics.getViewWidth()/2f - 3 * barWidth + i * barWidth, LayoutMetrics.getViewHeight()/2f - game.getAudio().font.z()*2, barWidth, game.getAudio().font.z(), selectedHeight);
+                DrawHelper.drawImageSquare(batch, game.getAudio().menuRegion0003, LayoutMetrics.getViewWidth()/2f - 3 * barWidth + i * barWidth, LayoutMetrics.getViewHeight()/2f - game.getAudio().fontSize40Extra.getCapHeight()*2, barWidth, game.getAudio().fontSize40Extra.getCapHeight(), selectedHeight);
             }
             else
             {
-                Draw.drawBar(batch, game.getAudio().barRegion, LayoutMetrics.getViewWidth()/2f - 3 * barWidth + i * barWidth, LayoutMetrics.getViewHeight()/2f - game.getAudio().font.z()*2, barWidth, game.getAudio().font.z(), barHeight);
+                DrawHelper.drawImageSquare(batch, game.getAudio().menuRegion0003, LayoutMetrics.getViewWidth()/2f - 3 * barWidth + i * barWidth, LayoutMetrics.getViewHeight()/2f - game.getAudio().fontSize40Extra.getCapHeight()*2, barWidth, game.getAudio().fontSize40Extra.getCapHeight(), barHeight);
             }
         }
 
-        batch.y();
+        batch.end();
     }
 
     @Override
-    public void a()
+    public void show()
     {
 
     }
 
     @Override
-    public void b()
+    public void resume()
     {
 
     }
 
     @Override
-    public void c()
+    public void pause()
     {
 
     }
@@ -187,10 +191,10 @@ public class LoadingScreen2 implements Screen {
     @Override
     public void resize(int w, int h)
     {
-        buffer = new q0.j_2(LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
-        buffer.b(false,LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
+        buffer = new OrthographicCamera(LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
+        buffer.setToOrtho(false,LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
 
-        buffer.d();
+        buffer.update();
 
         // Unlike the buffer above, bar sizes follow the passed w and h.
         barWidth = Math.min(w, h) / 14f;
@@ -209,12 +213,12 @@ public class LoadingScreen2 implements Screen {
             stop();
             if(frameTask != null)
             {
-                frameTask.a();
+                frameTask.cancel();
             }
             // A save means a resumed game; otherwise the freshly built players go to showResults.
             if(save != null)
             {
-                game.getMapStore().select(save);
+                game.getMapStore().getSaveComplete(save);
                 game.showResumeScreen(level, save);
             }
             else
@@ -228,7 +232,7 @@ public class LoadingScreen2 implements Screen {
     }
 
     @Override
-    public void f()
+    public void hide()
     {
 
     }
@@ -263,6 +267,6 @@ public class LoadingScreen2 implements Screen {
 
     public void loadBundle()
     {
-        bundle = k1.j_2.b(Gdx.e.b("bundles/string"));
+        bundle = I18NBundle.createBundle(Gdx.files.internal("bundles/string"));
     }
 }

@@ -1,24 +1,30 @@
 package app.layout;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.ScreenAdapter;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator.FreeTypeFontParameter;
+import com.badlogic.gdx.utils.I18NBundle;
 
 /**
  * Runs a start sequence once, on the first frame where game.isAudioPlaying() is true. Later frames
  * wait for game.isInitialized() before switching to the menu.
  */
-public class LoadingScreen3 implements i0.q_2 
+public class LoadingScreen3 extends ScreenAdapter 
 {
-	private GameApp game;
+	private MainGame game;
 	private boolean started = false;
 	
-	private r0.m_2 batch;
-	private q0.j_2 camera;
+	private SpriteBatch batch;
+	private OrthographicCamera camera;
 	
-	private r0.c_2 font;
-	private k1.j_2 bundle;
+	private BitmapFont font;
+	private I18NBundle bundle;
 
-	public LoadingScreen3(GameApp game) 
+	public LoadingScreen3(MainGame game) 
 	{
 		super();
 		
@@ -27,34 +33,34 @@ public class LoadingScreen3 implements i0.q_2
         this.loadBundle();
         this.loadFont();
         
-		this.camera = new q0.j_2(Display.getWidth(), Display.getHeight());
-		this.camera.b(false, Display.getWidth(), Display.getHeight());
-		this.camera.d();
+		this.camera = new OrthographicCamera(LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
+		this.camera.setToOrtho(false, LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
+		this.camera.update();
 		
-		this.batch = new r0.m_2();
-		this.batch.E(camera.f);
+		this.batch = new SpriteBatch();
+		this.batch.setProjectionMatrix(camera.combined);
 		
 		this.game.stopAudio();
 		
 	}
 	
 	@Override
-	public void d(int width, int height) {
-		this.camera = new q0.j_2(Display.getWidth(), Display.getHeight());
-		this.camera.b(false, Display.getWidth(), Display.getHeight());
-		this.camera.d();
+	public void resize(int width, int height) {
+		this.camera = new OrthographicCamera(LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
+		this.camera.setToOrtho(false, LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
+		this.camera.update();
 	}
 
 	@Override
-	public void e(float delta) {
+	public void render(float delta) {
 		
 		if (game.isAudioPlaying()) {
 			
-			// started keeps pauseAll, playAudio and the two start calls to a single run;
+			// started keeps prepareAudio, playAudio and the two start calls to a single run;
 			// afterwards only the initialization check repeats.
 			if (started) {
 				if (game.isInitialized()) {
-					game.resumeAll();
+					game.loadAudio();
 					game.disposeMenuItems();
 					game.disposeSlots();
 					game.showMenu();
@@ -62,7 +68,7 @@ public class LoadingScreen3 implements i0.q_2
 			} 
 			else {
 				started = true;
-				game.pauseAll();
+				game.prepareAudio();
 				game.playAudio();
 				game.startMenuItems();
 				game.startSlots();
@@ -70,45 +76,45 @@ public class LoadingScreen3 implements i0.q_2
 		}
 		else {
 			// Each channel is 5/255 (0.019607844 × 255 = 5).
-			i0.i_2.g.glClearColor(0.019607844f, 0.019607844f, 0.019607844f, 1.0f);
+			Gdx.gl.glClearColor(0.019607844f, 0.019607844f, 0.019607844f, 1.0f);
 			// GL_COLOR_BUFFER_BIT
-			i0.i_2.g.glClear(16384);
+			Gdx.gl.glClear(16384);
 			
-			this.batch.E(camera.f);
-			this.batch.m();
+			this.batch.setProjectionMatrix(camera.combined);
+			this.batch.begin();
 			
 			// The map is drawn only once the start sequence has run.
 			if (started) {
 				DrawHelper.drawMap(this.batch, game.getAudio());
 			}
 			
-			this.batch.y();
+			this.batch.end();
 		}
 	}
 
 	@Override
-	public void a() {
+	public void show() {
 	}
 
 	@Override
-	public void f() {
+	public void hide() {
 	}
 
 	@Override
-	public void c() {
+	public void pause() {
 	}
 
 	@Override
-	public void b() {
+	public void resume() {
 	}
 		
     public void loadBundle() {
-    	this.bundle = k1.j_2.b(i0.i_2.e.b("bundles/string"));
+    	this.bundle = I18NBundle.createBundle(Gdx.files.internal("bundles/string"));
     }
     
     public void loadFont() {
     	
-		FreeTypeFontGenerator fontGenerator = new FreeTypeFontGenerator(i0.i_2.e.b("fonts/CutiveMono.ttf"));
+		FreeTypeFontGenerator fontGenerator = new FreeTypeFontGenerator(Gdx.files.internal("fonts/CutiveMono.ttf"));
 				
 		FreeTypeFontParameter parameters60 = new FreeTypeFontParameter();
 		parameters60.size = 60;

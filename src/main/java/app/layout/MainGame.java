@@ -10,11 +10,11 @@ import com.badlogic.gdx.Game;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.audio.Sound;
 import game.unit.Unit;
-import platform.Assets;
-import platform.BoardView;
-import platform.Dialogs;
-import platform.MenuView;
-import platform.Renderer;
+import com.belbevik.dutywars_ww2.interfaces.DatabaseInterface;
+import com.belbevik.dutywars_ww2.interfaces.GooglePlayInterface;
+import com.belbevik.dutywars_ww2.interfaces.FileInterface;
+import com.belbevik.dutywars_ww2.interfaces.WebInterface;
+import com.belbevik.dutywars_ww2.interfaces.AdsInterface;
 
 import java.util.ArrayList;
 
@@ -34,14 +34,14 @@ public class MainGame extends Game {
     private static boolean musicEnabled;
     private ArrayList<Theme> menuItems;
     private ArrayList<Player> slots;
-    private Assets mapStore;
-    private Renderer renderer;
-    private BoardView boardView;
-    private MenuView menuView;
+    private DatabaseInterface mapStore;
+    private AdsInterface renderer;
+    private GooglePlayInterface boardView;
+    private WebInterface menuView;
     private AssetManager assetLoader;
     private GameAssets2 audioController;
     private GameAssets assets;
-    private Dialogs dialogs;
+    private FileInterface dialogs;
     private MenuScreen pendingPanel;
     private boolean initialized;
 
@@ -50,7 +50,7 @@ public class MainGame extends Game {
      * exist before the two asset holders that wrap it, and before initMenuItems. assets must exist
      * before initSlots.
      */
-    public MainGame(Assets mapStore, BoardView boardView, MenuView menuView, Renderer renderer, Dialogs dialogs) {
+    public MainGame(DatabaseInterface mapStore, GooglePlayInterface boardView, WebInterface menuView, AdsInterface renderer, FileInterface dialogs) {
         this.mapStore = mapStore;
         this.boardView = boardView;
         this.menuView = menuView;
@@ -113,7 +113,7 @@ public class MainGame extends Game {
     }
 
     public String getSetting(String key) {
-        return mapStore.readSetting(key);
+        return mapStore.getParam(key);
     }
 
     /**
@@ -130,7 +130,7 @@ public class MainGame extends Game {
     }
 
     public void putSetting(String key, String value) {
-        mapStore.writeSetting(key, value);
+        mapStore.updateParam(key, value);
     }
 
     public ArrayList<Player> getSlots() {
@@ -143,11 +143,11 @@ public class MainGame extends Game {
     }
 
     public ArrayList<MatchData> loadUnits(int ownerId) {
-        return mapStore.readUnits(this, ownerId);
+        return mapStore.getSavesSummary(this, ownerId);
     }
 
     public void refreshMenu() {
-        menuView.refresh();
+        menuView.web();
     }
 
     public ArrayList<Theme> getMenuItems() {
@@ -171,11 +171,11 @@ public class MainGame extends Game {
     }
 
     public void showMenuBar() {
-        menuView.showBar();
+        menuView.googlePlay();
     }
 
     public void showMainMenu() {
-        menuView.showMain();
+        menuView.help();
     }
 
     /**
@@ -187,23 +187,23 @@ public class MainGame extends Game {
         int extensionStart = name.lastIndexOf(".");
         String mapName = extensionStart >= 0 ? name.substring(0, extensionStart) : name;
         String result;
-        // mapExists is true while no stored map uses this name yet
-        if (mapStore.mapExists(mapName)) {
-            if (MapFiles.hasMapExtension(name)) {
-                if (MapFiles.isValidMap(this, name)) {
-                    MapFiles.importMapFile(name);
-                    mapStore.createMatch(mapName);
+        // checkMapName is true while no stored map uses this name yet
+        if (mapStore.checkMapName(mapName)) {
+            if (MapFiles.hasXmlExtension(name)) {
+                if (MapFiles.checkMapFormat(this, name)) {
+                    MapFiles.commitTempMap(name);
+                    mapStore.createMap(mapName);
                     result = "Import done !";
                 } else {
-                    MapFiles.discardImport(name);
+                    MapFiles.deleteTempMap(name);
                     result = "Import error : wrong file format";
                 }
             } else {
-                MapFiles.discardImport(name);
+                MapFiles.deleteTempMap(name);
                 result = "Import error : wrong file extension";
             }
         } else {
-            MapFiles.discardImport(name);
+            MapFiles.deleteTempMap(name);
             result = "Import error : map already exists";
         }
         showMessage(result);
@@ -211,17 +211,17 @@ public class MainGame extends Game {
         // import with no new registration refreshes nothing.
         MenuScreen panel = this.pendingPanel;
         if (panel != null) {
-            panel.refresh();
+            panel.openMapEditor();
             this.pendingPanel = null;
         }
     }
 
     public void loadAudio() {
-        audioController.load();
+        audioController.loadAll();
     }
 
     public void prepareAudio() {
-        audioController.prepare();
+        audioController.loadBackgrounds();
     }
 
     @Override
@@ -230,15 +230,15 @@ public class MainGame extends Game {
     }
 
     public boolean isSettingOn(String key) {
-        return mapStore.readSetting(key).equals("1");
+        return mapStore.getParam(key).equals("1");
     }
 
     public int getUnitIndex(MatchData unit) {
-        return mapStore.indexOf(unit);
+        return mapStore.saveGame(unit);
     }
 
     public boolean isTileLocked(int mapId) {
-        return mapStore.isLocked(mapId);
+        return mapStore.checkMapSaves(mapId);
     }
 
     public void markInitialized() {
@@ -250,10 +250,10 @@ public class MainGame extends Game {
      * loaded with the menu themes and slots before the loading screen is shown.
      */
     public void createMap(String name, int mapType, int height, int width, int missionType) {
-        // mapExists is true while no stored map uses this name yet
-        if (mapStore.mapExists(name)) {
+        // checkMapName is true while no stored map uses this name yet
+        if (mapStore.checkMapName(name)) {
             MapFiles.createMapFile(name, mapType, height, width, missionType);
-            Match newMap = mapStore.createMatch(name);
+            Match newMap = mapStore.createMap(name);
             newMap.load(getMenuItems(), getSlots());
             showLoadingScreen(newMap);
         }
@@ -264,7 +264,7 @@ public class MainGame extends Game {
     }
 
     public void resetBoard() {
-        boardView.reset();
+        boardView.getAllLeaderboards();
     }
 
     /**
@@ -272,20 +272,20 @@ public class MainGame extends Game {
      * than its number.
      */
     public void deleteMap(Match map) {
-        mapStore.removeMatch(map.getNumber());
+        mapStore.deleteMap(map.getNumber());
         MapFiles.deleteMap(map.getKey());
     }
 
     public void stopRenderer() {
-        renderer.stop();
+        renderer.showLauncherAd();
     }
 
     public void setCurrentMap(int index) {
-        mapStore.selectMap(index);
+        mapStore.deleteSave(index);
     }
 
     public void hideMenu() {
-        menuView.hide();
+        menuView.facebook();
     }
 
     public void showResults(Match map, ArrayList<Player> players, int forceNumber) {
@@ -298,11 +298,11 @@ public class MainGame extends Game {
     }
 
     public void setBoardState(int state) {
-        boardView.setState(state);
+        boardView.getLeaderboard(state);
     }
 
     public void setSettingOff(String key) {
-        mapStore.writeSetting(key, "0");
+        mapStore.updateParam(key, "0");
     }
 
     public void showMapEditor(Match map, ArrayList<Player> players) {
@@ -316,7 +316,7 @@ public class MainGame extends Game {
     }
 
     public void showMessage(String text) {
-        dialogs.show(text);
+        dialogs.showMessage(text);
     }
 
     public void unmuteMusic() {
@@ -330,7 +330,7 @@ public class MainGame extends Game {
     }
 
     public void setSettingOn(String key) {
-        mapStore.writeSetting(key, "1");
+        mapStore.updateParam(key, "1");
     }
 
     /**
@@ -388,7 +388,7 @@ public class MainGame extends Game {
         return audioController.update();
     }
 
-    public Assets getMapStore() {
+    public DatabaseInterface getMapStore() {
         return mapStore;
     }
 
@@ -397,7 +397,7 @@ public class MainGame extends Game {
     }
 
     public String getExportPath() {
-        return dialogs.getPath();
+        return dialogs.getExportFolder();
     }
 
     public GameAssets getAssets() {
@@ -405,7 +405,7 @@ public class MainGame extends Game {
     }
 
     public void setViewport(int width, int height) {
-        boardView.resize(width, height);
+        boardView.submitScore(width, height);
     }
 
     public GameAssets2 getAudio() {
@@ -413,11 +413,11 @@ public class MainGame extends Game {
     }
 
     public void showLevel(int levelIndex) {
-        setScreen(new LevelScreen(this, levelIndex));
+        setScreen(new GameSession(this, levelIndex));
     }
 
     public Match getMap(int mapIndex) {
-        return mapStore.findMatch(mapIndex);
+        return mapStore.getMap(mapIndex);
     }
 
     public void showMenu() {
@@ -425,7 +425,7 @@ public class MainGame extends Game {
     }
 
     public ArrayList<Match> getMaps(int filter) {
-        return mapStore.listMatches(filter);
+        return mapStore.getMapsByType(filter);
     }
 
     public void showSetup() {
@@ -433,7 +433,7 @@ public class MainGame extends Game {
     }
 
     public ArrayList<MissionData> getTextures() {
-        return mapStore.listMissions();
+        return mapStore.getMissions();
     }
 
     public void showOptions() {
@@ -446,7 +446,7 @@ public class MainGame extends Game {
     }
 
     public boolean isBoardReady() {
-        return boardView.isReady();
+        return boardView.isSignedIn();
     }
 
     public void stopAudio() {
@@ -463,7 +463,7 @@ public class MainGame extends Game {
 
     public void disposeSlots() {
         for (Player slot : slots) {
-            slot.getNation().getCountry().dispose();
+            slot.getNation().getCountry().loadBuildings();
         }
     }
 
@@ -483,7 +483,7 @@ public class MainGame extends Game {
 
     public void disposeMenuItems() {
         for (Theme item : menuItems) {
-            item.getSprites().dispose();
+            item.getSprites().load();
         }
     }
 
@@ -499,7 +499,7 @@ public class MainGame extends Game {
 
     public void startSlots() {
         for (Player slot : slots) {
-            slot.getNation().getCountry().start();
+            slot.getNation().getCountry().queueBuildings();
         }
     }
 
@@ -509,16 +509,16 @@ public class MainGame extends Game {
 
     public void startMenuItems() {
         for (Theme item : menuItems) {
-            item.getSprites().start();
+            item.getSprites().unload();
         }
     }
 
     public void startBoard() {
-        boardView.start();
+        boardView.logIn();
     }
 
     public void resumeBoard() {
-        boardView.resume();
+        boardView.logOut();
     }
 
     /**
@@ -527,6 +527,6 @@ public class MainGame extends Game {
      */
     public void setPendingPanel(MenuScreen menuScreen) {
         this.pendingPanel = menuScreen;
-        dialogs.open();
+        dialogs.importFile();
     }
 }

@@ -1,8 +1,13 @@
 package app.layout;
 
-import k1.q0_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.ScreenAdapter;
+import com.badlogic.gdx.input.GestureDetector;
+import com.badlogic.gdx.utils.Timer;
 
-public class MainMenuScreen implements i0.q_2 {
+public class MainMenuScreen extends ScreenAdapter {
 
 	public Control toolPanel;
 	public ToggleButton propertyPanel;
@@ -11,7 +16,7 @@ public class MainMenuScreen implements i0.q_2 {
 	private app.game.ui.MenuScreen2 mapRenderer;
 	
 	private GameAssets2 assets;
-	private GameApp game;
+	private MainGame game;
 	
 	private app.game.ui.MenuInputAdapter inputMultiplexer;
 	private app.game.ui.MenuInput gestureDetector;
@@ -20,9 +25,9 @@ public class MainMenuScreen implements i0.q_2 {
 	private float elapsedTime = 0;
 	
 	
-	public MainMenuScreen(GameApp game) {
+	public MainMenuScreen(MainGame game) {
 		
-		q0_2.b().i();
+		Timer.instance().clear();
 		
 		this.game = game;
 		this.assets = game.getAudio();
@@ -34,42 +39,42 @@ public class MainMenuScreen implements i0.q_2 {
 	
 	/**
 	 * Both handlers go into one multiplexer, which is then installed as the input processor; the
-	 * adapter is wrapped in e1.a_2 before it is added.
+	 * adapter is wrapped in a GestureDetector before it is added.
 	 */
 	private void setupInput() {
-		i0.m_2 multiplexer = new i0.m_2();
+		InputMultiplexer multiplexer = new InputMultiplexer();
 		
 		inputMultiplexer = new app.game.ui.MenuInputAdapter(this);
 		gestureDetector = new app.game.ui.MenuInput(this);
 		
-		multiplexer.i(new e1.a_2(inputMultiplexer));
-		multiplexer.i(gestureDetector);
+		multiplexer.addProcessor(new GestureDetector(inputMultiplexer));
+		multiplexer.addProcessor(gestureDetector);
 		
-		i0.i_2.d.a(true);
-		i0.i_2.d.c(multiplexer);
+		Gdx.input.setCatchBackKey(true);
+		Gdx.input.setInputProcessor(multiplexer);
 	}
 	
 	@Override
-	public void a() {
+	public void show() {
 	}
 
 	@Override
-	public void b() {
+	public void resume() {
 		mapController.resume();
 	}
 
 	@Override
-	public void c() {
+	public void pause() {
 	}
 	
 	@Override
-	public void d(int width, int height) {
+	public void resize(int width, int height) {
 		mapRenderer.resize2(width, height);
 	}
 	
 	
 	@Override
-	public void e(float delta) {
+	public void render(float delta) {
 		// render receives the total time since construction, not the frame delta. For example,
 		// three frames of 0.016 pass 0.048 on the third.
 		elapsedTime += delta;
@@ -77,7 +82,7 @@ public class MainMenuScreen implements i0.q_2 {
 	}
 
 	@Override
-	public void f() {
+	public void hide() {
 	}
 
 	/**
@@ -87,10 +92,10 @@ public class MainMenuScreen implements i0.q_2 {
 	public void releaseResources() {
 		this.game.getAudio().dispose();
 		
-		i0.i_2.a.k(); 
+		Gdx.app.exit(); 
 	}
 	
-	public GameApp getGame() {
+	public MainGame getGame() {
 		return this.game;
 	}
 	
@@ -104,29 +109,29 @@ public class MainMenuScreen implements i0.q_2 {
 	
 	public void showNameDialog(String title, String placeholder, String message) {
 		MapNameListener mapNameListener = new MapNameListener();
-		i0.i_2.d.b(mapNameListener, title, placeholder, message);
+		Gdx.input.getTextInput(mapNameListener, title, placeholder, message);
 	}
-	public class MapNameListener implements i0.k_2.c_2 {
+	public class MapNameListener implements Input.TextInputListener {
 		
 		@Override
-		public void a(String text) {
+		public void input(String text) {
 			// Only spaces are stripped, so "   " is rejected but a name made of tabs passes. On
 			// rejection, the dialog reopens with the rejected text as placeholder.
 			if (text == null || text.replaceAll(" ", "").isEmpty()) {
 				getGame().showMessage("Map name cannot be empty");
-				showNameDialog(getGame().getAudio().strings.f("main.name_dialog_title"), text, "");
+				showNameDialog(getGame().getAudio().strings.get("main.name_dialog_title"), text, "");
 			}
-			else if (!getGame().getMapStore().contains(text)) {
+			else if (!getGame().getMapStore().checkMapName(text)) {
 				getGame().showMessage("Map already exists");
-				showNameDialog(getGame().getAudio().strings.f("main.name_dialog_title"), text, "");
+				showNameDialog(getGame().getAudio().strings.get("main.name_dialog_title"), text, "");
 			}
 			else {
-				mapController.confirmMapName(text);
+				mapController.setMapName(text);
 			}
 		}
 
 		@Override
-		public void b() {
+		public void canceled() {
 			mapController.goBack();
 		}
 	}

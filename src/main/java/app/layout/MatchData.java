@@ -2,7 +2,7 @@ package app.layout;
 
 import java.util.ArrayList;
 
-import building.Building;
+import game.building.Building;
 import game.unit.Unit;
 import app.render.Match;
 import app.render.Player;
@@ -87,7 +87,7 @@ public class MatchData {
         // Returns null when no player has the id; the first match wins.
         Player player = null ;
         for (Player p : players) {
-            if (p.getId() == id) {
+            if (p.getUnitCap() == id) {
                 player = p ;
                 break ;
             }

@@ -1,57 +1,61 @@
 package app.layout;
 
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+
 /**
  * Holds one region per numbered tile name from the theme's atlas. The fields stay null until load
  * runs.
  */
 public class TileAtlas {
 
-    public r0.o_2 region0001 ;
-    public r0.o_2 region0002 ;
-    public r0.o_2 region0003 ;
-    public r0.o_2 region0004 ;
-    public r0.o_2 region0021 ;
-    public r0.o_2 region0022 ;
-    public r0.o_2 region0023 ;
-    public r0.o_2 region0005 ;
-    public r0.o_2 region0006 ;
-    public r0.o_2 region0007 ;
-    public r0.o_2 region0008 ;
-    public r0.o_2 region0009 ;
-    public r0.o_2 region0010 ;
-    public r0.o_2 region0011 ;
-    public r0.o_2 region0014 ;
-    public r0.o_2 region0015 ;
-    public r0.o_2 region0016 ;
-    public r0.o_2 region0017 ;
-    public r0.o_2 region0018 ;
-    public r0.o_2 region0019 ;
-    public r0.o_2 region0012 ;
-    public r0.o_2 region0013 ;
-    public r0.o_2 region0020 ;
+    public TextureRegion region0001 ;
+    public TextureRegion region0002 ;
+    public TextureRegion region0003 ;
+    public TextureRegion region0004 ;
+    public TextureRegion region0021 ;
+    public TextureRegion region0022 ;
+    public TextureRegion region0023 ;
+    public TextureRegion region0005 ;
+    public TextureRegion region0006 ;
+    public TextureRegion region0007 ;
+    public TextureRegion region0008 ;
+    public TextureRegion region0009 ;
+    public TextureRegion region0010 ;
+    public TextureRegion region0011 ;
+    public TextureRegion region0014 ;
+    public TextureRegion region0015 ;
+    public TextureRegion region0016 ;
+    public TextureRegion region0017 ;
+    public TextureRegion region0018 ;
+    public TextureRegion region0019 ;
+    public TextureRegion region0012 ;
+    public TextureRegion region0013 ;
+    public TextureRegion region0020 ;
 
     private String theme ;
-    private j0.e_2 assetManager ;
+    private AssetManager assetManager ;
 
-    public TileAtlas(j0.e_2 assetManager, String theme) {
+    public TileAtlas(AssetManager assetManager, String theme) {
 
         this.assetManager = assetManager ;
         this.theme = theme ;
     }
 
-    public r0.n_2 getAtlas (String atlas) {
-        return assetManager.z(atlas, r0.n_2.class) ;
+    public TextureAtlas getAtlas (String atlas) {
+        return assetManager.get(atlas, TextureAtlas.class) ;
     }
 
-    public r0.o_2 findRegion(r0.n_2 atlas, String s) {
-        return atlas.o(s) ;
+    public TextureRegion findRegion(TextureAtlas atlas, String s) {
+        return atlas.findRegion(s) ;
     }
 
     public void load() {
 
         // The path is built from theme exactly as in unload, so both address the same atlas. theme
         // is set only in the constructor, so the two cannot drift apart.
-        r0.n_2 atlas = getAtlas("textures/tiles_" + theme +".atlas") ;
+        TextureAtlas atlas = getAtlas("textures/tiles_" + theme +".atlas") ;
 
         // The field order here is not numeric, but each field is paired with the region of the
         // same number, so reordering these lines changes nothing.
@@ -86,8 +90,8 @@ public class TileAtlas {
      */
     public void unload() {
 
-        assetManager.M("textures/tiles_" + theme +".atlas",
-                r0.n_2.class) ;
+        assetManager.load("textures/tiles_" + theme +".atlas",
+                TextureAtlas.class) ;
 
     }
 

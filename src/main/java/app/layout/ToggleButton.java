@@ -1,30 +1,34 @@
 package app.layout;
 
-import world.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
+import app.render.Sprite;
 
 /**
  * One cell in a ToggleGroup: a highlight chosen from hover and selection state, with the item's
  * sprite drawn on top.
  */
 public class ToggleButton {
-    protected f1.l_2 position;
+    protected Vector2 position;
     protected float width;
     protected float height;
     protected ToggleGroup group;
     protected Sprite itemData;
-    protected r0.o_2 offTexture;
-    protected r0.o_2 offSelectedTexture;
-    protected r0.o_2 onTexture;
-    protected f1.k_2 bounds;
+    protected TextureRegion offTexture;
+    protected TextureRegion offSelectedTexture;
+    protected TextureRegion onTexture;
+    protected Rectangle bounds;
     protected boolean selected = false;
     protected boolean hovered = false;
     protected boolean enabled = true ;
 
-    public ToggleButton(f1.l_2 position, float width, float height,
+    public ToggleButton(Vector2 position, float width, float height,
                         ToggleGroup group, Sprite itemData,
-                        r0.o_2 offTexture,
-                        r0.o_2 offSelectedTexture,
-                        r0.o_2 onTexture) {
+                        TextureRegion offTexture,
+                        TextureRegion offSelectedTexture,
+                        TextureRegion onTexture) {
         this.position = position;
         this.width = width;
         this.height = height;
@@ -34,7 +38,7 @@ public class ToggleButton {
         this.offSelectedTexture = offSelectedTexture;
         this.onTexture = onTexture;
 
-        this.bounds = new f1.k_2(position.c, position.d, width, this.height);
+        this.bounds = new Rectangle(position.x, position.y, width, this.height);
     }
 
     public void select() {
@@ -52,19 +56,19 @@ public class ToggleButton {
     }
 
     public boolean contains(float tx, float ty) {
-        return bounds.b(new f1.l_2(tx,ty));
+        return bounds.contains(new Vector2(tx,ty));
     }
 
     public void onHover() {
         hovered = true;
-        MainGame.playSound(GameAssets2.switchSound);
+        MainGame.getPlaybackPosition(GameAssets2.switchSound);
     }
 
     public void onExit() {
         hovered = false;
     }
 
-    public void draw(r0.m_2 batch) {
+    public void draw(SpriteBatch batch) {
 
         // When hovered, offTexture is drawn, or onTexture if selected. When not hovered,
         // offSelectedTexture is drawn only if selected, so an unselected, unhovered button draws
@@ -72,23 +76,23 @@ public class ToggleButton {
         if (enabled) {
             if (hovered) {
                 if (!selected) {
-                    batch.x(offTexture, position.c, position.d, width, height);
+                    batch.draw(offTexture, position.x, position.y, width, height);
                 } else {
-                    batch.x(onTexture, position.c, position.d, width, height);
+                    batch.draw(onTexture, position.x, position.y, width, height);
                 }
             }
             else {
                 if (selected) {
-                    batch.x(offSelectedTexture, position.c, position.d, width, height);
+                    batch.draw(offSelectedTexture, position.x, position.y, width, height);
                 }
             }
         }
 
-        r0.o_2 frontSprite = itemData.getBackSprite() ;
+        TextureRegion frontSprite = itemData.getBackSprite() ;
 
         // The sprite spans the full cell width with its height from its proportions. It is placed
         // at the cell's y rather than centred vertically.
-        DrawHelper.drawImageSquareTop(batch, frontSprite, position.c, position.d,
+        DrawHelper.drawImageSquareTop(batch, frontSprite, position.x, position.y,
                 width, height,
                 width) ;
 

@@ -1,15 +1,17 @@
 package app.layout;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Vector2;
 import java.util.ArrayList;
 
-import world.Sprite;
+import app.render.Sprite;
 
 /**
  * Grid of selectable items, laid out in rows with a fixed number of columns.
  */
 public class ToggleGroup {
 
-    protected f1.l_2 position;
+    protected Vector2 position;
     protected float width;
     protected float height;
     protected String label;
@@ -17,7 +19,7 @@ public class ToggleGroup {
     private float itemWidth ;
     private float itemHeight ;
 
-    public ToggleGroup(f1.l_2 position, float width, float height,
+    public ToggleGroup(Vector2 position, float width, float height,
                       String label, ArrayList<Sprite> items,
                       int selectedIndex, int cols, float padding, GameAssets2 assets) {
         this.position = position;
@@ -34,10 +36,10 @@ public class ToggleGroup {
 
         // Create buttons - and position them in a grid, left to right and top to bottom
         for (int i=0; i<items.size(); i++) {
-            // Rows fill downward from the top edge. Row r sits at position.d + height - (r + 1) ×
+            // Rows fill downward from the top edge. Row r sits at position.y + height - (r + 1) ×
             // (itemHeight + 4 × padding), so vertical gaps are four times the horizontal ones.
-            f1.l_2 p = new f1.l_2(position.c + ((itemWidth + padding)*(i%cols))
-                    ,position.d + this.height - (( (i/cols) + 1)*(itemHeight+(padding*4.0f))) ) ;
+            Vector2 p = new Vector2(position.x + ((itemWidth + padding)*(i%cols))
+                    ,position.y + this.height - (( (i/cols) + 1)*(itemHeight+(padding*4.0f))) ) ;
             // The parameter items shadows the field, so buttons must be added through this.items.
             ToggleButton b = new ToggleButton(p, itemWidth, itemHeight, this, items.get(i),
                     assets.itemHover, assets.itemSelected, assets.itemHoverSelected);
@@ -67,7 +69,7 @@ public class ToggleGroup {
         return result ;
     }
 
-    public void draw(r0.m_2 batch) {
+    public void draw(SpriteBatch batch) {
 
         for (ToggleButton item : items) {
             item.draw(batch) ;

@@ -2,11 +2,13 @@ package app.render;
 
 import app.layout.GameScreen;
 import app.layout.LayoutMetrics;
+import com.badlogic.gdx.input.GestureDetector.GestureListener;
+import com.badlogic.gdx.math.Vector2;
 
 /**
- * Only pan (f) and pinch (d) can consume a gesture. Every other gesture returns false.
+ * Only pan and pinch can consume a gesture. Every other gesture returns false.
  */
-public class BoardGestureListener implements e1.a_2.b_2 {
+public class BoardGestureListener implements GestureListener {
 
     GameScreen scene;
     GameController rules;
@@ -20,32 +22,32 @@ public class BoardGestureListener implements e1.a_2.b_2 {
     }
 
     @Override
-    public boolean c(float x, float y) {
+    public boolean longPress(float x, float y) {
         return false;
     }
 
     @Override
-    public boolean b(float x, float y, int count) {
+    public boolean fling(float x, float y, int count) {
         return false;
     }
 
     @Override
-    public boolean e(float x, float y, int pointer, int button) {
+    public boolean touchDown(float x, float y, int pointer, int button) {
         return false;
     }
 
     @Override
-    public boolean i(float x, float y, int pointer, int button) {
+    public boolean panStop(float x, float y, int pointer, int button) {
         return false;
     }
 
     @Override
-    public boolean g(float x, float y, int pointer, int button) {
+    public boolean tap(float x, float y, int pointer, int button) {
         return false;
     }
 
     @Override
-    public boolean f(float x, float y, float dx, float dy) {
+    public boolean pan(float x, float y, float dx, float dy) {
 
         // While isIaPlaying is true, a drag is not consumed and nothing is cancelled.
         if (rules.isIaPlaying()) {
@@ -91,7 +93,7 @@ public class BoardGestureListener implements e1.a_2.b_2 {
     }
 
     @Override
-    public boolean d(f1.l_2 a1, f1.l_2 b1, f1.l_2 a2, f1.l_2 b2) {
+    public boolean pinch(Vector2 a1, Vector2 b1, Vector2 a2, Vector2 b2) {
 
         if (rules.isRunning()) {
 
@@ -102,7 +104,7 @@ public class BoardGestureListener implements e1.a_2.b_2 {
                 scene.cameraController = null;
 
                 // Equal values fall through to zoomIn.
-                if (a1.a(b1) > a2.a(b2)) {
+                if (a1.dst(b1) > a2.dst(b2)) {
                     board.zoomOut();
                 } else {
                     board.zoomIn();
@@ -116,12 +118,12 @@ public class BoardGestureListener implements e1.a_2.b_2 {
     }
 
     @Override
-    public boolean h(float initialDistance, float distance) {
+    public boolean zoom(float initialDistance, float distance) {
         return false;
     }
 
     @Override
-    public void a() {
+    public void pinchStop() {
 
     }
 

@@ -1,5 +1,6 @@
 package app.render;
 
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import app.layout.GameAssets;
 import app.layout.ThemeTextures;
 
@@ -45,31 +46,31 @@ public class CountrySlot {
         return country;
     }
 
-    public r0.o_2 getPanel() {
+    public TextureRegion getPanel() {
         return (isDefault() ? getCountry() : country).coreFrameA;
     }
 
     /**
-     * index is not range-checked. A value outside frameStrip throws
+     * index is not range-checked. A value outside effectFrames throws
      * ArrayIndexOutOfBoundsException.
      */
-    public r0.o_2 getPanelAt(int index) {
-        return country.frameStrip[index];
+    public TextureRegion getPanelAt(int index) {
+        return country.effectFrames[index];
     }
 
     public GameAssets getSource() {
         return source;
     }
 
-    public r0.o_2 getHeader() {
+    public TextureRegion getHeader() {
         return country.coreFrameC;
     }
 
-    public r0.o_2 getSlotPanel(int value) {
+    public TextureRegion getSlotPanel(int value) {
         int index;
 
         // Buckets value by tens. Zero or less gives 0, 1 to 10 gives 1, 91 to 100 gives 10, and
-        // anything above gives 10. effectFrames needs at least 11 entries.
+        // anything above gives 10. frameStrip has the 11 entries.
         if (value <= 0) {
             index = 0;
         } else if (value <= 100) {
@@ -78,10 +79,10 @@ public class CountrySlot {
             index = 10;
         }
 
-        return country.effectFrames[index];
+        return country.frameStrip[index];
     }
 
-    public r0.o_2 getFooter() {
+    public TextureRegion getFooter() {
         return country.coreFrameB;
     }
 

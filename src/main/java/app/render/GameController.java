@@ -14,11 +14,13 @@ import app.layout.MainGame;
 import app.layout.MapFiles;
 import app.layout.MatchData;
 import app.settings.MenuController;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.I18NBundle;
 import com.badlogic.gdx.utils.Timer;
-import f1.l_2;
+import com.badlogic.gdx.math.Vector2;
 import game.building.Building;
 import game.unit.Unit;
-import k1.s0_2;
+import com.badlogic.gdx.utils.XmlReader;
 
 import java.util.ArrayList;
 
@@ -50,7 +52,7 @@ public class GameController {
 			for (Player player : this.players) {
 				// removePlayer only resets the player and clears its pieces; it does not remove it
 				// from players, so this loop can call it safely.
-				if (player.units.isEmpty() && player.buildings.isEmpty())
+				if (player.heroes.isEmpty() && player.units.isEmpty())
 					removePlayer(player);
 			}
 		} catch (Exception exception) {
@@ -107,14 +109,14 @@ public class GameController {
 
 	private void animateUnits(float delta) {
 		for (Player player : players) {
-			for (Unit unit : player.getUnits())
+			for (Unit unit : player.getHeroes())
 				unit.update(delta);
 		}
 	}
 
 	public void showTileMenu() {
 		clearMenus();
-		l_2 pos = new l_2(layout.menuCloseX, layout.menuCloseY);
+		Vector2 pos = new Vector2(layout.menuCloseX, layout.menuCloseY);
 		panelButtons.add(new Button(pos, 0.6F * LayoutMetrics.getUnitSize(), "close", getStyle().closeButton,
 				getStyle().closeButtonPressed, getStyle().closeButton));
 	}
@@ -124,7 +126,7 @@ public class GameController {
 		for (Player player : getActivePlayers()) {
 			// True when any active player's nation id is 2 or 4. noActivePlayer returns the exact
 			// opposite.
-			if (player.getNation().getId() == 2 || player.getNation().getId() == 4)
+			if (player.getNation().getIndex() == 2 || player.getNation().getIndex() == 4)
 				result = true;
 		}
 		return result;
@@ -133,23 +135,23 @@ public class GameController {
 	public void showMoveMenu(Unit unit) {
 		clearMenus();
 		if (unit.getPlayer().equals(currentPlayer)) {
-			l_2 pos = new l_2(layout.actionX3, layout.actionY);
+			Vector2 pos = new Vector2(layout.actionX3, layout.actionY);
 			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "info", getStyle().infoButton,
 					getStyle().infoButtonPressed, getStyle().infoButton));
-			pos = new l_2(layout.actionX4, layout.actionY);
+			pos = new Vector2(layout.actionX4, layout.actionY);
 			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "drop", getStyle().dropButton,
 					getStyle().dropButtonPressed, getStyle().dropButtonDisabled));
 			if (unit.isStopped() || !unit.hasUnloadTarget(this))
 				actionButtons.get(1).disable();
 		} else {
-			l_2 pos = new l_2(layout.actionX3, layout.actionY);
+			Vector2 pos = new Vector2(layout.actionX3, layout.actionY);
 			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "info", getStyle().infoButton,
 					getStyle().infoButtonPressed, getStyle().infoButton));
-			pos = new l_2(layout.actionX4, layout.actionY);
+			pos = new Vector2(layout.actionX4, layout.actionY);
 			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "move", getStyle().moveButton,
 					getStyle().moveButtonPressed, getStyle().moveButton));
 		}
-		l_2 pos = new l_2(layout.closeX, layout.closeY);
+		Vector2 pos = new Vector2(layout.closeX, layout.closeY);
 		panelButtons.add(new Button(pos, LayoutMetrics.getUnitSize() * 0.6F, "close", getStyle().closeButton,
 				getStyle().closeButtonPressed, getStyle().closeButton));
 	}
@@ -171,14 +173,14 @@ public class GameController {
 		Building building = getBuildings()[column][row];
 		// Rank is taken from the building's defense when there is one, else from the tile's frame
 		// index. calculateDamage uses it in tenths.
-		unit.setRank(building == null ? mapData.getTile(column, row).getFrameIndex() : building.getDefense());
+		unit.setRank(building == null ? mapData.getTile(column, row).getFrameIndex() : building.getDefence());
 		return unit;
 	}
 
 	public boolean noActivePlayer() {
 		boolean result = true;
 		for (Player player : getActivePlayers()) {
-			if (player.getNation().getId() == 2 || player.getNation().getId() == 4)
+			if (player.getNation().getIndex() == 2 || player.getNation().getIndex() == 4)
 				result = false;
 		}
 		return result;
@@ -186,26 +188,26 @@ public class GameController {
 
 	public void showAttackMenu(Unit unit) {
 		clearMenus();
-		l_2 pos;
+		Vector2 pos;
 		if (unit.getPlayer().equals(currentPlayer)) {
-			pos = new l_2(layout.actionX3, layout.actionY);
+			pos = new Vector2(layout.actionX3, layout.actionY);
 			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "info", getStyle().infoButton,
 					getStyle().infoButtonPressed, getStyle().infoButton));
-			pos = new l_2(layout.actionX4, layout.actionY);
+			pos = new Vector2(layout.actionX4, layout.actionY);
 			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "attack", getStyle().attackButton,
 					getStyle().attackButtonPressed, getStyle().attackButton));
 		} else {
-			pos = new l_2(layout.actionX0, layout.actionY);
+			pos = new Vector2(layout.actionX0, layout.actionY);
 			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "info", getStyle().infoButton,
 					getStyle().infoButtonPressed, getStyle().infoButton));
-			pos = new l_2(layout.actionX1, layout.actionY);
+			pos = new Vector2(layout.actionX1, layout.actionY);
 			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "move", getStyle().moveButton,
 					getStyle().moveButtonPressed, getStyle().moveButton));
-			pos = new l_2(layout.actionX2, layout.actionY);
+			pos = new Vector2(layout.actionX2, layout.actionY);
 			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "attack", getStyle().attackButton,
 					getStyle().attackButtonPressed, getStyle().attackButton));
 		}
-		pos = new l_2(layout.closeX, layout.closeY);
+		pos = new Vector2(layout.closeX, layout.closeY);
 		panelButtons.add(new Button(pos, LayoutMetrics.getUnitSize() * 0.6F, "close", getStyle().closeButton,
 				getStyle().closeButtonPressed, getStyle().closeButton));
 	}
@@ -241,7 +243,7 @@ public class GameController {
 		getUnits()[column][row] = passenger;
 		unit.unloadAt(column, row);
 		Building building = getBuildings()[column][row];
-		passenger.setRank(building == null ? mapData.getTile(column, row).getFrameIndex() : building.getDefense());
+		passenger.setRank(building == null ? mapData.getTile(column, row).getFrameIndex() : building.getDefence());
 		deselectUnit();
 	}
 
@@ -323,7 +325,7 @@ public class GameController {
 				else
 					app.goToScreen(0);
 			} else {
-				app.endMatch();
+				app.showSettings();
 			}
 		} else {
 			app.showMenu();
@@ -332,10 +334,10 @@ public class GameController {
 
 	public boolean canAttackTarget(Unit attacker, int column, int row) {
 		int distance = Math.abs(attacker.getColumn() - column) + Math.abs(attacker.getRow() - row);
-		// A unit with more than one range can fire only if it is indirect-fire and its fuel is
-		// still at its maximum.
+		// A unit with more than one range can fire only if it has not moved this turn, i.e. all its
+		// moves are still left.
 		if (!attacker.hasSingleRange()
-				&& !(attacker.isIndirectFire() && attacker.getFuel() == attacker.getMaxFuel()))
+				&& attacker.getMovesLeft() != attacker.getMaxMove())
 			return false;
 		// The range is inclusive on both ends, [min, max] in Manhattan distance. The target cell
 		// must also hold a unit for which canTargetUnit(attacker) is true.
@@ -437,7 +439,7 @@ public class GameController {
 			for (int y = 0; y < getBoardSize(); y++) {
 				Building building = getBuildings()[x][y];
 				if (building != null && building.getOwner().equals(player))
-					building.setOwner(defaultPlayer);
+					building.capture(defaultPlayer);
 				Unit unit = getUnits()[x][y];
 				if (unit != null && unit.getPlayer().equals(player))
 					getUnits()[x][y] = null;
@@ -495,7 +497,7 @@ public class GameController {
 		if (!path.isEmpty()) {
 			getUnits()[column][row] = unit;
 			Building building = getBuildings()[column][row];
-			unit.setRank(building == null ? mapData.getTile(column, row).getFrameIndex() : building.getDefense());
+			unit.setRank(building == null ? mapData.getTile(column, row).getFrameIndex() : building.getDefence());
 			unit.moveAlongPath(path, this);
 		}
 		deselectUnit();
@@ -505,8 +507,8 @@ public class GameController {
 		return currentPlayer;
 	}
 
-	public void showMessage(l_2 pos) {
-		app.getWorldRenderer().show(pos);
+	public void showMessage(Vector2 pos) {
+		app.getWorldRenderer().centerMapOn(pos);
 	}
 
 	public int getRound() {
@@ -550,7 +552,7 @@ public class GameController {
 			else if (selectedUnit != null)
 				if (selectedUnit.isInfantry())
 					showCaptureMenu(selectedUnit);
-				else if (selectedUnit.isTransport())
+				else if (selectedUnit.isIndirectFire())
 					if (selectedUnit.isBoat())
 						showReloadMenu(selectedUnit);
 					else
@@ -607,7 +609,7 @@ public class GameController {
 		focusedUnit = selectedUnit;
 		if (selectedUnit.isInfantry())
 			showCaptureMenu(selectedUnit);
-		else if (selectedUnit.isTransport())
+		else if (selectedUnit.isIndirectFire())
 			if (selectedUnit.isBoat())
 				showReloadMenu(selectedUnit);
 			else
@@ -616,7 +618,7 @@ public class GameController {
 			showAttackMenu(selectedUnit);
 		// computeReachable must run before highlightAllRanges, because isOnPath reads the move
 		// paths it produces.
-		selectedUnit.computeReachable(this);
+		selectedUnit.findMovePaths(this);
 		// Ranges are highlighted only for an idle unit of the player whose turn it is.
 		if (selectedUnit.getPlayer().equals(currentPlayer) && selectedUnit.isIdle())
 			highlightAllRanges(selectedUnit);
@@ -663,6 +665,12 @@ public class GameController {
 			}
 	}
 
+	public void clearCellHighlights() {
+		for (int i = 0; i < getBoardSize(); i++)
+			for (int j = 0; j < getBoardSize(); j++)
+				getCells()[i][j].clearMarks();
+	}
+
 	public int getBoardSize() {
 		return mapData.getSize();
 	}
@@ -699,7 +707,7 @@ public class GameController {
 			for (int i = 0; i < getBoardSize(); i++)
 				for (int j = 0; j < getBoardSize(); j++)
 					if (isOnPath(unit, i, j))
-						getCells()[i][j].fillBlue();
+						getCells()[i][j].markBlueOutline();
 
 	}
 
@@ -721,7 +729,7 @@ public class GameController {
 			for (int i = 0; i < getBoardSize(); i++)
 				for (int j = 0; j < getBoardSize(); j++)
 					if (isOnPath(unit, i, j))
-						getCells()[i][j].markBlueOutline();
+						getCells()[i][j].fillBlue();
 					else if (canAttackTarget(unit, i, j))
 						getCells()[i][j].fillRed();
 					else if (canLoadAt(unit, i, j))
@@ -770,7 +778,7 @@ public class GameController {
 			player.addHero(hero);
 		}
 		Building building = getBuildings()[hero.getColumn()][hero.getRow()];
-		hero.setRank(building == null ? mapData.getTile(hero.getColumn(), hero.getRow()).getFrameIndex() : building.getDefense());
+		hero.setRank(building == null ? mapData.getTile(hero.getColumn(), hero.getRow()).getFrameIndex() : building.getDefence());
 	}
 
 	public Tile getSelectedTile() {
@@ -792,7 +800,7 @@ public class GameController {
 		// as it is.
 		if (building != null && building.getOwner().getTeam() != unit.getPlayer().getTeam()) {
 			Player prevOwner = building.getOwner();
-			building.setOwner(unit.getPlayer());
+			building.capture(unit.getPlayer());
 			MainGame.getPlaybackPosition(getSettings().captureSound);
 			unit.halt();
 			// Taking a capital eliminates the previous owner only if that owner has no active unit
@@ -809,45 +817,45 @@ public class GameController {
 
 	public void handleButtonAction(Control action) {
 		if (action.isPressed())
-			if (action.getAction().equals("menu"))
+			if (action.getName().equals("menu"))
 				showMenu();
-			else if (action.getAction().equals("stat"))
+			else if (action.getName().equals("stat"))
 				showStats();
-			else if (action.getAction().equals("next"))
+			else if (action.getName().equals("next"))
 				nextTurn();
-			else if (action.getAction().equals("unit"))
+			else if (action.getName().equals("unit"))
 				buildUnit((UnitPriceTag) action);
-			else if (action.getAction().equals("unit_info"))
+			else if (action.getName().equals("unit_info"))
 				showUnitInfo(((UnitInfoPanel) action).getLabel().getUnit());
-			else if (action.getAction().equals("info")) {
+			else if (action.getName().equals("info")) {
 				if (selectedUnit != null)
 					showUnitInfo(selectedUnit);
-			} else if (action.getAction().equals("capture")) {
+			} else if (action.getName().equals("capture")) {
 				if (selectedUnit != null)
 					captureBuilding(selectedUnit);
-			} else if (action.getAction().equals("drop")) {
+			} else if (action.getName().equals("drop")) {
 				if (selectedUnit != null) {
 					clearCellHighlights();
 					highlightDropTargets(selectedUnit);
 				}
-			} else if (action.getAction().equals("reload")) {
+			} else if (action.getName().equals("reload")) {
 				if (selectedUnit != null && selectedUnit.isBoat())
 					reloadUnit(selectedUnit);
-			} else if (action.getAction().equals("move")) {
+			} else if (action.getName().equals("move")) {
 				if (selectedUnit != null) {
 					clearCellHighlights();
 					highlightMoveRange(selectedUnit);
 				}
-			} else if (action.getAction().equals("attack")) {
+			} else if (action.getName().equals("attack")) {
 				if (selectedUnit != null) {
 					clearCellHighlights();
 					highlightAttackRange(selectedUnit);
 				}
-			} else if (action.getAction().equals("close"))
+			} else if (action.getName().equals("close"))
 				closeMenu();
-			else if (action.getAction().equals("exit"))
+			else if (action.getName().equals("exit"))
 				updateExitUi();
-			else if (action.getAction().equals("help"))
+			else if (action.getName().equals("help"))
 				app.getGame().showMainMenu();
 	}
 
@@ -878,7 +886,7 @@ public class GameController {
 	public void handleToggle(Button2 toggle) {
 		// Toggles show "off" for an enabled channel, as showSettingsMenu does, so a tap on an off
 		// toggle turns it on and mutes that channel.
-		if (toggle.getKey().equals("music"))
+		if (toggle.getName().equals("music"))
 			if (!toggle.isOn()) {
 				toggle.turnOff();
 				app.getGame().unmuteMusic();
@@ -888,7 +896,7 @@ public class GameController {
 				app.getGame().muteMusic();
 				app.stopMusic();
 			}
-		else if (toggle.getKey().equals("sound"))
+		else if (toggle.getName().equals("sound"))
 			if (!toggle.isOn()) {
 				toggle.turnOff();
 				app.getGame().unmuteSound();
@@ -1025,7 +1033,7 @@ public class GameController {
 		toggles = new ArrayList<Button2>();
 		selectors = new ArrayList<ButtonColumn>();
 		if (app.getWorldRenderer() != null)
-			app.getWorldRenderer().clear();
+			app.getWorldRenderer().centerHud();
 	}
 
 	public Control findButtonAt(float x, float y) {
@@ -1035,16 +1043,16 @@ public class GameController {
 					// Dismissable action buttons are assumed to be UnitPriceTag instances. Their
 					// info area is tested before the button itself.
 					UnitPriceTag tag = (UnitPriceTag) button;
-					if (tag.getInfo().containsPoint(x, y))
+					if (tag.getInfo().contains(x, y))
 						return tag.getInfo();
 				}
-				if (button.containsPoint(x, y))
+				if (button.contains(x, y))
 					return button;
 			}
 		}
 		if (panelButtons != null) {
 			for (Control control : panelButtons)
-				if (control.containsPoint(x, y))
+				if (control.contains(x, y))
 					return control;
 		}
 		return null;
@@ -1062,41 +1070,41 @@ public class GameController {
 	public Button2 findToggleAt(float x, float y) {
 		if (toggles != null) {
 			for (Button2 btn : toggles)
-				if (btn.containsPoint(x, y))
+				if (btn.contains(x, y))
 					return btn;
 		}
 		return null;
 	}
 
 	public void saveBuildingProgress() {
-		app.getAssets().setProgress(mapData.getSeed(), getPendingReward());
-		app.getAssets().setNumber(mapData.getNumber());
+		app.getAssets().updateScore(mapData.getSeed(), getPendingReward());
+		app.getAssets().unlockMap(mapData.getNumber());
 		// The level only advances while the seed is below 25.
 		if (mapData.getSeed() < 25)
-			app.getAssets().setLevel(mapData.getSeed() + 1);
+			app.getAssets().unlockMission(mapData.getSeed() + 1);
 	}
 
 	public void showAirportMenu(Player player) {
 		clearMenus();
-		l_2 pos;
+		Vector2 pos;
 		if (player.equals(currentPlayer)) {
 			Unit.Direction facing = Unit.Direction.SOUTH;
-			pos = new l_2(layout.unitX0, layout.unitY);
+			pos = new Vector2(layout.unitX0, layout.unitY);
 			// These preview units are created at (0, 0) for the price tags only; they are never
 			// placed on the board.
 			actionButtons.add(new UnitPriceTag(pos, LayoutMetrics.getUnitSize(), "unit", Unit.createUnit(0, 0, player, 13, facing),
 					app.getGame().getAudio().infoButton, app.getGame().getAudio().infoButtonPressed));
-			pos = new l_2(layout.unitX1, layout.unitY);
+			pos = new Vector2(layout.unitX1, layout.unitY);
 			actionButtons.add(new UnitPriceTag(pos, LayoutMetrics.getUnitSize(), "unit", Unit.createUnit(0, 0, player, 14, facing),
 					app.getGame().getAudio().infoButton, app.getGame().getAudio().infoButtonPressed));
-			pos = new l_2(layout.unitX2, layout.unitY);
+			pos = new Vector2(layout.unitX2, layout.unitY);
 			actionButtons.add(new UnitPriceTag(pos, LayoutMetrics.getUnitSize(), "unit", Unit.createUnit(0, 0, player, 15, facing),
 					app.getGame().getAudio().infoButton, app.getGame().getAudio().infoButtonPressed));
-			pos = new l_2(layout.closeX, layout.closeY);
+			pos = new Vector2(layout.closeX, layout.closeY);
 			panelButtons.add(new Button(pos, LayoutMetrics.getUnitSize() * 0.6F, "close", getStyle().closeButton,
 					getStyle().closeButtonPressed, getStyle().closeButton));
 		} else {
-			pos = new l_2(layout.menuCloseX, layout.menuCloseY);
+			pos = new Vector2(layout.menuCloseX, layout.menuCloseY);
 			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize() * 0.6F, "close", getStyle().closeButton,
 					getStyle().closeButtonPressed, getStyle().closeButton));
 		}
@@ -1106,7 +1114,7 @@ public class GameController {
 		if (isMenuState() && selectors != null) {
 			for (ButtonColumn selector : selectors) {
 				for (Button3 btn : selector.getButtons())
-					if (btn.containsPoint(x, y))
+					if (btn.contains(x, y))
 						return btn;
 			}
 		}
@@ -1126,7 +1134,7 @@ public class GameController {
 	}
 
 	public Building createBuilding(int column, int row, Player owner, int type, int subtype) {
-		Building building = Building.create(column, row, owner, type, subtype);
+		Building building = Building.createBuilding(column, row, owner, type, subtype);
 		owner.addUnit(building);
 		getBuildings()[column][row] = building;
 		return building;
@@ -1158,7 +1166,7 @@ public class GameController {
 			showFactoryMenu(building.getOwner());
 		else if (building.isAirport())
 			showAirportMenu(building.getOwner());
-		else if (building.isPort())
+		else if (building.isShipyard())
 			showPortMenu(building.getOwner());
 		else
 			showTileMenu();
@@ -1177,7 +1185,7 @@ public class GameController {
 
 	public void showExitMenu() {
 		clearMenus();
-		l_2 pos = new l_2(layout.exitMenuX, layout.exitMenuY);
+		Vector2 pos = new Vector2(layout.exitMenuX, layout.exitMenuY);
 		panelButtons.add(new ImageButton(pos, LayoutMetrics.getGapUnit(), "exit", getStyle().exitButton,
 				getStyle().exitButtonPressed, getStyle().exitButton));
 	}
@@ -1192,40 +1200,40 @@ public class GameController {
 
 	public void showFactoryMenu(Player player) {
 		clearMenus();
-		app.getWorldRenderer().clear();
-		l_2 pos;
+		app.getWorldRenderer().centerHud();
+		Vector2 pos;
 		if (player.equals(currentPlayer)) {
 			Unit.Direction facing = Unit.Direction.SOUTH;
-			pos = new l_2(layout.unitX0, layout.unitY);
+			pos = new Vector2(layout.unitX0, layout.unitY);
 			actionButtons.add(new UnitPriceTag(pos, LayoutMetrics.getUnitSize(), "unit", Unit.createUnit(0, 0, player, 1, facing),
 					app.getGame().getAudio().infoButton, app.getGame().getAudio().infoButtonPressed));
-			pos = new l_2(layout.unitX1, layout.unitY);
+			pos = new Vector2(layout.unitX1, layout.unitY);
 			actionButtons.add(new UnitPriceTag(pos, LayoutMetrics.getUnitSize(), "unit", Unit.createUnit(0, 0, player, 2, facing),
 					app.getGame().getAudio().infoButton, app.getGame().getAudio().infoButtonPressed));
-			pos = new l_2(layout.unitX2, layout.unitY);
+			pos = new Vector2(layout.unitX2, layout.unitY);
 			actionButtons.add(new UnitPriceTag(pos, LayoutMetrics.getUnitSize(), "unit", Unit.createUnit(0, 0, player, 3, facing),
 					app.getGame().getAudio().infoButton, app.getGame().getAudio().infoButtonPressed));
-			pos = new l_2(layout.unitX3, layout.unitY);
+			pos = new Vector2(layout.unitX3, layout.unitY);
 			actionButtons.add(new UnitPriceTag(pos, LayoutMetrics.getUnitSize(), "unit", Unit.createUnit(0, 0, player, 4, facing),
 					app.getGame().getAudio().infoButton, app.getGame().getAudio().infoButtonPressed));
-			pos = new l_2(layout.unitX4, layout.unitY);
+			pos = new Vector2(layout.unitX4, layout.unitY);
 			actionButtons.add(new UnitPriceTag(pos, LayoutMetrics.getUnitSize(), "unit", Unit.createUnit(0, 0, player, 5, facing),
 					app.getGame().getAudio().infoButton, app.getGame().getAudio().infoButtonPressed));
-			pos = new l_2(layout.unitX5, layout.unitY);
+			pos = new Vector2(layout.unitX5, layout.unitY);
 			actionButtons.add(new UnitPriceTag(pos, LayoutMetrics.getUnitSize(), "unit", Unit.createUnit(0, 0, player, 6, facing),
 					app.getGame().getAudio().infoButton, app.getGame().getAudio().infoButtonPressed));
-			pos = new l_2(layout.unitX6, layout.unitY);
+			pos = new Vector2(layout.unitX6, layout.unitY);
 			actionButtons.add(new UnitPriceTag(pos, LayoutMetrics.getUnitSize(), "unit", Unit.createUnit(0, 0, player, 7, facing),
 					app.getGame().getAudio().infoButton, app.getGame().getAudio().infoButtonPressed));
-			pos = new l_2(layout.unitX7, layout.unitY);
+			pos = new Vector2(layout.unitX7, layout.unitY);
 			actionButtons.add(new UnitPriceTag(pos, LayoutMetrics.getUnitSize(), "unit", Unit.createUnit(0, 0, player, 8, facing),
 					app.getGame().getAudio().infoButton, app.getGame().getAudio().infoButtonPressed));
-			pos = new l_2(layout.unitX8, layout.unitY);
+			pos = new Vector2(layout.unitX8, layout.unitY);
 			actionButtons.add(new UnitPriceTag(pos, LayoutMetrics.getUnitSize(), "unit", Unit.createUnit(0, 0, player, 9, facing),
 					app.getGame().getAudio().infoButton, app.getGame().getAudio().infoButtonPressed));
-			pos = new l_2(layout.closeX, layout.closeY);
+			pos = new Vector2(layout.closeX, layout.closeY);
 		} else {
-			pos = new l_2(layout.menuCloseX, layout.menuCloseY);
+			pos = new Vector2(layout.menuCloseX, layout.menuCloseY);
 		}
 		panelButtons.add(new Button(pos, LayoutMetrics.getUnitSize() * 0.6F, "close", getStyle().closeButton,
 				getStyle().closeButtonPressed, getStyle().closeButton));
@@ -1237,33 +1245,33 @@ public class GameController {
 
 	public void showCaptureMenu(Unit unit) {
 		clearMenus();
-		l_2 pos;
+		Vector2 pos;
 		if (unit.getPlayer().equals(currentPlayer)) {
-			pos = new l_2(layout.actionX0, layout.actionY);
+			pos = new Vector2(layout.actionX0, layout.actionY);
 			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "info", getStyle().infoButton,
 					getStyle().infoButtonPressed, getStyle().infoButton));
-			pos = new l_2(layout.actionX1, layout.actionY);
+			pos = new Vector2(layout.actionX1, layout.actionY);
 			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "capture", getStyle().captureButton,
 					getStyle().captureButtonPressed, getStyle().captureButtonDisabled));
 			// Index 1 is the capture button because of the order in which the buttons are added;
 			// the same holds for drop in the move and reload menus.
-			if (!unit.canCapture(this))
+			if (!unit.isBlockedByEnemy(this))
 				actionButtons.get(1).disable();
-			pos = new l_2(layout.actionX2, layout.actionY);
+			pos = new Vector2(layout.actionX2, layout.actionY);
 			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "attack", getStyle().attackButton,
 					getStyle().attackButtonPressed, getStyle().attackButton));
 		} else {
-			pos = new l_2(layout.actionX0, layout.actionY);
+			pos = new Vector2(layout.actionX0, layout.actionY);
 			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "info", getStyle().infoButton,
 					getStyle().infoButtonPressed, getStyle().infoButton));
-			pos = new l_2(layout.actionX1, layout.actionY);
+			pos = new Vector2(layout.actionX1, layout.actionY);
 			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "move", getStyle().moveButton,
 					getStyle().moveButtonPressed, getStyle().moveButton));
-			pos = new l_2(layout.actionX2, layout.actionY);
+			pos = new Vector2(layout.actionX2, layout.actionY);
 			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "attack", getStyle().attackButton,
 					getStyle().attackButtonPressed, getStyle().attackButton));
 		}
-		pos = new l_2(layout.closeX, layout.closeY);
+		pos = new Vector2(layout.closeX, layout.closeY);
 		panelButtons.add(new Button(pos, LayoutMetrics.getUnitSize() * 0.6F, "close", getStyle().closeButton,
 				getStyle().closeButtonPressed, getStyle().closeButton));
 	}
@@ -1280,7 +1288,7 @@ public class GameController {
 
 	public void refreshUnitStates(Player active) {
 		for (Player player : players) {
-			for (Unit unit : player.getUnits()) {
+			for (Unit unit : player.getHeroes()) {
 				// Every unit of every player is reset. Only the player whose turn starts gets
 				// healing and resupply.
 				unit.reset();
@@ -1291,7 +1299,7 @@ public class GameController {
 					// an own airport, naval units an own port, and ground units any own building.
 					if (unit.isAirUnit() && building != null && building.getOwner().equals(active)
 							&& building.isAirport() || unit.isNaval() && building != null
-							&& building.getOwner().equals(active) && building.isPort()
+							&& building.getOwner().equals(active) && building.isShipyard()
 							|| unit.isGround() && building != null && building.getOwner().equals(active)) {
 						// Healing is +20 per turn start while the unit stands on a matching
 						// building.
@@ -1306,19 +1314,19 @@ public class GameController {
 
 	public void showInfoPanel() {
 		clearMenus();
-		l_2 pos = new l_2(layout.altCloseX, layout.altCloseY);
+		Vector2 pos = new Vector2(layout.altCloseX, layout.altCloseY);
 		panelButtons.add(new Button(pos, 0.6F * LayoutMetrics.getUnitSize(), "close", getStyle().closeButton,
 				getStyle().closeButtonPressed, getStyle().closeButton));
 	}
 
-	public void loadBuildings(ArrayList<s0_2.a_2> buildingMap) {
+	public void loadBuildings(ArrayList<XmlReader.Element> buildingMap) {
 		buildings = new Building[mapData.getSize()][mapData.getSize()];
-		for (s0_2.a_2 data : buildingMap) {
-			int row = Integer.parseInt("" + data.b("row"));
-			int col = Integer.parseInt("" + data.b("col"));
-			int playerId = Integer.parseInt("" + data.b("player"));
-			int type = Integer.parseInt("" + data.b("type"));
-			int subtype = Integer.parseInt("" + data.b("subtype"));
+		for (XmlReader.Element data : buildingMap) {
+			int row = Integer.parseInt("" + data.getAttribute("row"));
+			int col = Integer.parseInt("" + data.getAttribute("col"));
+			int playerId = Integer.parseInt("" + data.getAttribute("player"));
+			int type = Integer.parseInt("" + data.getAttribute("type"));
+			int subtype = Integer.parseInt("" + data.getAttribute("subtype"));
 			createBuilding(row, col, getPlayerById(playerId), type, subtype);
 		}
 
@@ -1331,15 +1339,15 @@ public class GameController {
 
 	public void showMainMenu() {
 		clearMenus();
-		l_2 pos = new l_2(layout.actionX0, layout.actionY);
+		Vector2 pos = new Vector2(layout.actionX0, layout.actionY);
 		actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "menu", getStyle().menuButton,
 				getStyle().menuButtonPressed, getStyle().menuButton));
-		pos = new l_2(layout.actionX1, layout.actionY);
+		pos = new Vector2(layout.actionX1, layout.actionY);
 		actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "stat", getStyle().statButton,
 				getStyle().statButtonPressed, getStyle().statButton));
-		pos = new l_2(layout.actionX2, layout.actionY);
-		actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "next", getStyle().nextButton,
-				getStyle().nextButtonPressed, getStyle().nextButton));
+		pos = new Vector2(layout.actionX2, layout.actionY);
+		actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "next", getStyle().buttonRegion0026,
+				getStyle().buttonRegion0027, getStyle().buttonRegion0026));
 	}
 
 	public void restoreBuildings(MatchData setup) {
@@ -1355,32 +1363,32 @@ public class GameController {
 
 	public void showSettingsMenu() {
 		clearMenus();
-		l_2 pos = new l_2(layout.altCloseX, layout.altCloseY);
+		Vector2 pos = new Vector2(layout.altCloseX, layout.altCloseY);
 		panelButtons.add(new Button(pos, 0.6F * LayoutMetrics.getUnitSize(), "close", getStyle().closeButton,
 				getStyle().closeButtonPressed, getStyle().closeButton));
-		k1.j_2 strings = k1.j_2.b(i0.i_2.e.b("bundles/string"));
-		pos = new l_2(layout.musicX, layout.musicY);
-		toggles.add(new Button2(pos, layout.musicWidth, layout.musicHeight, "music", strings.f("settings.music"), app.getGame().getAudio().toggleOn, app.getGame().getAudio().toggleOnPressed,
+		I18NBundle strings = I18NBundle.createBundle(Gdx.files.internal("bundles/string"));
+		pos = new Vector2(layout.musicX, layout.musicY);
+		toggles.add(new Button2(pos, layout.musicWidth, layout.musicHeight, "music", strings.get("settings.music"), app.getGame().getAudio().toggleOn, app.getGame().getAudio().toggleOnPressed,
 						app.getGame().getAudio().toggleOff, app.getGame().getAudio().toggleOffPressed));
 		if (MainGame.isMusicEnabled())
 			toggles.get(0).turnOff();
-		pos = new l_2(layout.soundX, layout.soundY);
-		toggles.add(new Button2(pos, layout.soundWidth, layout.soundHeight, "sound", strings.f("settings.effects"), app.getGame().getAudio().toggleOn, app.getGame().getAudio().toggleOnPressed,
+		pos = new Vector2(layout.soundX, layout.soundY);
+		toggles.add(new Button2(pos, layout.soundWidth, layout.soundHeight, "sound", strings.get("settings.effects"), app.getGame().getAudio().toggleOn, app.getGame().getAudio().toggleOnPressed,
 						app.getGame().getAudio().toggleOff, app.getGame().getAudio().toggleOffPressed));
 		if (MainGame.isSoundEnabled())
 			toggles.get(1).turnOff();
-		String labels[] = { getStyle().strings.f("settings.slow"), getStyle().strings.f("settings.normal"),
-				getStyle().strings.f("settings.fast") };
-		pos = new l_2(layout.userX, layout.userY);
+		String labels[] = { getStyle().strings.get("settings.slow"), getStyle().strings.get("settings.normal"),
+				getStyle().strings.get("settings.fast") };
+		pos = new Vector2(layout.userX, layout.userY);
 		selectors.add(new ButtonColumn(pos, layout.userWidth, layout.userHeight, "user", MenuController.SPEED_LABELS, labels,
 				Unit.getFastSpeedLevel(), getStyle()));
-		pos = new l_2(layout.robotX, layout.robotY);
+		pos = new Vector2(layout.robotX, layout.robotY);
 		selectors.add(new ButtonColumn(pos, layout.robotWidth, layout.robotHeight, "robot", MenuController.SPEED_LABELS, labels,
 				Unit.getSlowSpeedLevel(), getStyle()));
-		pos = new l_2(layout.helpX, layout.helpY);
+		pos = new Vector2(layout.helpX, layout.helpY);
 		panelButtons.add(new ImageButton(pos, LayoutMetrics.getGapUnit(), "help", getStyle().helpButton,
 				getStyle().helpButtonPressed, getStyle().helpButton));
-		pos = new l_2(layout.exitX, layout.exitY);
+		pos = new Vector2(layout.exitX, layout.exitY);
 		panelButtons.add(new ImageButton(pos, LayoutMetrics.getGapUnit(), "exit", getStyle().exitButton,
 				getStyle().exitButtonPressed, getStyle().exitButton));
 	}
@@ -1397,79 +1405,79 @@ public class GameController {
 
 	public void showReloadMenu(Unit unit) {
 		clearMenus();
-		l_2 pos;
+		Vector2 pos;
 		if (unit.getPlayer().equals(currentPlayer)) {
-			pos = new l_2(layout.actionX5, layout.actionY);
+			pos = new Vector2(layout.actionX5, layout.actionY);
 			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "info", getStyle().infoButton,
 					getStyle().infoButtonPressed, getStyle().infoButton));
-			pos = new l_2(layout.actionX6, layout.actionY);
+			pos = new Vector2(layout.actionX6, layout.actionY);
 			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "drop", getStyle().dropButton,
 					getStyle().dropButtonPressed, getStyle().dropButtonDisabled));
-			pos = new l_2(layout.actionX7, layout.actionY);
+			pos = new Vector2(layout.actionX7, layout.actionY);
 			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "reload", getStyle().reloadButton,
 					getStyle().reloadButtonPressed, getStyle().reloadButtonDisabled));
 			// Indexes 1 and 2 are drop and reload, following the order of the adds above.
 			if (unit.isStopped() || !unit.hasUnloadTarget(this))
 				actionButtons.get(1).disable();
-			if (unit.isStopped() || !unit.canReload(this))
+			if (unit.isStopped() || !unit.hasNearbyCarrier(this))
 				actionButtons.get(2).disable();
-			pos = new l_2(layout.actionX8, layout.actionY);
+			pos = new Vector2(layout.actionX8, layout.actionY);
 			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "move", getStyle().moveButton,
 					getStyle().moveButtonPressed, getStyle().moveButton));
 		} else {
-			pos = new l_2(layout.actionX3, layout.actionY);
+			pos = new Vector2(layout.actionX3, layout.actionY);
 			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "info", getStyle().infoButton,
 					getStyle().infoButtonPressed, getStyle().infoButton));
-			pos = new l_2(layout.actionX4, layout.actionY);
+			pos = new Vector2(layout.actionX4, layout.actionY);
 			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "move", getStyle().moveButton,
 					getStyle().moveButtonPressed, getStyle().moveButton));
 		}
-		pos = new l_2(layout.closeX, layout.closeY);
+		pos = new Vector2(layout.closeX, layout.closeY);
 		panelButtons.add(new Button(pos, LayoutMetrics.getUnitSize() * 0.6F, "close", getStyle().closeButton,
 				getStyle().closeButtonPressed, getStyle().closeButton));
 	}
 
-	public void loadUnits(ArrayList<s0_2.a_2> unitMap, ArrayList<s0_2.a_2> passengerMap) {
+	public void loadUnits(ArrayList<XmlReader.Element> unitMap, ArrayList<XmlReader.Element> passengerMap) {
 		units = new Unit[mapData.getSize()][mapData.getSize()];
-		for (s0_2.a_2 data : unitMap) {
-			int row = Integer.parseInt("" + data.b("row"));
-			int col = Integer.parseInt("" + data.b("col"));
-			int playerId = Integer.parseInt("" + data.b("player"));
-			int type = Integer.parseInt("" + data.b("type"));
-			Unit.Direction facing = Unit.toDirection(Integer.parseInt("" + data.b("orientation")));
+		for (XmlReader.Element data : unitMap) {
+			int row = Integer.parseInt("" + data.getAttribute("row"));
+			int col = Integer.parseInt("" + data.getAttribute("col"));
+			int playerId = Integer.parseInt("" + data.getAttribute("player"));
+			int type = Integer.parseInt("" + data.getAttribute("type"));
+			Unit.Direction facing = Unit.directionFromIndex(Integer.parseInt("" + data.getAttribute("orientation")));
 			spawnUnit(row, col, getPlayerById(playerId), type, facing);
 		}
 		// passengers are loaded into the transports placed above
-		for (s0_2.a_2 data : passengerMap) {
-			int row = Integer.parseInt("" + data.b("row"));
-			int col = Integer.parseInt("" + data.b("col"));
-			int playerId = Integer.parseInt("" + data.b("player"));
-			int type = Integer.parseInt("" + data.b("type"));
-			Unit.Direction facing = Unit.toDirection(Integer.parseInt("" + data.b("orientation")));
+		for (XmlReader.Element data : passengerMap) {
+			int row = Integer.parseInt("" + data.getAttribute("row"));
+			int col = Integer.parseInt("" + data.getAttribute("col"));
+			int playerId = Integer.parseInt("" + data.getAttribute("player"));
+			int type = Integer.parseInt("" + data.getAttribute("type"));
+			Unit.Direction facing = Unit.directionFromIndex(Integer.parseInt("" + data.getAttribute("orientation")));
 			spawnUnit(row, col, getPlayerById(playerId), type, facing);
 		}
 	}
 
 	public void showPortMenu(Player player) {
 		clearMenus();
-		l_2 pos;
+		Vector2 pos;
 		if (player.equals(currentPlayer)) {
 			Unit.Direction facing = Unit.Direction.SOUTH;
-			pos = new l_2(layout.unitX0, layout.unitY);
+			pos = new Vector2(layout.unitX0, layout.unitY);
 			actionButtons.add(new UnitPriceTag(pos, LayoutMetrics.getUnitSize(), "unit", Unit.createUnit(0, 0, player, 18, facing),
 					app.getGame().getAudio().infoButton, app.getGame().getAudio().infoButtonPressed));
-			pos = new l_2(layout.unitX1, layout.unitY);
+			pos = new Vector2(layout.unitX1, layout.unitY);
 			actionButtons.add(new UnitPriceTag(pos, LayoutMetrics.getUnitSize(), "unit", Unit.createUnit(0, 0, player, 17, facing),
 					app.getGame().getAudio().infoButton, app.getGame().getAudio().infoButtonPressed));
-			pos = new l_2(layout.unitX2, layout.unitY);
+			pos = new Vector2(layout.unitX2, layout.unitY);
 			actionButtons.add(new UnitPriceTag(pos, LayoutMetrics.getUnitSize(), "unit", Unit.createUnit(0, 0, player, 16, facing),
 					app.getGame().getAudio().infoButton, app.getGame().getAudio().infoButtonPressed));
-			pos = new l_2(layout.unitX3, layout.unitY);
+			pos = new Vector2(layout.unitX3, layout.unitY);
 			actionButtons.add(new UnitPriceTag(pos, LayoutMetrics.getUnitSize(), "unit", Unit.createUnit(0, 0, player, 19, facing),
 					app.getGame().getAudio().infoButton, app.getGame().getAudio().infoButtonPressed));
-			pos = new l_2(layout.closeX, layout.closeY);
+			pos = new Vector2(layout.closeX, layout.closeY);
 		} else {
-			pos = new l_2(layout.menuCloseX, layout.menuCloseY);
+			pos = new Vector2(layout.menuCloseX, layout.menuCloseY);
 		}
 		panelButtons.add(new Button(pos, LayoutMetrics.getUnitSize() * 0.6F, "close", getStyle().closeButton,
 				getStyle().closeButtonPressed, getStyle().closeButton));
@@ -1483,7 +1491,7 @@ public class GameController {
 
 	public void showStatMenu() {
 		clearMenus();
-		l_2 pos = new l_2(layout.altCloseX, layout.altCloseY);
+		Vector2 pos = new Vector2(layout.altCloseX, layout.altCloseY);
 		panelButtons.add(new Button(pos, 0.6F * LayoutMetrics.getUnitSize(), "close", getStyle().closeButton,
 				getStyle().closeButtonPressed, getStyle().closeButton));
 	}

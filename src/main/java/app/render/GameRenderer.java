@@ -8,21 +8,21 @@ import app.layout.DrawHelper;
 import app.layout.GameAssets;
 import app.layout.GameAssets2;
 import app.layout.LayoutMetrics;
-import f1.l_2;
+import com.badlogic.gdx.math.Vector2;
 import game.building.Building;
 import game.unit.Unit;
-import i0.i_2;
-import q0.j_2;
-import r0.m_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class GameRenderer {
 
     private GameController game;
-    // cameras: a = position, j/k = viewport width/height, o = zoom, f = combined matrix
-    private j_2 mapCamera;
-    private j_2 hudCamera;
-    private j_2 uiCamera;
-    m_2 batch;
+    // cameras: position, viewportWidth/viewportHeight, zoom, combined matrix
+    private OrthographicCamera mapCamera;
+    private OrthographicCamera hudCamera;
+    private OrthographicCamera uiCamera;
+    SpriteBatch batch;
 
     private GameAssets2 resources;
     private GameAssets textures;
@@ -38,20 +38,20 @@ public class GameRenderer {
         try {
             this.game = game;
 
-            this.mapCamera = new j_2(LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
-            mapCamera.b(false, LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
-            mapCamera.d();
+            this.mapCamera = new OrthographicCamera(LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
+            mapCamera.setToOrtho(false, LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
+            mapCamera.update();
 
-            this.hudCamera = new j_2(LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
-            hudCamera.b(false, LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
-            hudCamera.d();
+            this.hudCamera = new OrthographicCamera(LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
+            hudCamera.setToOrtho(false, LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
+            hudCamera.update();
 
-            this.uiCamera = new j_2(LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
-            uiCamera.b(false, LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
-            uiCamera.d();
+            this.uiCamera = new OrthographicCamera(LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
+            uiCamera.setToOrtho(false, LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
+            uiCamera.update();
 
-            batch = new m_2();
-            batch.E(mapCamera.f);
+            batch = new SpriteBatch();
+            batch.setProjectionMatrix(mapCamera.combined);
 
             this.resources = this.game.getStyle();
             this.textures = this.game.getSettings();
@@ -70,10 +70,10 @@ public class GameRenderer {
      * header cells above at headerY minus one cell height. Players are read from the end of the
      * list, so row 0 shows the last player. With three players, row 2 shows player 0.
      */
-    private void drawStatsColumn(m_2 batch, float deltaTime) {
+    private void drawStatsColumn(SpriteBatch batch, float deltaTime) {
 
         for (int i = 0; i < game.getPlayers().size(); i++) {
-            DrawHelper.drawImageSquare(this.batch, game.getPlayers().get(game.getPlayers().size() - 1 - i).getNation().getFrontSprite(),
+            DrawHelper.drawImageSquare(this.batch, game.getPlayers().get(game.getPlayers().size() - 1 - i).getNation().getFooter(),
                     layout.panelX,
                     layout.panelY + (i) * layout.statRowH,
                     layout.statLabelW,
@@ -83,7 +83,7 @@ public class GameRenderer {
 
             // The player icon is drawn at half size, starting from the centre of the sprite cell,
             // so it overlaps the sprite's upper-right quarter.
-            DrawHelper.drawImageSquare(batch, game.getPlayers().get(game.getPlayers().size() - 1 - i).getIcon(resources),
+            DrawHelper.drawImageSquare(batch, game.getPlayers().get(game.getPlayers().size() - 1 - i).pickSprite(resources),
                     layout.panelX + layout.statCellW / 2,
                     layout.panelY + (i) * layout.statRowH + layout.statRowH / 2,
                     layout.statIconSize / 2,
@@ -94,34 +94,34 @@ public class GameRenderer {
 
         DrawHelper.drawLabelCenter(batch,
                 resources.fontSize25,
-                resources.strings.f("game.team"),
+                resources.strings.get("game.team"),
                 layout.panelX + layout.statLabelW + 0 * layout.statCellW,
                 layout.headerY - layout.statCellH,
                 layout.statCellW,
                 layout.statCellH);
 
-        DrawHelper.drawImageSquare(batch, game.getDefaultPlayer().getNation().getStatIcons().icon1,
+        DrawHelper.drawImageSquare(batch, game.getDefaultPlayer().getNation().getCountry().buildingFrame1,
                 layout.panelX + layout.statLabelW + 1 * layout.statCellW,
                 layout.headerY - layout.statCellH,
                 layout.statCellW,
                 layout.statCellH,
                 layout.statIconSize);
 
-        DrawHelper.drawImageSquare(batch, game.getDefaultPlayer().getNation().getStatIcons().icon2,
+        DrawHelper.drawImageSquare(batch, game.getDefaultPlayer().getNation().getCountry().buildingFrame2,
                 layout.panelX + layout.statLabelW + 2 * layout.statCellW,
                 layout.headerY - layout.statCellH,
                 layout.statCellW,
                 layout.statCellH,
                 layout.statIconSize);
 
-        DrawHelper.drawImageSquare(batch, game.getDefaultPlayer().getNation().getStatIcons().icon3,
+        DrawHelper.drawImageSquare(batch, game.getDefaultPlayer().getNation().getCountry().buildingFrame3,
                 layout.panelX + layout.statLabelW + 3 * layout.statCellW,
                 layout.headerY - layout.statCellH,
                 layout.statCellW,
                 layout.statCellH,
                 layout.statIconSize);
 
-        DrawHelper.drawImageSquare(batch, game.getDefaultPlayer().getNation().getStatIcons().icon4,
+        DrawHelper.drawImageSquare(batch, game.getDefaultPlayer().getNation().getCountry().buildingFrame4,
                 layout.panelX + layout.statLabelW + 4 * layout.statCellW,
                 layout.headerY - layout.statCellH,
                 layout.statCellW,
@@ -129,7 +129,7 @@ public class GameRenderer {
                 layout.statIconSize);
 
 
-        DrawHelper.drawImageSquare(batch, game.getDefaultPlayer().getNation().getStatIcons().icon5,
+        DrawHelper.drawImageSquare(batch, game.getDefaultPlayer().getNation().getCountry().buildingFrame5,
                 layout.panelX + layout.statLabelW + 5 * layout.statCellW,
                 layout.headerY - layout.statCellH,
                 layout.statCellW,
@@ -138,7 +138,7 @@ public class GameRenderer {
 
         DrawHelper.drawLabelCenter(batch,
                 resources.fontSize25,
-                resources.strings.f("game.money"),
+                resources.strings.get("game.money"),
                 layout.panelX + layout.statLabelW + 6 * layout.statCellW,
                 layout.headerY - layout.statCellH,
                 layout.statCellW,
@@ -231,18 +231,18 @@ public class GameRenderer {
      * count from the bottom: 0 gold, 1 to 5 unit counts for icon5 down to icon1, 6 team, 7 the
      * player's sprite. Players are kept in list order.
      */
-    private void drawStatsGrid(m_2 batch, float deltaTime) {
+    private void drawStatsGrid(SpriteBatch batch, float deltaTime) {
 
         DrawHelper.drawLabelCenter(batch,
                 resources.fontSize25,
-                resources.strings.f("game.team"),
+                resources.strings.get("game.team"),
                 layout.panelX,
                 layout.panelY + 6 * layout.statRowH,
                 layout.statLabelW,
                 layout.statRowH
         );
 
-        DrawHelper.drawImageSquare(batch, game.getDefaultPlayer().getNation().getStatIcons().icon1,
+        DrawHelper.drawImageSquare(batch, game.getDefaultPlayer().getNation().getCountry().buildingFrame1,
                 layout.panelX,
                 layout.panelY + 5 * layout.statRowH,
                 layout.statLabelW,
@@ -250,7 +250,7 @@ public class GameRenderer {
                 layout.statIconSize
         );
 
-        DrawHelper.drawImageSquare(batch, game.getDefaultPlayer().getNation().getStatIcons().icon2,
+        DrawHelper.drawImageSquare(batch, game.getDefaultPlayer().getNation().getCountry().buildingFrame2,
                 layout.panelX,
                 layout.panelY + 4 * layout.statRowH,
                 layout.statLabelW,
@@ -258,7 +258,7 @@ public class GameRenderer {
                 layout.statIconSize
         );
 
-        DrawHelper.drawImageSquare(batch, game.getDefaultPlayer().getNation().getStatIcons().icon3,
+        DrawHelper.drawImageSquare(batch, game.getDefaultPlayer().getNation().getCountry().buildingFrame3,
                 layout.panelX,
                 layout.panelY + 3 * layout.statRowH,
                 layout.statLabelW,
@@ -267,7 +267,7 @@ public class GameRenderer {
         );
 
 
-        DrawHelper.drawImageSquare(batch, game.getDefaultPlayer().getNation().getStatIcons().icon4,
+        DrawHelper.drawImageSquare(batch, game.getDefaultPlayer().getNation().getCountry().buildingFrame4,
                 layout.panelX,
                 layout.panelY + 2 * layout.statRowH,
                 layout.statLabelW,
@@ -276,7 +276,7 @@ public class GameRenderer {
         );
 
 
-        DrawHelper.drawImageSquare(batch, game.getDefaultPlayer().getNation().getStatIcons().icon5,
+        DrawHelper.drawImageSquare(batch, game.getDefaultPlayer().getNation().getCountry().buildingFrame5,
                 layout.panelX,
                 layout.panelY + 1 * layout.statRowH,
                 layout.statLabelW,
@@ -287,7 +287,7 @@ public class GameRenderer {
 
         DrawHelper.drawLabelCenter(batch,
                 resources.fontSize25,
-                resources.strings.f("game.money"),
+                resources.strings.get("game.money"),
                 layout.panelX,
                 layout.panelY + 0 * layout.statRowH,
                 layout.statLabelW,
@@ -296,7 +296,7 @@ public class GameRenderer {
 
         for (int i = 0; i < game.getPlayers().size(); i++) {
 
-            DrawHelper.drawImageSquare(this.batch, game.getPlayers().get(i).getNation().getFrontSprite(),
+            DrawHelper.drawImageSquare(this.batch, game.getPlayers().get(i).getNation().getFooter(),
                     layout.panelX + layout.statLabelW + i * layout.statCellW,
                     layout.panelY + 7 * layout.statRowH,
                     layout.statCellW,
@@ -304,7 +304,7 @@ public class GameRenderer {
                     layout.statIconSize
             );
 
-            DrawHelper.drawImageSquare(batch, game.getPlayers().get(i).getIcon(resources),
+            DrawHelper.drawImageSquare(batch, game.getPlayers().get(i).pickSprite(resources),
                     layout.panelX + layout.statLabelW + i * layout.statCellW + layout.statCellW / 2,
                     layout.panelY + 7 * layout.statRowH + layout.statRowH / 2,
                     layout.statIconSize / 2,
@@ -396,13 +396,13 @@ public class GameRenderer {
      * whole strip, so it can overlap the player's sprite on the left.
      */
     public void drawRobotTurn(float deltaTime, Player currentPlayer) {
-        batch.x(game.getSettings().background,
+        batch.draw(game.getSettings().background,
                 0,
                 0,
                 LayoutMetrics.getViewWidth(),
                 LayoutMetrics.getUnitSize() * 1.5f
         );
-        DrawHelper.drawImageSquare(batch, currentPlayer.getNation().getFrontSprite(),
+        DrawHelper.drawImageSquare(batch, currentPlayer.getNation().getFooter(),
                 0,
                 0,
                 LayoutMetrics.getUnitSize() * 1.5f,
@@ -413,7 +413,7 @@ public class GameRenderer {
         DrawHelper.drawLabelCenter(
                 batch,
                 resources.fontSize20Extra,
-                resources.strings.f("game.robot_playing"),
+                resources.strings.get("game.robot_playing"),
                 0,
                 0,
                 LayoutMetrics.getViewWidth(),
@@ -425,32 +425,32 @@ public class GameRenderer {
      * Selected-building strip: banner background (plain background for a neutral owner), sprite,
      * name, then icon and value pairs for capture progress and income.
      */
-    public void drawHumanRow(m_2 batch, float deltaTime, Building building) {
+    public void drawHumanRow(SpriteBatch batch, float deltaTime, Building building) {
 
         // The whole strip is raised by the inner offset only while the building is being captured
         // by the current player.
-        float animOffset = (building.isCapturing() &&
+        float animOffset = (building.canCreateUnit() &&
                 building.getOwner().equals(game.getCurrentPlayer()))
                 ? LayoutMetrics.getInnerOffset() : 0f;
 
-        batch.x(building.getOwner().getNation().isNeutral() ? game.getSettings().background : building.getOwner().getNation().getBannerSprite(),
+        batch.draw(building.getOwner().getNation().isDefault() ? game.getSettings().background : building.getOwner().getNation().getPanel(),
                 0,
                 0,
                 LayoutMetrics.getViewWidth(),
                 LayoutMetrics.getUnitSize() * 1.5f + animOffset
         );
 
-        batch.x(building.getSprite(),
+        batch.draw(building.getFrontSprite(),
                 LayoutMetrics.getHalfUnitSize() / 2,
                 LayoutMetrics.getHalfUnitSize() / 2 + animOffset,
-                building.getWidth(),
-                building.getWidth() * building.getScale()
+                building.getCellWidth(),
+                building.getCellWidth() * building.getScale()
         );
 
         DrawHelper.drawLabelCenter(
                 batch,
                 resources.fontSize20Extra,
-                resources.strings.f(building.getName()),
+                resources.strings.get(building.getName()),
                 layout.nameX,
                 layout.rowY + animOffset + 2 * layout.unitRowH,
                 layout.rowTextW,
@@ -468,7 +468,7 @@ public class GameRenderer {
         DrawHelper.drawLabelCenter(
                 batch,
                 resources.fontSize25,
-                building.getCaptureProgress() + "",
+                building.getDefence() + "",
                 layout.iconX + layout.iconW,
                 layout.rowY + animOffset + 0.5f * layout.unitRowH,
                 layout.valueW,
@@ -487,7 +487,7 @@ public class GameRenderer {
         DrawHelper.drawLabelCenter(
                 batch,
                 resources.fontSize25,
-                building.getIncome() + "",
+                building.getMoney() + "",
                 layout.iconX + layout.iconW * 2 + layout.valueW,
                 animOffset + layout.rowY + 0.5f * layout.unitRowH,
                 layout.valueW,
@@ -499,26 +499,26 @@ public class GameRenderer {
      * Selected-tile strip: plain background, never offset, and only one icon and value pair,
      * showing the tile's frame index.
      */
-    public void drawRobotRow(m_2 batch, float deltaTime, Tile tile) {
+    public void drawRobotRow(SpriteBatch batch, float deltaTime, Tile tile) {
 
-        batch.x(game.getSettings().background,
+        batch.draw(game.getSettings().background,
                 0,
                 0,
                 LayoutMetrics.getViewWidth(),
                 LayoutMetrics.getUnitSize() * 1.5f
         );
 
-        batch.x(tile.getFrontSprite(),
+        batch.draw(tile.getFrontSprite(),
                 LayoutMetrics.getHalfUnitSize() / 2,
                 LayoutMetrics.getHalfUnitSize() / 2,
-                tile.getWidth(),
-                tile.getWidth() * tile.getScale()
+                tile.getCellWidth(),
+                tile.getCellWidth() * tile.getScale()
         );
 
         DrawHelper.drawLabelCenter(
                 batch,
                 resources.fontSize20Extra,
-                resources.strings.f(tile.getName()),
+                resources.strings.get(tile.getName()),
                 layout.nameX,
                 layout.rowY + 2 * layout.unitRowH,
                 layout.rowTextW,
@@ -548,28 +548,28 @@ public class GameRenderer {
      * Selected-unit strip. It is always raised by the inner offset, and it holds two stat rows:
      * rank and health on the upper row, ammo and fuel on the lower one.
      */
-    public void drawBotRow(m_2 batch, float deltaTime, Unit unit) {
+    public void drawBotRow(SpriteBatch batch, float deltaTime, Unit unit) {
 
         float animOffset = LayoutMetrics.getInnerOffset();
 
-        batch.x(unit.getPlayer().getNation().getBannerSprite(),
+        batch.draw(unit.getPlayer().getNation().getPanel(),
                 0,
                 0,
                 LayoutMetrics.getViewWidth(),
                 LayoutMetrics.getUnitSize() * 1.5f + animOffset
         );
 
-        batch.x(unit.getFrontSprite(),
+        batch.draw(unit.getFrontSprite(),
                 LayoutMetrics.getHalfUnitSize() / 2,
                 LayoutMetrics.getHalfUnitSize() / 2 + animOffset,
-                unit.getWidth(),
-                unit.getWidth() * unit.getScale()
+                unit.getCellWidth(),
+                unit.getCellWidth() * unit.getScale()
         );
 
         DrawHelper.drawLabelCenter(
                 batch,
                 resources.fontSize20Extra,
-                resources.strings.f(unit.getName()),
+                resources.strings.get(unit.getName()),
                 layout.nameX,
                 layout.rowY + animOffset + 2 * layout.unitRowH,
                 layout.rowTextW,
@@ -652,11 +652,11 @@ public class GameRenderer {
      * later and overlap higher ones. The row loop is also bounded by the outer array length, so
      * each column array must hold at least that many rows. Null cells are skipped.
      */
-    public void drawTiles(m_2 batch, float deltaTime) {
+    public void drawTiles(SpriteBatch batch, float deltaTime) {
         for (int column = game.getCells().length - 1; column >= 0; column--) {
             for (int row = game.getCells().length - 1; row >= 0; row--) {
                 if (game.getCells()[column][row] != null) {
-                    game.getCells()[column][row].draw(batch, deltaTime, textures);
+                    game.getCells()[column][row].drawMarker(batch, deltaTime, textures);
                 }
             }
         }
@@ -668,10 +668,10 @@ public class GameRenderer {
      */
     public void renderStats(float deltaTime) {
 
-        batch.E(hudCamera.f);
-        batch.m();
+        batch.setProjectionMatrix(hudCamera.combined);
+        batch.begin();
 
-        batch.x(textures.terrainRegion7,
+        batch.draw(textures.terrainRegion7,
                 layout.panelX,
                 layout.panelY,
                 layout.panelW,
@@ -680,7 +680,7 @@ public class GameRenderer {
 
         DrawHelper.drawLabelCenter(batch,
                 resources.fontSize40Extra,
-                resources.strings.f("game.stats"),
+                resources.strings.get("game.stats"),
                 layout.headerX,
                 layout.headerY,
                 layout.headerW,
@@ -696,7 +696,7 @@ public class GameRenderer {
             drawStatsColumn(batch, deltaTime);
         }
 
-        batch.y();
+        batch.end();
     }
 
     /**
@@ -704,18 +704,18 @@ public class GameRenderer {
      * remaining dayW - dayH.
      */
     public void renderDaySwitch(float deltaTime) {
-        batch.E(hudCamera.f);
-        batch.m();
+        batch.setProjectionMatrix(hudCamera.combined);
+        batch.begin();
 
-        batch.x(
-                game.getCurrentPlayer().getNation().getBannerSprite(),
+        batch.draw(
+                game.getCurrentPlayer().getNation().getPanel(),
                 layout.dayX,
                 layout.dayY,
                 layout.dayW,
                 layout.dayH
         );
 
-        DrawHelper.drawImageSquare(batch, game.getCurrentPlayer().getNation().getBackSprite(),
+        DrawHelper.drawImageSquare(batch, game.getCurrentPlayer().getNation().getHeader(),
                 layout.dayX,
                 layout.dayY,
                 layout.dayH,
@@ -725,13 +725,13 @@ public class GameRenderer {
 
         DrawHelper.drawLabelCenter(batch,
                 resources.fontSize40Extra,
-                resources.strings.f("game.day") + " " + game.getDay(),
+                resources.strings.get("game.day") + " " + game.getRound(),
                 layout.dayX + layout.dayH,
                 layout.dayY,
                 layout.dayW - layout.dayH,
                 layout.dayH
         );
-        batch.y();
+        batch.end();
 
     }
 
@@ -739,18 +739,18 @@ public class GameRenderer {
      * Nothing is drawn without a current player. Gold is centred and the day is right-aligned in
      * the same rectangle; the trailing space keeps the day text off the right edge.
      */
-    public void drawHeader(m_2 batch, float deltaTime) {
+    public void drawHeader(SpriteBatch batch, float deltaTime) {
         if (game.getCurrentPlayer() != null) {
 
-            batch.x(
-                    game.getCurrentPlayer().getNation().getBannerSprite(),
+            batch.draw(
+                    game.getCurrentPlayer().getNation().getPanel(),
                     layout.hudX,
                     layout.hudY,
                     layout.hudW,
                     layout.hudH
             );
 
-            DrawHelper.drawImageSquare(batch, game.getCurrentPlayer().getNation().getBackSprite(),
+            DrawHelper.drawImageSquare(batch, game.getCurrentPlayer().getNation().getHeader(),
                     layout.hudX,
                     layout.hudY,
                     layout.hudH,
@@ -769,7 +769,7 @@ public class GameRenderer {
 
             DrawHelper.drawLabelRight(batch,
                     resources.fontSize25,
-                    resources.strings.f("game.day") + " " + game.getDay() + " ",
+                    resources.strings.get("game.day") + " " + game.getRound() + " ",
                     layout.hudX,
                     layout.hudY,
                     layout.hudW,
@@ -778,7 +778,7 @@ public class GameRenderer {
         }
     }
 
-    public void drawUnits(m_2 batch, float deltaTime) {
+    public void drawUnits(SpriteBatch batch, float deltaTime) {
         for (Player player : game.getPlayers()) {
             for (Unit unit : player.getHeroes()) {
                 unit.drawUnit(batch, deltaTime, textures);
@@ -791,12 +791,12 @@ public class GameRenderer {
      * everything else on the board.
      */
     public void renderMap(float deltaTime) {
-        batch.E(mapCamera.f);
-        batch.m();
+        batch.setProjectionMatrix(mapCamera.combined);
+        batch.begin();
         drawGrid(batch, deltaTime);
         drawTiles(batch, deltaTime);
         drawUnits(batch, deltaTime);
-        batch.y();
+        batch.end();
     }
 
     /**
@@ -804,8 +804,8 @@ public class GameRenderer {
      * this returns the strip to its leftmost position.
      */
     public void centerHud() {
-        uiCamera.a.c = getHudWidth() / 2;
-        uiCamera.d();
+        uiCamera.position.x = getHudWidth() / 2;
+        uiCamera.update();
     }
 
     /**
@@ -817,20 +817,20 @@ public class GameRenderer {
         float w = width;
         float h = height;
 
-        mapCamera = new j_2(w, h);
-        mapCamera.b(false, w, h);
-        mapCamera.d();
+        mapCamera = new OrthographicCamera(w, h);
+        mapCamera.setToOrtho(false, w, h);
+        mapCamera.update();
 
-        hudCamera = new j_2(w, h);
-        hudCamera.b(false, w, h);
-        hudCamera.d();
+        hudCamera = new OrthographicCamera(w, h);
+        hudCamera.setToOrtho(false, w, h);
+        hudCamera.update();
 
-        uiCamera = new j_2(w, h);
-        uiCamera.b(false, w, h);
-        uiCamera.d();
+        uiCamera = new OrthographicCamera(w, h);
+        uiCamera.setToOrtho(false, w, h);
+        uiCamera.update();
 
 
-        layout.recalculate();
+        layout.computeLayout();
 
         // Reopens whatever view the current state shows. During a human turn the selection
         // priority is unit, then building, then an empty tap; when a tile is selected, nothing is
@@ -859,17 +859,17 @@ public class GameRenderer {
     }
 
     /**
-     * Each step changes o by 0.02, clamped to [0.5, 2]. From 0.51 one step in gives max(0.49, 0.5)
+     * Each step changes zoom by 0.02, clamped to [0.5, 2]. From 0.51 one step in gives max(0.49, 0.5)
      * = 0.5. zoomOut mirrors this at the upper bound.
      */
     public void zoomIn() {
-        mapCamera.o = Math.max(mapCamera.o - 0.02f, 0.5f);
-        mapCamera.d();
+        mapCamera.zoom = Math.max(mapCamera.zoom - 0.02f, 0.5f);
+        mapCamera.update();
     }
 
     public void zoomOut() {
-        mapCamera.o = Math.min(mapCamera.o + 0.02f, 2f);
-        mapCamera.d();
+        mapCamera.zoom = Math.min(mapCamera.zoom + 0.02f, 2f);
+        mapCamera.update();
     }
 
     /**
@@ -877,13 +877,13 @@ public class GameRenderer {
      * pairing, so changing one without the other puts the start position outside the drag range.
      */
     public void resetMapCamera() {
-        mapCamera.a.c = game.getBoardHeight() / 2;
-        mapCamera.a.d = game.getBoardWidth() / 2;
-        mapCamera.d();
+        mapCamera.position.x = game.getBoardHeight() / 2;
+        mapCamera.position.y = game.getBoardWidth() / 2;
+        mapCamera.update();
     }
 
     public float getHudScale() {
-        return uiCamera.k;
+        return uiCamera.viewportHeight;
     }
 
     public float getHudLeft() {
@@ -895,19 +895,19 @@ public class GameRenderer {
     }
 
     public float getHudX() {
-        return uiCamera.a.c;
+        return uiCamera.position.x;
     }
 
     public float getHudY() {
-        return uiCamera.a.d;
+        return uiCamera.position.y;
     }
 
     public float getHudWidth() {
-        return uiCamera.j;
+        return uiCamera.viewportWidth;
     }
 
     public float getMapZoom() {
-        return mapCamera.k;
+        return mapCamera.viewportHeight;
     }
 
     public float getMapLeft() {
@@ -919,31 +919,31 @@ public class GameRenderer {
     }
 
     public float getMapX() {
-        return mapCamera.a.c;
+        return mapCamera.position.x;
     }
 
     public float getMapY() {
-        return mapCamera.a.d;
+        return mapCamera.position.y;
     }
 
     public float getMapWidth() {
-        return mapCamera.j;
+        return mapCamera.viewportWidth;
     }
 
     public float getMapScale() {
-        return mapCamera.o;
+        return mapCamera.zoom;
     }
 
     /**
-     * Height uses getMapZoom, which reads k, while width uses j; both are scaled by the same o
-     * factor. Example: j 800 at o 1.5 gives 1200.
+     * Height uses getMapZoom, which reads viewportHeight, while width uses viewportWidth; both are scaled by the same zoom
+     * factor. Example: viewportWidth 800 at zoom 1.5 gives 1200.
      */
     public float getMapScaledHeight() {
-        return getMapZoom() * mapCamera.o;
+        return getMapZoom() * mapCamera.zoom;
     }
 
     public float getMapScaledWidth() {
-        return getMapWidth() * mapCamera.o;
+        return getMapWidth() * mapCamera.zoom;
     }
 
     /**
@@ -954,7 +954,7 @@ public class GameRenderer {
     public void clampHudScroll(float dx) {
         float minX = getHudWidth() / 2;
         // scrolling stops once the last action button is in view
-        float maxBtnX = game.getActionButtons().get(game.getActionButtons().size() - 1).getBounds().c;
+        float maxBtnX = game.getActionButtons().get(game.getActionButtons().size() - 1).getBounds().x;
         // Right limit example: hud width 800, last button x 1000, unit 64, half unit 32 gives
         // max(400, 1000 + 64 + 8 - 400) = 672. The first argument stops maxX from falling below
         // minX.
@@ -964,16 +964,16 @@ public class GameRenderer {
         );
         // The move is applied before clamping, and each out-of-range case is undone by a relative
         // shift back to the limit. Only x is ever changed.
-        uiCamera.c(dx, 0);
-        uiCamera.d();
-        if (uiCamera.a.c < minX) uiCamera.c(minX - uiCamera.a.c, 0);
-        if (uiCamera.a.c > maxX) uiCamera.c(maxX - uiCamera.a.c, 0);
-        uiCamera.d();
+        uiCamera.translate(dx, 0);
+        uiCamera.update();
+        if (uiCamera.position.x < minX) uiCamera.translate(minX - uiCamera.position.x, 0);
+        if (uiCamera.position.x > maxX) uiCamera.translate(maxX - uiCamera.position.x, 0);
+        uiCamera.update();
     }
 
     /**
-     * Pans the map. Deltas are multiplied by the o zoom factor so a drag keeps its screen distance
-     * at any zoom: at o = 2, a 10-unit drag moves the camera 20.
+     * Pans the map. Deltas are multiplied by the zoom factor so a drag keeps its screen distance
+     * at any zoom: at zoom 2, a 10-unit drag moves the camera 20.
      */
     public void dragMap(float dx, float dy) {
         dx *= getMapScale();
@@ -981,18 +981,18 @@ public class GameRenderer {
         // The x range is centred on the world and spans the board height; for world width 1000 and
         // board height 600, x stays in [200, 800]. The y range is [0, board width]. The pairing
         // matches resetMapCamera.
-        float minX = LayoutMetrics.getWorldWidth() / 2 - game.getBoardHeight() / 2;
-        float maxX = LayoutMetrics.getWorldWidth() / 2 + game.getBoardHeight() / 2;
+        float minX = LayoutMetrics.getTextSize() / 2 - game.getBoardHeight() / 2;
+        float maxX = LayoutMetrics.getTextSize() / 2 + game.getBoardHeight() / 2;
         float maxY = game.getBoardWidth();
-        mapCamera.c(dx, dy);
-        mapCamera.d();
+        mapCamera.translate(dx, dy);
+        mapCamera.update();
         // Each clamp moves the camera by the exact overshoot, so after these four checks the
         // position is inside both ranges whatever the size of the drag.
-        if (mapCamera.a.d < 0) mapCamera.c(0, 0 - mapCamera.a.d);
-        if (mapCamera.a.d > maxY) mapCamera.c(0, maxY - mapCamera.a.d);
-        if (mapCamera.a.c < minX) mapCamera.c(minX - mapCamera.a.c, 0);
-        if (mapCamera.a.c > maxX) mapCamera.c(maxX - mapCamera.a.c, 0);
-        mapCamera.d();
+        if (mapCamera.position.y < 0) mapCamera.translate(0, 0 - mapCamera.position.y);
+        if (mapCamera.position.y > maxY) mapCamera.translate(0, maxY - mapCamera.position.y);
+        if (mapCamera.position.x < minX) mapCamera.translate(minX - mapCamera.position.x, 0);
+        if (mapCamera.position.x > maxX) mapCamera.translate(maxX - mapCamera.position.x, 0);
+        mapCamera.update();
     }
 
     /**
@@ -1000,10 +1000,10 @@ public class GameRenderer {
      * by up to one unit on each axis. Example: point x 10.7, camera x 3.2, offset 7.5 becomes 7,
      * and the camera ends at 10.2.
      */
-    public void centerMapOn(l_2 point) {
-        float getViewCenterX = point.c;
-        mapCamera.c(((int) (getViewCenterX - mapCamera.a.c)), ((int) (point.d - mapCamera.a.d)));
-        mapCamera.d();
+    public void centerMapOn(Vector2 point) {
+        float getViewCenterX = point.x;
+        mapCamera.translate(((int) (getViewCenterX - mapCamera.position.x)), ((int) (point.y - mapCamera.position.y)));
+        mapCamera.update();
     }
 
     /**
@@ -1012,9 +1012,9 @@ public class GameRenderer {
      * step leaves the hud camera's matrix set on the batch once the frame is done.
      */
     public void render(float deltaTime) {
-        i_2.g.glClearColor(25f / 255f, 25f / 255f, 25f / 255f, 255f / 255f);
+        Gdx.gl.glClearColor(25f / 255f, 25f / 255f, 25f / 255f, 255f / 255f);
         // color buffer bit
-        i_2.g.glClear(16384);
+        Gdx.gl.glClear(16384);
 
         renderMap(deltaTime);
 
@@ -1058,7 +1058,7 @@ public class GameRenderer {
                 break;
         }
 
-        batch.E(hudCamera.f);
+        batch.setProjectionMatrix(hudCamera.combined);
     }
 
     /**
@@ -1066,20 +1066,20 @@ public class GameRenderer {
      * stay in place while the action strip scrolls.
      */
     public void drawOverlays(float deltaTime) {
-        batch.E(uiCamera.f);
-        batch.m();
+        batch.setProjectionMatrix(uiCamera.combined);
+        batch.begin();
 
         for (Button button : game.getActionButtons()) {
             button.draw(batch, resources.fontSize25);
         }
-        batch.y();
+        batch.end();
 
-        batch.E(hudCamera.f);
-        batch.m();
+        batch.setProjectionMatrix(hudCamera.combined);
+        batch.begin();
         for (Control panelButton : game.getPanelButtons()) {
             panelButton.draw(batch);
         }
-        batch.y();
+        batch.end();
     }
 
     /**
@@ -1087,10 +1087,10 @@ public class GameRenderer {
      * mode a score with up to three marks.
      */
     public void renderEndScreen(float deltaTime) {
-        this.batch.E(hudCamera.f);
-        this.batch.m();
+        this.batch.setProjectionMatrix(hudCamera.combined);
+        this.batch.begin();
 
-        batch.x(textures.terrainRegion7,
+        batch.draw(textures.terrainRegion7,
                 layout.endPanelX,
                 layout.endPanelY,
                 layout.endPanelW,
@@ -1099,7 +1099,7 @@ public class GameRenderer {
 
         DrawHelper.drawLabelCenter(batch,
                 resources.fontSize20Extra,
-                resources.strings.f("game.end"),
+                resources.strings.get("game.end"),
                 layout.endTitleX,
                 layout.endTitleY,
                 layout.endTitleW,
@@ -1109,7 +1109,7 @@ public class GameRenderer {
         // Each active player gets an equal slice of starsTotalW. With an empty list the loop does
         // not run, so the division never happens.
         for (int i = 0; i < game.getActivePlayers().size(); i++) {
-            DrawHelper.drawImageSquare(batch, game.getActivePlayers().get(i).getNation().getFrontSprite(),
+            DrawHelper.drawImageSquare(batch, game.getActivePlayers().get(i).getNation().getFooter(),
                     layout.starsX + i * layout.starsTotalW / game.getActivePlayers().size(),
                     layout.starsY,
                     layout.starsTotalW / game.getActivePlayers().size(),
@@ -1123,7 +1123,7 @@ public class GameRenderer {
         if (game.getActivePlayers().size() > 1) {
             DrawHelper.drawLabelCenter(batch,
                     resources.fontSize25,
-                    resources.strings.f("game.end_text_multi"),
+                    resources.strings.get("game.end_text_multi"),
                     layout.endTextX,
                     layout.endTextY,
                     layout.endTextW,
@@ -1133,7 +1133,7 @@ public class GameRenderer {
         } else {
             DrawHelper.drawLabelCenter(batch,
                     resources.fontSize25,
-                    resources.strings.f("game.end_text_solo"),
+                    resources.strings.get("game.end_text_solo"),
                     layout.endTextX,
                     layout.endTextY,
                     layout.endTextW,
@@ -1144,7 +1144,7 @@ public class GameRenderer {
         if (game.isVersusMode()) {
             DrawHelper.drawLabelCenter(batch,
                     resources.fontSize25,
-                    resources.strings.f("game.score") + " " + game.getPendingReward(),
+                    resources.strings.get("game.score") + " " + game.getPendingReward(),
                     layout.scoreX,
                     layout.scoreY,
                     layout.scoreW / 2,
@@ -1165,7 +1165,7 @@ public class GameRenderer {
                 }
             }
         }
-        this.batch.y();
+        this.batch.end();
     }
 
     /**
@@ -1174,8 +1174,8 @@ public class GameRenderer {
      * tile, and nothing if none is selected.
      */
     public void renderGame(float deltaTime) {
-        batch.E(hudCamera.f);
-        batch.m();
+        batch.setProjectionMatrix(hudCamera.combined);
+        batch.begin();
         drawHeader(batch, deltaTime);
 
         if (game.isIaPlaying()) {
@@ -1190,7 +1190,7 @@ public class GameRenderer {
                 drawRobotRow(batch, deltaTime, game.getSelectedTile());
             }
         }
-        batch.y();
+        batch.end();
     }
 
     /**
@@ -1198,10 +1198,10 @@ public class GameRenderer {
      * infoName-sized slots.
      */
     public void renderInfo(float deltaTime, Unit unit) {
-        batch.E(hudCamera.f);
-        batch.m();
+        batch.setProjectionMatrix(hudCamera.combined);
+        batch.begin();
 
-        batch.x(textures.terrainRegion7,
+        batch.draw(textures.terrainRegion7,
                 layout.panelX,
                 layout.panelY,
                 layout.panelW,
@@ -1210,7 +1210,7 @@ public class GameRenderer {
 
         DrawHelper.drawLabelCenter(batch,
                 resources.fontSize20Extra,
-                resources.strings.f(unit.getName()),
+                resources.strings.get(unit.getName()),
                 layout.headerX,
                 layout.headerY,
                 layout.headerW,
@@ -1262,7 +1262,7 @@ public class GameRenderer {
 
         DrawHelper.drawLabelCenter(batch,
                 resources.fontSize25,
-                resources.strings.f("game.type"),
+                resources.strings.get("game.type"),
                 layout.typeX,
                 layout.typeY,
                 layout.typeCellW * 3f,
@@ -1270,7 +1270,7 @@ public class GameRenderer {
         );
 
         // The type sprite sits in cell 3, right after the three-cell type label.
-        DrawHelper.drawImageSquare(batch, unit.getTypeSprite(textures),
+        DrawHelper.drawImageSquare(batch, unit.getCategoryIcon(textures),
                 layout.typeX + 3 * layout.typeCellW,
                 layout.typeY,
                 layout.typeCellW,
@@ -1280,7 +1280,7 @@ public class GameRenderer {
 
         DrawHelper.drawLabelCenter(batch,
                 resources.fontSize25,
-                resources.strings.f("game.attack"),
+                resources.strings.get("game.attack"),
                 layout.attackX,
                 layout.attackY,
                 layout.attackCellW * 3f,
@@ -1301,8 +1301,8 @@ public class GameRenderer {
 
 
         // wrapped text, aligned left and top (10)
-        resources.fontSize20.m(batch,
-                resources.strings.f(unit.getName2()),
+        resources.fontSize20.draw(batch,
+                resources.strings.get(unit.getDescription()),
                 layout.ammoX,
                 layout.ammoY + layout.ammoYOffset,
                 layout.ammoW,
@@ -1310,7 +1310,7 @@ public class GameRenderer {
                 true
         );
 
-        batch.y();
+        batch.end();
     }
 
     /**
@@ -1318,22 +1318,22 @@ public class GameRenderer {
      * is drawn before that cell's building, so the building sits over its own ground. The row
      * bound again comes from the outer array length.
      */
-    public void drawGrid(m_2 batch, float deltaTime) {
+    public void drawGrid(SpriteBatch batch, float deltaTime) {
         for (int column = game.getBuildings().length - 1; column >= 0; column--) {
             for (int row = game.getBuildings().length - 1; row >= 0; row--) {
-                game.getMapData().drawCell(batch, deltaTime, column, row);
+                game.getMapData().drawTile(batch, deltaTime, column, row);
                 if (game.getBuildings()[column][row] != null) {
-                    game.getBuildings()[column][row].draw(batch, deltaTime, textures);
+                    game.getBuildings()[column][row].render(batch, deltaTime, textures);
                 }
             }
         }
     }
 
     public void renderMenu(float deltaTime) {
-        batch.E(hudCamera.f);
-        batch.m();
+        batch.setProjectionMatrix(hudCamera.combined);
+        batch.begin();
 
-        batch.x(textures.terrainRegion7,
+        batch.draw(textures.terrainRegion7,
                 layout.panelX,
                 layout.panelY,
                 layout.panelW,
@@ -1342,7 +1342,7 @@ public class GameRenderer {
 
         DrawHelper.drawLabelCenter(batch,
                 resources.fontSize40Extra,
-                resources.strings.f("game.menu"),
+                resources.strings.get("game.menu"),
                 layout.headerX,
                 layout.headerY,
                 layout.headerW,
@@ -1351,7 +1351,7 @@ public class GameRenderer {
 
         DrawHelper.drawLabelLeft(batch,
                 resources.fontSize30Extra,
-                resources.strings.f("settings.audio"),
+                resources.strings.get("settings.audio"),
                 layout.audioX,
                 layout.audioY,
                 layout.audioW,
@@ -1366,7 +1366,7 @@ public class GameRenderer {
 
         DrawHelper.drawLabelLeft(batch,
                 resources.fontSize30Extra,
-                resources.strings.f("settings.speed"),
+                resources.strings.get("settings.speed"),
                 layout.speedX,
                 layout.speedY,
                 layout.speedW,
@@ -1377,7 +1377,7 @@ public class GameRenderer {
         // on the right.
         DrawHelper.drawLabelCenter(batch,
                 resources.fontSize20Extra,
-                resources.strings.f("settings.speed_user"),
+                resources.strings.get("settings.speed_user"),
                 layout.speedUserX,
                 layout.speedUserY,
                 layout.speedUserW / 2f,
@@ -1385,7 +1385,7 @@ public class GameRenderer {
         );
         DrawHelper.drawLabelCenter(batch,
                 resources.fontSize20Extra,
-                resources.strings.f("settings.speed_robot"),
+                resources.strings.get("settings.speed_robot"),
                 layout.speedUserX + layout.speedUserW / 2f,
                 layout.speedUserY,
                 layout.speedUserW / 2f,
@@ -1396,6 +1396,6 @@ public class GameRenderer {
         for (ButtonColumn selector : game.getSelectors()) {
             selector.draw(batch, resources.fontSize20Extra, resources.fontSize25Extra);
         }
-        batch.y();
+        batch.end();
     }
 }

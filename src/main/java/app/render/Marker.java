@@ -1,6 +1,8 @@
 package app.render;
 
 import app.layout.GameAssets;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class Marker extends Sprite {
 
@@ -59,13 +61,13 @@ public class Marker extends Sprite {
      * A highlight overrides both fill and outline. At most one image is drawn, and nothing is
      * drawn when neither a fill nor an outline is set.
      */
-    public void drawMarker(r0.m_2 batch, float size, GameAssets assets) {
-        r0.o_2 image = null;
+    public void drawMarker(SpriteBatch batch, float size, GameAssets assets) {
+        TextureRegion image = null;
 
         if (highlighted) {
             image = assets.highlight;
 
-            batch.x(image, position.c, position.d, cellWidth, cellHeight);
+            batch.draw(image, position.x, position.y, cellWidth, cellHeight);
         } else {
             // a fill takes precedence over an outline
             switch (fill) {
@@ -77,7 +79,7 @@ public class Marker extends Sprite {
                         case RED:
                             image = assets.redOutline;
 
-                            batch.x(image, position.c, position.d, cellWidth, cellHeight);
+                            batch.draw(image, position.x, position.y, cellWidth, cellHeight);
                             return;
                         default:
                             return;
@@ -92,25 +94,28 @@ public class Marker extends Sprite {
                 case RED:
                     image = assets.redFill;
 
-                    batch.x(image, position.c, position.d, cellWidth, cellHeight);
+                    batch.draw(image, position.x, position.y, cellWidth, cellHeight);
                     return;
                 case GREEN:
                     image = assets.greenFill;
 
-                    batch.x(image, position.c, position.d, cellWidth, cellHeight);
+                    batch.draw(image, position.x, position.y, cellWidth, cellHeight);
                     return;
                 default:
                     return;
             }
 
-            batch.x(image, position.c, position.d, cellWidth, cellHeight);
+            batch.draw(image, position.x, position.y, cellWidth, cellHeight);
         }
     }
 
     @Override
-    public r0.o_2 getFrontSprite() { return null; }
+    public TextureRegion getFrontSprite() { return null; }
 
     @Override
-    public r0.o_2 getBackSprite() { return getFrontSprite(); }
+    public TextureRegion getBackSprite() { return getFrontSprite(); }
+
+    @Override
+    public String getName() { return null; }
 
 }

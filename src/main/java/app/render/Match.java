@@ -3,8 +3,9 @@ package app.render;
 import java.util.ArrayList;
 
 import app.layout.MapFiles;
-import building.Building;
-import k1.s0_2;
+import game.building.Building;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.utils.XmlReader;
 
 public class Match {
 
@@ -112,23 +113,23 @@ public class Match {
      * Every cell must hold a tile, since tiles are drawn without a null check; units may be null.
      * Each unit is drawn after its own tile so it sits on top.
      */
-    public void drawBoard(r0.m_2 batch, float offsetX, float offsetY, float blockSize) {
+    public void drawBoard(SpriteBatch batch, float offsetX, float offsetY, float blockSize) {
         // drawn back to front so nearer cells overlap farther ones
         for (int x = size - 1; x >= 0; x--)
         for (int y = size - 1; y >= 0; y--) {
             tiles[x][y].drawScaled(batch, offsetX, offsetY, blockSize, size);
 
             Building unit = units[x][y];
-            if (unit != null) unit.renderScaled(batch, offsetX, offsetY, blockSize, size);
+            if (unit != null) unit.renderSmall(batch, offsetX, offsetY, blockSize, size);
         }
     }
 
-    public void drawTile(r0.m_2 batch, float size, int x, int y) {
+    public void drawTile(SpriteBatch batch, float size, int x, int y) {
         Tile tile = tiles[x][y];
         tile.draw(batch, size, null);
     }
 
-    public void drawUnit(r0.m_2 batch, float size, int x, int y) {
+    public void drawUnit(SpriteBatch batch, float size, int x, int y) {
         Building unit = units[x][y];
         if (unit != null) unit.render(batch, size, null);
     }
@@ -145,28 +146,28 @@ public class Match {
             tiles = new Tile[size][size];
             units = new Building[size][size];
 
-            for (s0_2.a_2 entry : map.getTileLayer()) {
-                int x = Integer.parseInt(""+entry.b("row"));
-                int y = Integer.parseInt(""+entry.b("col"));
-                int lot = Integer.parseInt(""+entry.b("season"));
-                int game = Integer.parseInt(""+entry.b("type"));
-                int style = Integer.parseInt(""+entry.b("subtype"));
+            for (XmlReader.Element entry : map.getTileLayer()) {
+                int x = Integer.parseInt(""+entry.getAttribute("row"));
+                int y = Integer.parseInt(""+entry.getAttribute("col"));
+                int lot = Integer.parseInt(""+entry.getAttribute("season"));
+                int game = Integer.parseInt(""+entry.getAttribute("type"));
+                int style = Integer.parseInt(""+entry.getAttribute("subtype"));
 
                 // Season is 1-based, so season 1 picks themes.get(0). A later entry for the same
                 // cell overwrites an earlier one, and cells with no entry stay null.
                 tiles[x][y] = new Tile(x, y, themes.get(lot-1), game, style);
             }
 
-            for (s0_2.a_2 entry : map.getBuildingLayer()) {
-                int x = Integer.parseInt(""+entry.b("row"));
-                int y = Integer.parseInt(""+entry.b("col"));
-                int id = Integer.parseInt(""+entry.b("player"));
-                int game = Integer.parseInt(""+entry.b("type"));
-                int style = Integer.parseInt(""+entry.b("subtype"));
+            for (XmlReader.Element entry : map.getBuildingLayer()) {
+                int x = Integer.parseInt(""+entry.getAttribute("row"));
+                int y = Integer.parseInt(""+entry.getAttribute("col"));
+                int id = Integer.parseInt(""+entry.getAttribute("player"));
+                int game = Integer.parseInt(""+entry.getAttribute("type"));
+                int style = Integer.parseInt(""+entry.getAttribute("subtype"));
 
                 // Unlike season, the player value indexes players directly, so player 0 is
                 // players.get(0).
-                units[x][y] = Building.create(x, y, players.get(id), game, style);
+                units[x][y] = Building.createBuilding(x, y, players.get(id), game, style);
             }
 
             setTurn(map.getPlayers());
@@ -186,17 +187,17 @@ public class Match {
      * Parses tiles the same way as load, but places buildings by their own row and column. Parse
      * and index errors are not caught here, and turn and the counters are left unchanged.
      */
-    public void restoreBoard(int size, ArrayList<Theme> themes, ArrayList<s0_2.a_2> tilesData, ArrayList<Building> unitsData) {
+    public void restoreBoard(int size, ArrayList<Theme> themes, ArrayList<XmlReader.Element> tilesData, ArrayList<Building> unitsData) {
         this.size = size;
         tiles = new Tile[size][size];
         units = new Building[size][size];
 
-        for (s0_2.a_2 entry : tilesData) {
-            int x = Integer.parseInt(""+entry.b("row"));
-            int y = Integer.parseInt(""+entry.b("col"));
-            int lot = Integer.parseInt(""+entry.b("season"));
-            int game = Integer.parseInt(""+entry.b("type"));
-            int style = Integer.parseInt(""+entry.b("subtype"));
+        for (XmlReader.Element entry : tilesData) {
+            int x = Integer.parseInt(""+entry.getAttribute("row"));
+            int y = Integer.parseInt(""+entry.getAttribute("col"));
+            int lot = Integer.parseInt(""+entry.getAttribute("season"));
+            int game = Integer.parseInt(""+entry.getAttribute("type"));
+            int style = Integer.parseInt(""+entry.getAttribute("subtype"));
 
             tiles[x][y] = new Tile(x, y, themes.get(lot-1), game, style);
         }

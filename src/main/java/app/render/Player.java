@@ -3,13 +3,15 @@ package app.render;
 import java.util.ArrayList;
 
 import app.layout.GameAssets2;
-import building.Building;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Vector2;
+import game.building.Building;
 import game.unit.Unit;
 
 public class Player {
 
     protected boolean active;
-    protected GameState nation;
+    protected CountrySlot nation;
     protected int team;
     protected int gold;
     protected int unitCap;
@@ -21,11 +23,11 @@ public class Player {
     /**
      * Leaves heroes and units null; every method that reads them throws until reset runs.
      */
-    public Player(GameState nation) {
+    public Player(CountrySlot nation) {
         this.nation = nation;
     }
 
-    public Player(GameState nation, int team, int gold, int unitCap, int state) {
+    public Player(CountrySlot nation, int team, int gold, int unitCap, int state) {
         this.nation = nation;
         this.team = team;
         this.gold = gold;
@@ -61,7 +63,7 @@ public class Player {
      */
     public void spendGold(int spend) { gold -= spend; }
 
-    public GameState getNation() { return nation; }
+    public CountrySlot getNation() { return nation; }
 
     public ArrayList<Building> getUnits() { return units; }
 
@@ -69,20 +71,20 @@ public class Player {
         int[] kind = new int[] { 0, 0, 0, 0, 0 };
 
         for (Building unit : units) {
-            // getKind must be 1 to 5; kind 3 counts in slot 2, and any other kind throws
+            // getType must be 1 to 5; kind 3 counts in slot 2, and any other kind throws
             // ArrayIndexOutOfBoundsException.
-            kind[unit.getKind()-1]++;
+            kind[unit.getType()-1]++;
         }
 
         return kind;
     }
 
-    public f1.l_2 getPosition() {
-        f1.l_2 position = null;
+    public Vector2 getPosition() {
+        Vector2 position = null;
 
         // There is no break, so the last active unit in list order wins.
         for (Building unit : getUnits())
-        if (unit.isActive()) position = unit.getPosition();
+        if (unit.isCapital()) position = unit.getPosition();
 
         // falls back to the last unit, or to the last hero if there are no units
         if (position == null) {
@@ -104,7 +106,7 @@ public class Player {
     public int countReadyHeroes() {
         int ready = 0;
         for (Unit hero : heroes)
-        if (hero.isReady()) ready++;
+        if (hero.isAirUnit()) ready++;
 
         return ready;
     }
@@ -127,7 +129,7 @@ public class Player {
         int finished = 0;
 
         for (Unit hero : heroes)
-        if (hero.isFinished()) finished++;
+        if (hero.isLandTransport()) finished++;
 
         return finished;
     }
@@ -138,7 +140,7 @@ public class Player {
         int sum = 0;
 
         for (Building unit : getUnits())
-        sum += unit.getStrength();
+        sum += unit.getMoney();
 
         return sum;
     }
@@ -147,7 +149,7 @@ public class Player {
 
     public int getTeam() { return team; }
 
-    public r0.o_2 pickSprite(GameAssets2 assets) {
+    public TextureRegion pickSprite(GameAssets2 assets) {
         // isHuman always returns true here, so the human images are chosen unless a subclass
         // overrides it.
         return isHuman() ? (isActiveTurn() ? assets.humanActive : assets.humanWaiting) : (isActiveTurn() ? assets.computerActive : assets.computerWaiting);
@@ -159,7 +161,7 @@ public class Player {
 
     public boolean hasActiveUnit() {
         for (Building unit : getUnits())
-        if (unit.isActive()) return true;
+        if (unit.isCapital()) return true;
 
         return false;
     }
@@ -176,7 +178,7 @@ public class Player {
     public String toString() {
         // Ids outside 1 to 5 leave the name empty, giving "Player  (10)" for a cap of 10.
         String name = "";
-        switch (nation.getId()) {
+        switch (nation.getIndex()) {
             case 1: name = "USA"; break;
             case 2: name = "GER"; break;
             case 3: name = "USS"; break;
@@ -186,6 +188,6 @@ public class Player {
         return "Player " + name + " (" + getUnitCap() + ")";
     }
 
-    public void onTileSelected(Selection selection) { }
+    public void startIaTurn(GameController selection) { }
 
 }

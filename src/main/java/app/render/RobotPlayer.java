@@ -3,7 +3,7 @@ package app.render;
 import game.building.Building;
 import game.unit.Unit;
 import game.unit.Unit.Direction;
-import util.Scheduler;
+import com.badlogic.gdx.utils.Timer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -107,7 +107,7 @@ public class RobotPlayer extends Player {
 
 	private GameController board;
 	private boolean busy = false;
-	private Scheduler.Task playTask;
+	private Timer.Task playTask;
 	private int counter;
 
 	private void setBoard(GameController b) {
@@ -152,11 +152,11 @@ public class RobotPlayer extends Player {
 	 * finishAttack cancels whichever was started last. This relies on only one unit acting at a
 	 * time.
 	 */
-	private Scheduler.Task actionTask;
+	private Timer.Task actionTask;
 
 	private void startAttack(final Unit u, int toColumn, int toRow) {
 		board.attackTarget(u, toColumn, toRow);
-		Scheduler.schedule(actionTask = new Scheduler.Task() {
+		Timer.schedule(actionTask = new Timer.Task() {
 			@Override
 			public void run() {
 				if (u.isStopped()) {
@@ -169,7 +169,7 @@ public class RobotPlayer extends Player {
 	private void startCapture(final Unit u) {
 		System.out.println("START CAPTURE");
 		board.captureBuilding(u);
-		Scheduler.schedule(actionTask = new Scheduler.Task() {
+		Timer.schedule(actionTask = new Timer.Task() {
 			@Override
 			public void run() {
 				if (u.isStopped()) {
@@ -179,7 +179,7 @@ public class RobotPlayer extends Player {
 		}, 0.0f, 0.5f);
 	}
 
-	private Scheduler.Task createTask;
+	private Timer.Task createTask;
 	private int index;
 
 	/**
@@ -192,7 +192,7 @@ public class RobotPlayer extends Player {
 		// Shuffling means factories are served in a different order each turn, so one factory does
 		// not always get first pick of the gold.
 		Collections.shuffle(units);
-		Scheduler.schedule(createTask = new Scheduler.Task() {
+		Timer.schedule(createTask = new Timer.Task() {
 			@Override
 			public void run() {
 				if (units.size() == 0 || index >= units.size()) {
@@ -211,7 +211,7 @@ public class RobotPlayer extends Player {
 	private void startDrop(Unit u, int col, int row) {
 		System.out.println("START DROP");
 		board.moveUnit(u, col, row);
-		Scheduler.schedule(actionTask = new Scheduler.Task() {
+		Timer.schedule(actionTask = new Timer.Task() {
 			@Override
 			public void run() {
 				if (u.isStopped()) {
@@ -223,8 +223,8 @@ public class RobotPlayer extends Player {
 
 	private void startEmbark(Unit u, int col, int row) {
 		System.out.println("START EMBARK");
-		board.captureUnit(u, col, row);
-		Scheduler.schedule(actionTask = new Scheduler.Task() {
+		board.loadUnit(u, col, row);
+		Timer.schedule(actionTask = new Timer.Task() {
 			@Override
 			public void run() {
 				if (u.isStopped()) {
@@ -234,12 +234,12 @@ public class RobotPlayer extends Player {
 		}, 0.0f, 0.5f);
 	}
 
-	private Scheduler.Task moveTask;
+	private Timer.Task moveTask;
 
 	private void startMove(final Unit u, int toColumn, int toRow) {
 		System.out.println("START MOVE");
 		board.moveAlongPath(u, toColumn, toRow);
-		Scheduler.schedule(moveTask = new Scheduler.Task() {
+		Timer.schedule(moveTask = new Timer.Task() {
 			@Override
 			public void run() {
 				if (!u.isMoving()) {
@@ -257,7 +257,7 @@ public class RobotPlayer extends Player {
 	private void startPlayPhase() {
 		System.out.println("ROBOT : Start play phase");
 		counter = 0;
-		Scheduler.schedule(playTask = new Scheduler.Task() {
+		Timer.schedule(playTask = new Timer.Task() {
 			@Override
 			public void run() {
 				if (busy)
@@ -281,7 +281,7 @@ public class RobotPlayer extends Player {
 	private void startReload(Unit u) {
 		System.out.println("START RELOAD");
 		board.reloadUnit(u);
-		Scheduler.schedule(actionTask = new Scheduler.Task() {
+		Timer.schedule(actionTask = new Timer.Task() {
 			@Override
 			public void run() {
 				if (u.isStopped()) {
@@ -389,7 +389,7 @@ public class RobotPlayer extends Player {
 	private void updateStance() {
 		this.stance = Stance.ATTACK;
 		for (Building b : units) {
-			if (b.isHeadquarters() && isThreatened(b.getColumn(), b.getRow())) {
+			if (b.isCapital() && isThreatened(b.getColumn(), b.getRow())) {
 				this.stance = Stance.DEFENCE;
 			}
 		}
@@ -445,11 +445,11 @@ public class RobotPlayer extends Player {
 	private void createUnitAt(Building building) {
 		ArrayList<Integer> buildList = new ArrayList<Integer>();
 		if (board.getUnits()[building.getColumn()][building.getRow()] == null) {
-			if (building.isLandFactory()) {
+			if (building.isFactory()) {
 				buildList = this.getBuildListLand();
-			} else if (building.isSeaFactory()) {
+			} else if (building.isAirport()) {
 				buildList = this.getFactoryUnitTypes();
-			} else if (building.isAirFactory()) {
+			} else if (building.isShipyard()) {
 				buildList = this.listAirUnitTypes();
 			}
 
@@ -512,7 +512,7 @@ public class RobotPlayer extends Player {
 		if (u.isIndirectFire()) {
 			Building b = board.getBuilding(tile[0], tile[1]);
 			if (b != null) {
-				score = b.getValue();
+				score = b.getDefence();
 				if (!this.isSameTeam(b.getOwner()))
 					score += 4;
 			} else {
@@ -691,11 +691,11 @@ public class RobotPlayer extends Player {
 	}
 
 	/**
-	 * computeReachable must run before isOnPath is queried. The unit's own tile is always the
+	 * findMovePaths must run before isOnPath is queried. The unit's own tile is always the
 	 * first entry, so the result is never empty.
 	 */
 	private ArrayList<int[]> findMoveOptions(Unit u) {
-		u.computeReachable(board);
+		u.findMovePaths(board);
 		ArrayList<int[]> greenTiles = new ArrayList<int[]>();
 		greenTiles.add(new int[] { u.getColumn(), u.getRow() });
 		for (int column = 0; column < board.getBoardSize(); column++) {
@@ -719,11 +719,11 @@ public class RobotPlayer extends Player {
 		Building b = board.getBuilding(col, row);
 		if (b != null) {
 			if (this.equals(b.getOwner())) {
-				if (!b.isHeadquarters()) {
+				if (!b.isCapital()) {
 					score = -100;
-					if (b.isLandFactory()) {
+					if (b.isFactory()) {
 						return score;
-					} else if (b.isSeaFactory()) {
+					} else if (b.isAirport()) {
 						// Only units for which isAirUnit is true get the repair score here. Fuel
 						// below 10 adds the unit's max fuel.
 						if (!u.isAirUnit()) {
@@ -742,7 +742,7 @@ public class RobotPlayer extends Player {
 								return score;
 							return score + u.getMaxFuel();
 						}
-					} else if (b.isAirFactory()) {
+					} else if (b.isShipyard()) {
 						// Only units for which isNaval is true get the repair score here, with the
 						// same fuel rule.
 						if (!u.isNaval()) {
@@ -807,7 +807,7 @@ public class RobotPlayer extends Player {
 		if (b == null)
 			return 0;
 		if (!this.isSameTeam(b.getOwner())) {
-			if (b.isHeadquarters())
+			if (b.isCapital())
 				return 1000;
 			else if (b.isCity())
 				return 200;
@@ -822,7 +822,7 @@ public class RobotPlayer extends Player {
 		ArrayList<int[]> blueTiles = new ArrayList<int[]>();
 		for (int column = 0; column < board.getBoardSize(); column++) {
 			for (int row = 0; row < board.getBoardSize(); row++) {
-				if (board.canMoveTo(u, column, row)) {
+				if (board.canDropAt(u, column, row)) {
 					blueTiles.add(new int[] { column, row });
 				}
 			}
@@ -918,7 +918,7 @@ public class RobotPlayer extends Player {
 		ArrayList<int[]> greenTiles = new ArrayList<int[]>();
 		for (int column = 0; column < board.getBoardSize(); column++) {
 			for (int row = 0; row < board.getBoardSize(); row++) {
-				if (board.canAttackAt(u, column, row)) {
+				if (board.canLoadAt(u, column, row)) {
 					greenTiles.add(new int[] { column, row });
 				}
 			}
@@ -1083,7 +1083,7 @@ public class RobotPlayer extends Player {
 	 * The board is kept from the first call; stance is recomputed every turn before play starts.
 	 */
 	@Override
-	public void onTileSelected(GameController b) {
+	public void startIaTurn(GameController b) {
 		System.out.println("=======>>>>> START PLAY");
 		if (this.board == null)
 			this.setBoard(b);

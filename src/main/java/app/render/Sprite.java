@@ -1,6 +1,9 @@
 package app.render;
 
 import app.layout.LayoutMetrics;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Polygon;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * Base for grid items placed by column and row. Hit-testing uses a diamond fixed at construction.
@@ -8,18 +11,18 @@ import app.layout.LayoutMetrics;
 public abstract class Sprite {
 
     protected int column, row;
-    protected f1.l_2 position;
+    protected Vector2 position;
     protected float scale;
     protected float cellWidth;
     protected float cellHeight;
-    protected f1.h_2 bounds;
+    protected Polygon bounds;
 
     public Sprite(int col, int row) {
         this.column = col;
         this.row = row;
 
         // Convert tile grid position to map position
-        position = LayoutMetrics.scalePoint(new f1.l_2(col, row));
+        position = LayoutMetrics.scalePoint(new Vector2(col, row));
 
         // Cell footprint: text-sized width, height at a fixed ratio of it
         float texWidth = LayoutMetrics.getTextSize();
@@ -33,23 +36,23 @@ public abstract class Sprite {
         float hlh = (cellHeight) / 2f;
 
         // Diamond-shaped hit area spanning the cell
-        float[] left = {position.c, position.d + hlh};
-        float[] bottom = {position.c + hlw, position.d + cellHeight};
-        float[] right = {position.c + cellWidth, position.d + hlh};
-        float[] top = {position.c + hlw, position.d};
+        float[] left = {position.x, position.y + hlh};
+        float[] bottom = {position.x + hlw, position.y + cellHeight};
+        float[] right = {position.x + cellWidth, position.y + hlh};
+        float[] top = {position.x + hlw, position.y};
 
         // Passed as flattened x, y pairs in the order left, bottom, right, top.
-        bounds = new f1.h_2(new float[]{left[0], left[1], bottom[0], bottom[1], right[0], right[1], top[0], top[1]});
+        bounds = new Polygon(new float[]{left[0], left[1], bottom[0], bottom[1], right[0], right[1], top[0], top[1]});
     }
 
-    public abstract r0.o_2 getBackSprite();
+    public abstract TextureRegion getBackSprite();
 
-    public abstract r0.o_2 getFrontSprite();
+    public abstract TextureRegion getFrontSprite();
 
     public abstract String getName();
 
     public boolean containsPoint(float x, float y) {
-        return bounds.b(new f1.l_2(x, y));
+        return bounds.contains(new Vector2(x, y));
     }
 
     public int getRow() {
@@ -82,7 +85,7 @@ public abstract class Sprite {
         row = r;
     }
 
-    public f1.l_2 getPosition() {
+    public Vector2 getPosition() {
         return position;
     }
 

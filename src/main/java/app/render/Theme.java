@@ -1,14 +1,14 @@
 package app.render;
 
 import app.layout.TileAtlas;
-import j0.e_2;
+import com.badlogic.gdx.assets.AssetManager;
 
 public class Theme {
 
     private int style;
     private TileAtlas sprites;
 
-    public Theme(e_2 assets, int style) {
+    public Theme(AssetManager assets, int style) {
 
         this.style = style;
 

@@ -1,6 +1,8 @@
 package app.render;
 
 import app.layout.GameAssets;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class Tile extends Sprite {
 
@@ -17,7 +19,7 @@ public class Tile extends Sprite {
 
         // Scale comes from the front sprite, so theme, terrain and variant must be assigned first.
         // A terrain or variant with no image returns null and throws here.
-        scale = (float)getFrontSprite().b() / getFrontSprite().c();
+        scale = (float)getFrontSprite().getRegionHeight() / getFrontSprite().getRegionWidth();
     }
 
     /**
@@ -61,7 +63,7 @@ public class Tile extends Sprite {
         this.terrain = terrain;
         this.variant = variant;
 
-        scale = (float)getFrontSprite().b() / getFrontSprite().c();
+        scale = (float)getFrontSprite().getRegionHeight() / getFrontSprite().getRegionWidth();
     }
 
     @Override
@@ -96,42 +98,42 @@ public class Tile extends Sprite {
     }
 
     @Override
-    public r0.o_2 getFrontSprite() {
+    public TextureRegion getFrontSprite() {
         switch (terrain) {
             case 1:
-                return theme.getSprites().plain;
+                return theme.getSprites().region0001;
             case 2:
-                return theme.getSprites().forest;
+                return theme.getSprites().region0002;
             case 3:
-                return theme.getSprites().beach;
+                return theme.getSprites().region0003;
             case 4:
                 // sea cells on the first row or column use edge images
                 if (column == 0 && row == 0) {
-                    return theme.getSprites().seaCorner;
+                    return theme.getSprites().region0021;
                 }
                 if (row == 0) {
-                    return theme.getSprites().seaFirstRow;
+                    return theme.getSprites().region0022;
                 }
                 if (column == 0) {
-                    return theme.getSprites().seaFirstColumn;
+                    return theme.getSprites().region0023;
                 }
-                return theme.getSprites().sea;
+                return theme.getSprites().region0004;
             case 5:
-                return theme.getSprites().mountains;
+                return theme.getSprites().region0005;
             case 6:
                 switch (variant) {
                     case 1:
-                        return theme.getSprites().river1;
+                        return theme.getSprites().region0006;
                     case 2:
-                        return theme.getSprites().river2;
+                        return theme.getSprites().region0007;
                     case 3:
-                        return theme.getSprites().river3;
+                        return theme.getSprites().region0008;
                     case 4:
-                        return theme.getSprites().river4;
+                        return theme.getSprites().region0009;
                     case 5:
-                        return theme.getSprites().river5;
+                        return theme.getSprites().region0010;
                     case 6:
-                        return theme.getSprites().river6;
+                        return theme.getSprites().region0011;
                     default:
                         break;
                 }
@@ -146,23 +148,23 @@ public class Tile extends Sprite {
         // Roads take variants 1 to 9; any other variant, for roads or for rivers, yields null.
         switch (variant) {
             case 1:
-                return theme.getSprites().road1;
+                return theme.getSprites().region0014;
             case 2:
-                return theme.getSprites().road2;
+                return theme.getSprites().region0015;
             case 3:
-                return theme.getSprites().road3;
+                return theme.getSprites().region0016;
             case 4:
-                return theme.getSprites().road4;
+                return theme.getSprites().region0017;
             case 5:
-                return theme.getSprites().road5;
+                return theme.getSprites().region0018;
             case 6:
-                return theme.getSprites().road6;
+                return theme.getSprites().region0019;
             case 7:
-                return theme.getSprites().road7;
+                return theme.getSprites().region0012;
             case 8:
-                return theme.getSprites().road8;
+                return theme.getSprites().region0013;
             case 9:
-                return theme.getSprites().road9;
+                return theme.getSprites().region0020;
             default:
                 break;
         }
@@ -171,33 +173,33 @@ public class Tile extends Sprite {
     }
 
     @Override
-    public r0.o_2 getBackSprite() { return getFrontSprite(); }
+    public TextureRegion getBackSprite() { return getFrontSprite(); }
 
-    public void draw(r0.m_2 batch, float size, GameAssets assets) {
-        r0.o_2 image = getFrontSprite();
+    public void draw(SpriteBatch batch, float size, GameAssets assets) {
+        TextureRegion image = getFrontSprite();
 
         // The image is shifted down by a quarter cell, and its height is cellWidth times the
         // sprite ratio, not cellHeight.
-        batch.x(image, position.c, position.d - cellHeight * 0.25f, cellWidth, cellWidth * scale);
+        batch.draw(image, position.x, position.y - cellHeight * 0.25f, cellWidth, cellWidth * scale);
     }
 
-    public void drawScaled(r0.m_2 batch, float offsetX, float offsetY, float blockSize, int tileNum) {
-        r0.o_2 image = getFrontSprite();
+    public void drawScaled(SpriteBatch batch, float offsetX, float offsetY, float blockSize, int tileNum) {
+        TextureRegion image = getFrontSprite();
 
         // This local scale shadows the field; this.scale below is the ratio taken from the sprite.
         // With blockSize 800, tileNum 10 and cellWidth 40, scale is 2, each cell is 80 wide, and
         // it is shifted right by 400 - 40 = 360.
         float scale = blockSize / tileNum / cellWidth;
 
-        float posX = offsetX + position.c * scale;
-        float posY = offsetY + position.d * scale;
+        float posX = offsetX + position.x * scale;
+        float posY = offsetY + position.y * scale;
 
         float size = blockSize / tileNum;
         float sizeX = posX + blockSize / 2 - size / 2;
         // This is the same quarter-cell downward shift as draw, scaled to the block.
         float sizeY = posY - cellHeight * 0.25f * scale;
 
-        batch.x(image, sizeX, sizeY, size, size * this.scale);
+        batch.draw(image, sizeX, sizeY, size, size * this.scale);
     }
 
 }

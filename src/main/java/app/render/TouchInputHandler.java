@@ -2,12 +2,13 @@ package app.render;
 
 import app.layout.GameScreen;
 import app.layout.LayoutMetrics;
+import com.badlogic.gdx.InputAdapter;
 
 /**
  * Touch-down records one candidate, checked in the order HUD button, toggle, selector, map cell.
  * Touch-up acts only on what was recorded.
  */
-public class TouchInputHandler implements i0.n_2 {
+public class TouchInputHandler extends InputAdapter {
 
     GameScreen scene;
     GameController rules;
@@ -23,7 +24,7 @@ public class TouchInputHandler implements i0.n_2 {
     }
 
     @Override
-    public boolean a(int screenX, int screenY, int pointer, int button) {
+    public boolean touchDown(int screenX, int screenY, int pointer, int button) {
 
         // Touch-downs are ignored while isIaPlaying is true, but touch-ups still clear state.
         if (rules.isIaPlaying()) {
@@ -53,7 +54,7 @@ public class TouchInputHandler implements i0.n_2 {
         scene.audio = rules.findToggleAt(x, y);
 
         if (scene.audio != null) {
-            scene.audio.press();
+            scene.audio.onHover();
             return true;
         }
 
@@ -61,7 +62,7 @@ public class TouchInputHandler implements i0.n_2 {
         scene.settings = rules.findSelectorAt(x, y);
 
         if (scene.settings != null) {
-            scene.settings.press();
+            scene.settings.onHover();
             return true;
         }
 
@@ -78,12 +79,12 @@ public class TouchInputHandler implements i0.n_2 {
     }
 
     @Override
-    public boolean f(int screenX, int screenY, int pointer) {
+    public boolean touchDragged(int screenX, int screenY, int pointer) {
         return false;
     }
 
     @Override
-    public boolean c(int screenX, int screenY, int pointer, int button) {
+    public boolean touchUp(int screenX, int screenY, int pointer, int button) {
         int yy = (int) LayoutMetrics.getViewHeight() - screenY;
 
         // Release the pressed HUD button
@@ -101,7 +102,7 @@ public class TouchInputHandler implements i0.n_2 {
         if (scene.audio != null) {
             rules.handleToggle(scene.audio);
 
-            scene.audio.release();
+            scene.audio.onExit();
             scene.audio = null;
             return true;
         }
@@ -110,7 +111,7 @@ public class TouchInputHandler implements i0.n_2 {
         if (scene.settings != null) {
             rules.handleSpeedSelect(scene.settings);
 
-            scene.settings.release();
+            scene.settings.onExit();
             scene.settings = null;
             return true;
         }
@@ -137,7 +138,7 @@ public class TouchInputHandler implements i0.n_2 {
     }
 
     @Override
-    public boolean e(float amountX, float amountY) {
+    public boolean scrolled(float amountX, float amountY) {
 
         // Positive amountY zooms out, and zero or negative zooms in. The event is always reported
         // unhandled.
@@ -151,7 +152,7 @@ public class TouchInputHandler implements i0.n_2 {
     }
 
     @Override
-    public boolean h(int keycode) {
+    public boolean keyDown(int keycode) {
 
         // Android back key
         if (keycode == 4) {
@@ -163,17 +164,17 @@ public class TouchInputHandler implements i0.n_2 {
     }
 
     @Override
-    public boolean g(int keycode) {
+    public boolean keyUp(int keycode) {
         return false;
     }
 
     @Override
-    public boolean d(char character) {
+    public boolean keyTyped(char character) {
         return false;
     }
 
     @Override
-    public boolean b(int x, int y) {
+    public boolean mouseMoved(int x, int y) {
         return false;
     }
 

@@ -1,6 +1,8 @@
 package app.render;
 
 import app.layout.Button;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Vector2;
 
 public class UnitInfoPanel extends Button {
 
@@ -9,7 +11,7 @@ public class UnitInfoPanel extends Button {
     /**
      * Keeps the owning price tag; the last image is always null.
      */
-    public UnitInfoPanel(f1.l_2 pos, float unitSize, r0.o_2 frame, r0.o_2 x, UnitPriceTag label) {
+    public UnitInfoPanel(Vector2 pos, float unitSize, TextureRegion frame, TextureRegion x, UnitPriceTag label) {
         super(pos, unitSize, "unit_info", frame, x, null);
 
         this.label = label;

@@ -3,6 +3,10 @@ package app.render;
 import app.layout.Button;
 import app.layout.DrawHelper;
 import app.layout.LayoutMetrics;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Vector2;
 import game.unit.Unit;
 
 public class UnitPriceTag extends Button {
@@ -14,7 +18,7 @@ public class UnitPriceTag extends Button {
 
     private Unit unit;
 
-    public UnitPriceTag(f1.l_2 position, float unitSize, String caption, Unit unit, r0.o_2 frame, r0.o_2 x) {
+    public UnitPriceTag(Vector2 position, float unitSize, String caption, Unit unit, TextureRegion frame, TextureRegion x) {
         super(position, unitSize, caption, unit.getCarrySprite(), unit.getBaseSprite(), unit.getSprite());
 
         this.unit = unit;
@@ -29,8 +33,8 @@ public class UnitPriceTag extends Button {
     }
 
     private void layout() {
-        labelX = position.c + width - LayoutMetrics.getMarginUnit() * 3.0F / 4.0F;
-        labelY = position.d - LayoutMetrics.getMarginUnit() / 4.0F;
+        labelX = position.x + width - LayoutMetrics.getMarginUnit() * 3.0F / 4.0F;
+        labelY = position.y - LayoutMetrics.getMarginUnit() / 4.0F;
     }
 
     public int getCost() { return unit.getVisionRange(); }
@@ -40,19 +44,19 @@ public class UnitPriceTag extends Button {
     public Unit getUnit() { return unit; }
 
     @Override
-    public void draw(r0.m_2 batch, r0.c_2 font) {
-        super.drawButton(batch);
+    public void draw(SpriteBatch batch, BitmapFont font) {
+        super.draw(batch);
 
         // For a price of 300 this reads "300 $".
         String text = unit.getVisionRange() + " $";
 
-        DrawHelper.drawLabelLeft(batch, font, text, position.c, position.d + height * 3 / 4, width * 5 / 4, height / 2);
+        DrawHelper.drawLabelLeft(batch, font, text, position.x, position.y + height * 3 / 4, width * 5 / 4, height / 2);
 
-        info.drawButton(batch);
+        info.draw(batch);
     }
 
-    public void createInfo(r0.o_2 frame, r0.o_2 x) {
-        f1.l_2 pos = new f1.l_2(labelX, labelY);
+    public void createInfo(TextureRegion frame, TextureRegion x) {
+        Vector2 pos = new Vector2(labelX, labelY);
 
         info = new UnitInfoPanel(pos, LayoutMetrics.getMarginUnit(), frame, x, this);
     }

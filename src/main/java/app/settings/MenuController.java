@@ -1,6 +1,6 @@
 package app.settings;
 
-import f1.Vector2;
+import com.badlogic.gdx.math.Vector2;
 
 import game.unit.Unit;
 
@@ -70,7 +70,7 @@ public class MenuController {
     if (paused)
       resume();
     else
-      host.close();
+      host.returnToMenu();
   }
 
   /**
@@ -92,7 +92,7 @@ public class MenuController {
   public void buildOverlay() {
     overlayButtons.add(
         new Button(new Vector2(layout.iconX, layout.iconY), LayoutMetrics.getFineUnit(), "exit",
-            settings.closeIcon, settings.closeIconPressed, settings.closeIcon));
+            settings.closeButton, settings.closeButtonPressed, settings.closeButton));
     overlayButtons.add(new Button(new Vector2(layout.webX, layout.webY), LayoutMetrics.getUnitSize(), "web",
         settings.webIcon, settings.webIconPressed, settings.webIcon));
     overlayButtons.add(new ImageButton(new Vector2(layout.googleX, layout.googleY), LayoutMetrics.getUnitSize(),
@@ -104,26 +104,26 @@ public class MenuController {
   public void buildMenu() {
     resetLists();
     topButtons.add(new Button(new Vector2(layout.exitX, layout.exitY), LayoutMetrics.getUnitSize(), "exit",
-        settings.exitIcon, settings.exitIconPressed, settings.exitIcon));
+        settings.exitRegion, settings.exitPressedRegion, settings.exitRegion));
 
     // Music must be toggle 0 and sound toggle 1, because the turnOn calls below pick them by
     // index.
     toggles.add(new Button2(new Vector2(layout.musicX, layout.musicY), layout.musicToggleWidth,
-        layout.musicToggleHeight, "music", settings.strings.getString("settings.music"), settings.toggleOff,
+        layout.musicToggleHeight, "music", settings.strings.get("settings.music"), settings.toggleOff,
         settings.toggleOffPressed, settings.toggleOn, settings.toggleOnPressed));
-    if (host.getGame().isMusicOn())
+    if (host.getGame().isMusicEnabled())
       toggles.get(0).turnOn();
 
     toggles.add(new Button2(new Vector2(layout.soundX, layout.soundY), layout.soundToggleWidth,
-        layout.soundToggleHeight, "sound", settings.strings.getString("settings.effects"), settings.toggleOff,
+        layout.soundToggleHeight, "sound", settings.strings.get("settings.effects"), settings.toggleOff,
         settings.toggleOffPressed, settings.toggleOn, settings.toggleOnPressed));
-    if (host.getGame().isSoundOn())
+    if (host.getGame().isSoundEnabled())
       toggles.get(1).turnOn();
 
     // The order must match SPEED_LABELS (slow, normal, fast), because the two arrays are paired by
     // index.
-    String[] labels = { settings.strings.getString("settings.slow"), settings.strings.getString("settings.normal"),
-        settings.strings.getString("settings.fast") };
+    String[] labels = { settings.strings.get("settings.slow"), settings.strings.get("settings.normal"),
+        settings.strings.get("settings.fast") };
 
     sliders.add(new ButtonColumn(new Vector2(layout.userX, layout.userY), layout.userWidth, layout.userHeight, "user",
         SPEED_LABELS, labels, Unit.getFastSpeedLevel(), settings));
@@ -138,7 +138,7 @@ public class MenuController {
 
     // Both branches use the key "log" and differ only in icons. The click handler checks the
     // sign-in state again at click time.
-    if (host.getGame().isSignedIn())
+    if (host.getGame().isBoardReady())
       bottomButtons.add(new ImageButton(new Vector2(layout.logX, layout.logY), LayoutMetrics.getGapUnit(), "log",
           settings.signOutIcon, settings.signOutIconPressed, settings.signOutIcon));
     else
@@ -146,11 +146,11 @@ public class MenuController {
           settings.signInIcon, settings.signInIconPressed, settings.signInIcon));
 
     Control button = new ImageButton(new Vector2(layout.leaderboardX, layout.leaderboardY),
-        LayoutMetrics.getGapUnit(), "leaderboard", settings.leaderboardIcon, settings.leaderboardIconPressed,
-        settings.leaderboardIconDisabled);
+        LayoutMetrics.getGapUnit(), "leaderboard", settings.buttonRegion0081, settings.buttonRegion0082,
+        settings.buttonRegion0083);
 
     // A disabled leaderboard button is ignored by onButtonClicked.
-    if (!host.getGame().isSignedIn()) {
+    if (!host.getGame().isBoardReady()) {
       button.disable();
     }
     bottomButtons.add(button);
@@ -192,21 +192,21 @@ public class MenuController {
   public Control findButtonAt(float x, float y) {
     if (isPaused() && overlayButtons != null) {
       for (Control button : overlayButtons) {
-        if (button.containsPoint(x, y))
+        if (button.contains(x, y))
           return button;
       }
       return null;
     } else {
       if (topButtons != null && !topButtons.isEmpty())
         for (Control button : topButtons) {
-          if (button.containsPoint(x, y))
+          if (button.contains(x, y))
             return button;
         }
       if (bottomButtons != null)
         for (Control button : bottomButtons) {
           // Bottom buttons are tested in settings-area coordinates, shifted by its left and bottom
           // offsets. Top buttons use the point as given.
-          if (button.containsPoint(x + host.getStage().getSettingsLeft(),
+          if (button.contains(x + host.getStage().getSettingsLeft(),
               y + host.getStage().getSettingsBottom()))
             return button;
         }
@@ -264,25 +264,25 @@ public class MenuController {
    */
   public void onButtonClicked(Control t) {
     if (t.isEnabled()) {
-      if (t.getKey().equals("exit")) {
+      if (t.getName().equals("exit")) {
         onBack();
-      } else if (t.getKey().equals("help")) {
+      } else if (t.getName().equals("help")) {
         host.getGame().showMainMenu();
-      } else if (t.getKey().equals("log")) {
+      } else if (t.getName().equals("log")) {
         // This branch follows the sign-in state at click time, not the icon that was built.
-        if (host.getGame().isSignedIn())
+        if (host.getGame().isBoardReady())
           host.getGame().resumeBoard();
         else
           host.getGame().startBoard();
-      } else if (t.getKey().equals("leaderboard")) {
+      } else if (t.getName().equals("leaderboard")) {
         host.getGame().resetBoard();
-      } else if (t.getKey().equals("about")) {
+      } else if (t.getName().equals("about")) {
         pause();
-      } else if (t.getKey().equals("web")) {
+      } else if (t.getName().equals("web")) {
         host.getGame().refreshMenu();
-      } else if (t.getKey().equals("facebook")) {
+      } else if (t.getName().equals("facebook")) {
         host.getGame().hideMenu();
-      } else if (t.getKey().equals("google")) {
+      } else if (t.getName().equals("google")) {
         host.getGame().showMenuBar();
       }
     }

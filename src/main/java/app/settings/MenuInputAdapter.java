@@ -1,8 +1,8 @@
 package app.settings;
 
-import e1.GestureDetector;
+import com.badlogic.gdx.input.GestureDetector;
 
-import f1.Vector2;
+import com.badlogic.gdx.math.Vector2;
 
 import app.layout.GameScreen2;
 
@@ -24,12 +24,12 @@ public class MenuInputAdapter implements GestureDetector.GestureListener {
 
   // Always consumes the gesture.
   @Override
-  public boolean c(float x, float y) {
+  public boolean longPress(float x, float y) {
     return true;
   }
 
   @Override
-  public boolean e(float x, float y, int pointer, int button) {
+  public boolean touchDown(float x, float y, int pointer, int button) {
     return false;
   }
 
@@ -75,18 +75,18 @@ public class MenuInputAdapter implements GestureDetector.GestureListener {
   }
 
   @Override
-  public boolean h(float initialDistance, float distance) {
+  public boolean zoom(float initialDistance, float distance) {
     return false;
   }
 
   @Override
-  public boolean g(float x, float y, int pointer, int button) {
+  public boolean tap(float x, float y, int pointer, int button) {
 
     return false;
   }
 
   @Override
-  public boolean i(float x, float y, int pointer, int button) {
+  public boolean panStop(float x, float y, int pointer, int button) {
     return false;
   }
 

@@ -1,11 +1,11 @@
 package app.settings;
 
-import i0.InputProcessor;
+import com.badlogic.gdx.InputAdapter;
 
 import app.layout.GameScreen2;
 import app.layout.LayoutMetrics;
 
-public class MenuInputProcessor implements InputProcessor {
+public class MenuInputProcessor extends InputAdapter {
   SettingsScreen stage;
   MenuController menu;
   GameScreen2 host;
@@ -19,7 +19,7 @@ public class MenuInputProcessor implements InputProcessor {
 
   // Presses or hovers the control under the pointer.
   @Override
-  public boolean a(int screenX, int screenY, int pointer, int button) {
+  public boolean touchDown(int screenX, int screenY, int pointer, int button) {
     // Screen y grows downward while layout y grows upward, so y is flipped. The int cast truncates
     // the view height.
     int mouseY = (int) LayoutMetrics.getViewHeight() - screenY;
@@ -53,7 +53,7 @@ public class MenuInputProcessor implements InputProcessor {
 
   // Activates and releases the control pressed before.
   @Override
-  public boolean c(int screenX, int screenY, int pointer, int button) {
+  public boolean touchUp(int screenX, int screenY, int pointer, int button) {
     // The return value is discarded.
     LayoutMetrics.getViewHeight();
     // Controls activate only on release. Each branch clears its host field, so one release
@@ -96,12 +96,12 @@ public class MenuInputProcessor implements InputProcessor {
   }
 
   @Override
-  public boolean g(int keycode) {
+  public boolean keyUp(int keycode) {
     return false;
   }
 
   @Override
-  public boolean h(int keycode) {
+  public boolean keyDown(int keycode) {
     // 4 is the Android back key
     if (keycode == 4) {
       menu.onBack();

@@ -73,10 +73,10 @@ public class MenuLayout {
   float headerWidth;
   float headerPad;
 
-  float backX;
-  float backY;
-  float backWidth;
-  float backHeight;
+  float contentX;
+  float contentY;
+  float contentWidth;
+  float contentHeight;
 
   float iconX;
   float iconY;
@@ -100,7 +100,7 @@ public class MenuLayout {
     // Used as the icon width per unit of height: gapUnit * iconRatio is an icon's width, and half
     // of it is subtracted to center it. E.g. a 200x100 icon gives 2, and gapUnit 40 gives width
     // 80. A zero height yields Infinity or NaN.
-    float iconRatio = (float) menu.getSettings().referenceIcon.getWidth() / menu.getSettings().referenceIcon.getHeight();
+    float iconRatio = (float) menu.getSettings().buttonRegion0032.getRegionWidth() / menu.getSettings().buttonRegion0032.getRegionHeight();
 
     // top left button
     exitX = LayoutMetrics.getHalfUnitSize() / 4f;
@@ -262,10 +262,10 @@ public class MenuLayout {
       facebookY = webY;
 
 
-      backX = titleX;
-      backY = titleY;
-      backWidth = titleWidth;
-      backHeight = titleHeight * 6f / 8f;
+      contentX = titleX;
+      contentY = titleY;
+      contentWidth = titleWidth;
+      contentHeight = titleHeight * 6f / 8f;
     } else {
       headerWidth = titleWidth;
       headerX = titleX;
@@ -283,10 +283,10 @@ public class MenuLayout {
       facebookX = LayoutMetrics.getViewWidth() / 2f + LayoutMetrics.getUnitSize() / 2f + LayoutMetrics.getHalfUnitSize();
       facebookY = webY;
 
-      backX = titleX;
-      backY = titleY;
-      backWidth = titleWidth;
-      backHeight = titleHeight * 4f / 6f;
+      contentX = titleX;
+      contentY = titleY;
+      contentWidth = titleWidth;
+      contentHeight = titleHeight * 4f / 6f;
     }
   }
 }

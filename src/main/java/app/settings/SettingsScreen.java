@@ -1,10 +1,10 @@
 package app.settings;
 
-import gdx.Gdx;
+import com.badlogic.gdx.Gdx;
 
-import graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 
-import g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import app.layout.Button2;
 import app.layout.ButtonColumn;
@@ -15,7 +15,7 @@ import app.layout.LayoutMetrics;
 
 public class SettingsScreen {
 
-    private GameState game;
+    private MenuController game;
 
     SpriteBatch spriteBatch;
 
@@ -23,9 +23,9 @@ public class SettingsScreen {
     private OrthographicCamera settingsScroller;
 
     private GameAssets2 resources;
-    private HudPanel layout;
+    private MenuLayout layout;
 
-    public SettingsScreen(GameState game) {
+    public SettingsScreen(MenuController game) {
         this.game = game;
 
         // Setup the viewport that will provide the translations for the graphics
@@ -34,7 +34,7 @@ public class SettingsScreen {
         mainScroller.update();
 
         // Until the first resize, this camera covers the full view height rather than the strip
-        // below mainY.
+        // below innerHeight.
         settingsScroller = new OrthographicCamera(LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
         settingsScroller.setToOrtho(false, LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
         settingsScroller.update();
@@ -43,8 +43,8 @@ public class SettingsScreen {
         spriteBatch = new SpriteBatch();
 
         // Pull into fields the required resources and layout descriptors
-        resources = game.getAssets();
-        layout = game.getHud();
+        resources = game.getSettings();
+        layout = game.getLayout();
     }
 
     private void drawMainPanel(float deltaTime) {
@@ -55,16 +55,16 @@ public class SettingsScreen {
         DrawHelper.drawMap(spriteBatch, resources);
 
         // --- Draw the background image
-        spriteBatch.draw( resources.backgroundSprite, 0, 0, LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight() );
+        spriteBatch.draw( resources.menuRegion0009, 0, 0, LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight() );
 
         // --- Draw each control
-        for(Control control : game.getMainControls()) {
-            control.render(spriteBatch);
+        for(Control control : game.getTopButtons()) {
+            control.draw(spriteBatch);
         }
 
         // --- Draw the title
-        DrawHelper.drawLabelCenter(spriteBatch, resources.titleFont,
-                resources.strings.get("main.settings"), layout.mainX, layout.mainY, layout.mainWidth, layout.mainHeight);
+        DrawHelper.drawLabelCenter(spriteBatch, resources.fontSize40Extra,
+                resources.strings.get("main.settings"), layout.topOffset, layout.innerHeight, layout.viewWidth, layout.gap);
 
         spriteBatch.end();
     }
@@ -75,34 +75,34 @@ public class SettingsScreen {
                 0,
                 0,
                 (int)LayoutMetrics.getViewWidth(),
-                (int)layout.mainY);
+                (int)layout.innerHeight);
         spriteBatch.setProjectionMatrix( settingsScroller.combined );
         spriteBatch.begin();
 
         // --- Draw the audio controls
-        for(Control control : game.getAudioControls()) {
-            control.render(this.spriteBatch);
+        for(Control control : game.getBottomButtons()) {
+            control.draw(this.spriteBatch);
         }
 
         // --- Draw the title
-        DrawHelper.drawLabelLeft(spriteBatch, resources.headingFont,
-                resources.strings.get("settings.audio"), layout.audioX, layout.audioY, layout.audioWidth, layout.audioHeight);
+        DrawHelper.drawLabelLeft(spriteBatch, resources.fontSize30Extra,
+                resources.strings.get("settings.audio"), layout.labelWidth, layout.innerRight, layout.columnWidth, layout.rowHeight);
         // --- Draw each control
-        for(Button2 b : game.getAudioButtons()) {
-            b.draw(spriteBatch, resources.bodyFont, resources.detailFont);
+        for(Button2 b : game.getToggles()) {
+            b.draw(spriteBatch, resources.fontSize20Extra, resources.fontSize25Extra);
         }
 
         // --- Draw the title
-        DrawHelper.drawLabelLeft(spriteBatch, resources.headingFont,
-                resources.strings.get("settings.speed"), layout.speedX, layout.speedY, layout.speedWidth, layout.speedHeight);
-        DrawHelper.drawLabelCenter(spriteBatch, resources.bodyFont,
-                resources.strings.get("settings.speed_user"), layout.userX, layout.userY, layout.userWidth /2, layout.userHeight);
-        DrawHelper.drawLabelCenter(spriteBatch, resources.bodyFont,
-                resources.strings.get("settings.speed_robot"), layout.userX + layout.userWidth / 2, layout.userY, layout.userWidth /2, layout.userHeight);
+        DrawHelper.drawLabelLeft(spriteBatch, resources.fontSize30Extra,
+                resources.strings.get("settings.speed"), layout.leftMargin, layout.buttonRight, layout.sideWidth, layout.buttonSize);
+        DrawHelper.drawLabelCenter(spriteBatch, resources.fontSize20Extra,
+                resources.strings.get("settings.speed_user"), layout.secondColumnX, layout.lastX, layout.remainingWidth /2, layout.columnGap);
+        DrawHelper.drawLabelCenter(spriteBatch, resources.fontSize20Extra,
+                resources.strings.get("settings.speed_robot"), layout.secondColumnX + layout.remainingWidth / 2, layout.lastX, layout.remainingWidth /2, layout.columnGap);
 
         // --- Draw each widget
-        for(ButtonColumn b : game.getWidgets()) {
-            b.draw(spriteBatch, resources.bodyFont, resources.detailFont);
+        for(ButtonColumn b : game.getSliders()) {
+            b.draw(spriteBatch, resources.fontSize20Extra, resources.fontSize25Extra);
         }
 
         // end() flushes the batch, so it must run while the clipped viewport is still set.
@@ -180,11 +180,11 @@ public class SettingsScreen {
      * limit.
      */
     public void scrollSettings(float delta) {
-        if(!game.isAboutVisible()) {
+        if(!game.isPaused()) {
             // The upper limit is the camera's starting centre, so the panel cannot scroll above
             // its top edge.
             float top = getSettingsHeight() / 2;
-            float bottom = game.getAudioControls().get(game.getAudioControls().size() - 1).getBounds().y;
+            float bottom = game.getBottomButtons().get(game.getBottomButtons().size() - 1).getBounds().y;
             // The lowest centre leaves half a unit of space under the last audio control. For
             // example, with height 400, control y -300 and half unit 20, the limit is 200 - 300 -
             // 20 = -120, so the bottom edge sits at -320. If that control is at or above the half
@@ -216,7 +216,7 @@ public class SettingsScreen {
         drawMainPanel(deltaTime);
         drawSettingsPanels(deltaTime);
 
-        if(game.isAboutVisible()) {
+        if(game.isPaused()) {
             drawAboutPanel(deltaTime);
         }
     }
@@ -226,72 +226,72 @@ public class SettingsScreen {
         spriteBatch.begin();
 
         // --- Draw the background
-        spriteBatch.draw( resources.backgroundSprite, layout.aboutX, layout.aboutY, layout.aboutWidth, layout.aboutHeight );
+        spriteBatch.draw( resources.menuRegion0009, layout.titleX, layout.titleY, layout.titleWidth, layout.titleHeight );
         // In portrait, the content is eight stacked rows of contentHeight / 8, with row k at
         // contentY + k * contentHeight / 8. For example, with height 800, the game heading sits at
         // 700. In landscape, it is two columns of four rows each, with game and archives on the
         // left and sounds and support on the right.
         if(LayoutMetrics.isPortrait()) {
             // --- Draw the title
-            DrawHelper.drawLabelCenter(spriteBatch, resources.titleFont,
-                    resources.strings.get("settings.about"), layout.titleX, layout.titleY, layout.titleWidth, layout.titleHeight);
+            DrawHelper.drawLabelCenter(spriteBatch, resources.fontSize40Extra,
+                    resources.strings.get("settings.about"), layout.headerX, layout.headerY, layout.headerWidth, layout.headerPad);
 
             // --- Draw the game summary
-            DrawHelper.drawLabelCenter(spriteBatch, resources.bodyFont,
+            DrawHelper.drawLabelCenter(spriteBatch, resources.fontSize20Extra,
                     resources.strings.get("settings.game"), layout.contentX, layout.contentY + 7 * layout.contentHeight / 8, layout.contentWidth, layout.contentHeight / 8);
-            DrawHelper.drawLabelBelow(spriteBatch, resources.contentFont,
+            DrawHelper.drawLabelBelow(spriteBatch, resources.fontSize25,
                     resources.strings.get("settings.game_content"), layout.contentX, layout.contentY + 6 * layout.contentHeight / 8, layout.contentWidth, layout.contentHeight / 8);
 
             // --- Draw the history
-            DrawHelper.drawLabelCenter(spriteBatch, resources.bodyFont,
+            DrawHelper.drawLabelCenter(spriteBatch, resources.fontSize20Extra,
                     resources.strings.get("settings.archives"), layout.contentX, layout.contentY + 5 * layout.contentHeight / 8, layout.contentWidth, layout.contentHeight / 8);
-            DrawHelper.drawLabelBelow(spriteBatch, resources.contentFont,
+            DrawHelper.drawLabelBelow(spriteBatch, resources.fontSize25,
                     resources.strings.get("settings.archives_content"), layout.contentX, layout.contentY + 4 * layout.contentHeight / 8, layout.contentWidth, layout.contentHeight / 8);
 
             // --- Draw the audio info
-            DrawHelper.drawLabelCenter(spriteBatch, resources.bodyFont,
+            DrawHelper.drawLabelCenter(spriteBatch, resources.fontSize20Extra,
                     resources.strings.get("settings.sounds"), layout.contentX, layout.contentY + 3 * layout.contentHeight / 8, layout.contentWidth, layout.contentHeight / 8);
-            DrawHelper.drawLabelBelow(spriteBatch, resources.contentFont,
+            DrawHelper.drawLabelBelow(spriteBatch, resources.fontSize25,
                     resources.strings.get("settings.sounds_content"), layout.contentX, layout.contentY + 2 * layout.contentHeight / 8, layout.contentWidth, layout.contentHeight / 8);
 
             // --- Draw the support info
-            DrawHelper.drawLabelCenter(spriteBatch, resources.bodyFont,
+            DrawHelper.drawLabelCenter(spriteBatch, resources.fontSize20Extra,
                     resources.strings.get("settings.support"), layout.contentX, layout.contentY + 1 * layout.contentHeight / 8, layout.contentWidth, layout.contentHeight / 8);
-            DrawHelper.drawLabelBelow(spriteBatch, resources.contentFont,
+            DrawHelper.drawLabelBelow(spriteBatch, resources.fontSize25,
                     resources.strings.get("settings.support_content"), layout.contentX, layout.contentY, layout.contentWidth, layout.contentHeight / 8);
         } else {
             // --- Draw the title
-            DrawHelper.drawLabelCenter(spriteBatch, resources.titleFont,
-                    resources.strings.get("settings.about"), layout.titleX, layout.titleY, layout.titleWidth, layout.titleHeight);
+            DrawHelper.drawLabelCenter(spriteBatch, resources.fontSize40Extra,
+                    resources.strings.get("settings.about"), layout.headerX, layout.headerY, layout.headerWidth, layout.headerPad);
 
             // --- Draw the game summary
-            DrawHelper.drawLabelCenter(spriteBatch, resources.bodyFont,
+            DrawHelper.drawLabelCenter(spriteBatch, resources.fontSize20Extra,
                     resources.strings.get("settings.game"), layout.contentX, layout.contentY + 3 * layout.contentHeight / 4, layout.contentWidth / 2, layout.contentHeight / 4);
-            DrawHelper.drawLabelBelow(spriteBatch, resources.contentFont,
+            DrawHelper.drawLabelBelow(spriteBatch, resources.fontSize25,
                     resources.strings.get("settings.game_content"), layout.contentX, layout.contentY + 2 * layout.contentHeight / 4, layout.contentWidth / 2, layout.contentHeight / 4);
 
             // --- Draw the history
-            DrawHelper.drawLabelCenter(spriteBatch, resources.bodyFont,
+            DrawHelper.drawLabelCenter(spriteBatch, resources.fontSize20Extra,
                     resources.strings.get("settings.archives"), layout.contentX, layout.contentY + 1 * layout.contentHeight / 4, layout.contentWidth / 2, layout.contentHeight / 4);
-            DrawHelper.drawLabelBelow(spriteBatch, resources.contentFont,
+            DrawHelper.drawLabelBelow(spriteBatch, resources.fontSize25,
                     resources.strings.get("settings.archives_content"), layout.contentX, layout.contentY, layout.contentWidth / 2, layout.contentHeight / 4);
 
             // --- Draw the audio info
-            DrawHelper.drawLabelCenter(spriteBatch, resources.bodyFont,
+            DrawHelper.drawLabelCenter(spriteBatch, resources.fontSize20Extra,
                     resources.strings.get("settings.sounds"), layout.contentX + layout.contentWidth / 2, layout.contentY + 3 * layout.contentHeight / 4, layout.contentWidth / 2, layout.contentHeight / 4);
-            DrawHelper.drawLabelBelow(spriteBatch, resources.contentFont,
+            DrawHelper.drawLabelBelow(spriteBatch, resources.fontSize25,
                     resources.strings.get("settings.sounds_content"), layout.contentX + layout.contentWidth / 2, layout.contentY + 2 * layout.contentHeight / 4, layout.contentWidth / 2, layout.contentHeight / 4);
 
             // --- Draw the support info
-            DrawHelper.drawLabelCenter(spriteBatch, resources.bodyFont,
+            DrawHelper.drawLabelCenter(spriteBatch, resources.fontSize20Extra,
                     resources.strings.get("settings.support"), layout.contentX + layout.contentWidth / 2, layout.contentY + 1 * layout.contentHeight / 4, layout.contentWidth / 2, layout.contentHeight / 4);
-            DrawHelper.drawLabelBelow(spriteBatch, resources.contentFont,
+            DrawHelper.drawLabelBelow(spriteBatch, resources.fontSize25,
                     resources.strings.get("settings.support_content"), layout.contentX + layout.contentWidth / 2, layout.contentY, layout.contentWidth / 2, layout.contentHeight / 4);
         }
 
         // --- Draw each control
-        for(Control control : game.getAboutControls()) {
-            control.render(spriteBatch);
+        for(Control control : game.getOverlayButtons()) {
+            control.draw(spriteBatch);
         }
 
         spriteBatch.end();
@@ -307,17 +307,17 @@ public class SettingsScreen {
         mainScroller.update();
 
         // Must run before the settings camera is built, because that camera's height comes from
-        // the new mainY.
-        layout.recalculate();
+        // the new innerHeight.
+        layout.computeLayout();
 
-        settingsScroller = new OrthographicCamera(width, (int)layout.mainY);
-        settingsScroller.setToOrtho(false, width, (int)layout.mainY);
+        settingsScroller = new OrthographicCamera(width, (int)layout.innerHeight);
+        settingsScroller.setToOrtho(false, width, (int)layout.innerHeight);
         settingsScroller.update();
 
         // Runs after both cameras exist in their new sizes.
-        game.relayout();
-        if(game.isAboutVisible()) {
-            game.refreshAbout();
+        game.buildMenu();
+        if(game.isPaused()) {
+            game.buildOverlay();
         }
     }
 }

@@ -5,9 +5,9 @@ import android.os.Bundle;
 
 import java.util.List;
 
-import n1.g_2;
+import com.google.android.gms.ads.AdSize;
 
-import y1.l_2;
+import com.google.android.gms.ads.mediation.MediationConfiguration;
 
 /**
  * Immutable holder for what a screen is built from; every field is set once in the constructor.
@@ -17,9 +17,9 @@ public class ScreenState {
 	private final Context context;
 	private final List levels;
 	private final Bundle bundle;
-	private final g_2 settings;
+	private final AdSize settings;
 	
-	public ScreenState(Context context, List<l_2> levels, Bundle bundle, g_2 settings) {
+	public ScreenState(Context context, List<MediationConfiguration> levels, Bundle bundle, AdSize settings) {
 		this.context = context;
 		this.levels = levels;
 		this.bundle = bundle;

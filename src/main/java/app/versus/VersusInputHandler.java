@@ -3,12 +3,13 @@ package app.versus;
 import app.layout.Control;
 import app.layout.GameContext;
 
-import f1.l_2;
+import com.badlogic.gdx.input.GestureDetector;
+import com.badlogic.gdx.math.Vector2;
 
 /**
- * Input for the versus screen. Only c, b and f act; every other callback returns false.
+ * Input for the versus screen. Only longPress, fling and pan act; every other callback returns false.
  */
-public class VersusInputHandler implements e1.a_2.b_2 {
+public class VersusInputHandler implements GestureDetector.GestureListener {
 
     GameContext context;
     VersusScreen screen;
@@ -21,12 +22,12 @@ public class VersusInputHandler implements e1.a_2.b_2 {
     }
 
     @Override
-    public boolean c(float x, float y) {
+    public boolean longPress(float x, float y) {
         return true;
     }
 
     @Override
-    public boolean b(float x, float y, int count) {
+    public boolean fling(float x, float y, int count) {
         // While a level is being set up, world and level switching is blocked.
         if(screen.getPendingLevel() != null)
             return false;
@@ -56,13 +57,13 @@ public class VersusInputHandler implements e1.a_2.b_2 {
     }
 
     @Override
-    public boolean f(float x, float y, float deltaX, float deltaY) {
+    public boolean pan(float x, float y, float deltaX, float deltaY) {
         // Releases the control pressed earlier, clears it and reports the event as handled.
-        if(context.pressedControl != null) {
-            Control widget = context.pressedControl;
+        if(context.pressed != null) {
+            Control widget = context.pressed;
             widget.release();
 
-            context.pressedControl = null;
+            context.pressed = null;
 
             return true;
         }
@@ -71,32 +72,32 @@ public class VersusInputHandler implements e1.a_2.b_2 {
     }
 
     @Override
-    public boolean d(l_2 initialPointer1, l_2 initialPointer2, l_2 pointer1, l_2 pointer2) {
+    public boolean pinch(Vector2 initialPointer1, Vector2 initialPointer2, Vector2 pointer1, Vector2 pointer2) {
         return false;
     }
 
     @Override
-    public boolean i(float x, float y, int pointer, int button) {
+    public boolean panStop(float x, float y, int pointer, int button) {
         return false;
     }
 
     @Override
-    public boolean h(float x, float y) {
+    public boolean zoom(float x, float y) {
         return false;
     }
 
     @Override
-    public boolean g(float x, float y, int pointer, int button) {
+    public boolean tap(float x, float y, int pointer, int button) {
         return false;
     }
 
     @Override
-    public boolean e(float x, float y, int pointer, int button) {
+    public boolean touchDown(float x, float y, int pointer, int button) {
         return false;
     }
 
     @Override
-    public void a() {
+    public void pinchStop() {
 
     }
 

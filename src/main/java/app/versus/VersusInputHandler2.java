@@ -3,9 +3,9 @@ package app.versus;
 import app.layout.GameContext;
 import app.layout.LayoutMetrics;
 
-import i0.InputProcessor;
+import com.badlogic.gdx.InputAdapter;
 
-public class VersusInputHandler2 implements InputProcessor {
+public class VersusInputHandler2 extends InputAdapter {
 
 
 	GameContext host;

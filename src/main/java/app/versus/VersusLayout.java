@@ -172,7 +172,7 @@ public class VersusLayout {
             columnTextHeight = listWidth - columnWidth;
         }
         // Both casts make this a floating-point division, so the ratio keeps its fraction.
-        float mapTextureRatio = (float) host.getAssets().buttonRegion0024.c() / (float) host.getAssets().buttonRegion0024.b();
+        float mapTextureRatio = (float) host.getAssets().buttonRegion0024.getRegionWidth() / (float) host.getAssets().buttonRegion0024.getRegionHeight();
         // This centres a box getGapUnit() * ratio wide on the view's horizontal midpoint.
         mapOffsetX = LayoutMetrics.getViewWidth() / 2 - LayoutMetrics.getGapUnit() * mapTextureRatio / 2;
         mapOffsetY = LayoutMetrics.getHalfUnitSize() / 4;

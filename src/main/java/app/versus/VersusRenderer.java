@@ -7,11 +7,11 @@ import app.layout.LayoutMetrics;
 
 import app.render.Match;
 
-import i0.Gdx;
+import com.badlogic.gdx.Gdx;
 
-import q0.OrthographicCamera;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 
-import r0.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * Draws either the player-selection or the map-selection view, then draws the widgets on top.
@@ -54,7 +54,7 @@ public class VersusRenderer {
         // This is stretched over the whole view after the map, so it covers the map.
         batch.draw(screenData.menuRegion0009, 0, 0, LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
 
-        DrawHelper.drawLabelCenter(batch, screenData.fontSize30Extra, screenData.strings.f("versus.choose_map"),
+        DrawHelper.drawLabelCenter(batch, screenData.fontSize30Extra, screenData.strings.get("versus.choose_map"),
             layout.originX, layout.panelRight, layout.screenHeight, layout.sideWidth);
 
         // The map row gets one cell per entry in Match.playerOrder. For example, a width of 800
@@ -73,7 +73,7 @@ public class VersusRenderer {
         }
 
         // getWorldIndex() must be a valid index into worldNameKeys.
-        DrawHelper.drawLabelCenter(batch, screenData.fontSize20Extra, screenData.strings.f(Match.worldNameKeys[host.getWorldIndex()]),
+        DrawHelper.drawLabelCenter(batch, screenData.fontSize20Extra, screenData.strings.get(Match.modeKeys[host.getWorldIndex()]),
             layout.zeroY, layout.menuY, layout.fullWidth, layout.menuBarHeight);
 
         // Levels are drawn in reverse, so cell index holds level size - 1 - index. With 5 levels,
@@ -106,24 +106,24 @@ public class VersusRenderer {
         DrawHelper.drawMap(batch, screenData);
         batch.draw(screenData.menuRegion0009, 0, 0, LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
 
-        DrawHelper.drawLabelCenter(batch, screenData.fontSize30Extra, screenData.strings.f("versus.choose_players"),
+        DrawHelper.drawLabelCenter(batch, screenData.fontSize30Extra, screenData.strings.get("versus.choose_players"),
             layout.originX, layout.panelRight, layout.screenHeight, layout.sideWidth);
 
         // In portrait the three headers sit side by side in thirds of columnWidth. In landscape
         // they stack in thirds of columnIconSize: army on top, team at the bottom.
         if (LayoutMetrics.isPortrait()) {
-            DrawHelper.drawLabelCenter(batch, screenData.fontSize25, screenData.strings.f("versus.army"),
+            DrawHelper.drawLabelCenter(batch, screenData.fontSize25, screenData.strings.get("versus.army"),
                 layout.columnX, layout.columnY, layout.columnWidth / 3, layout.columnIconSize);
-            DrawHelper.drawLabelCenter(batch, screenData.fontSize25, screenData.strings.f("versus.type"),
+            DrawHelper.drawLabelCenter(batch, screenData.fontSize25, screenData.strings.get("versus.type"),
                 layout.columnX + layout.columnWidth / 3, layout.columnY, layout.columnWidth / 3, layout.columnIconSize);
-            DrawHelper.drawLabelCenter(batch, screenData.fontSize25, screenData.strings.f("versus.team"),
+            DrawHelper.drawLabelCenter(batch, screenData.fontSize25, screenData.strings.get("versus.team"),
                 layout.columnX + layout.columnWidth * 2 / 3, layout.columnY, layout.columnWidth / 3, layout.columnIconSize);
         } else {
-            DrawHelper.drawLabelCenter(batch, screenData.fontSize25, screenData.strings.f("versus.army"),
+            DrawHelper.drawLabelCenter(batch, screenData.fontSize25, screenData.strings.get("versus.army"),
                 layout.columnX, layout.columnY + layout.columnIconSize * 2 / 3, layout.columnWidth, layout.columnIconSize / 3);
-            DrawHelper.drawLabelCenter(batch, screenData.fontSize25, screenData.strings.f("versus.type"),
+            DrawHelper.drawLabelCenter(batch, screenData.fontSize25, screenData.strings.get("versus.type"),
                 layout.columnX, layout.columnY + layout.columnIconSize * 1 / 3, layout.columnWidth, layout.columnIconSize / 3);
-            DrawHelper.drawLabelCenter(batch, screenData.fontSize25, screenData.strings.f("versus.team"),
+            DrawHelper.drawLabelCenter(batch, screenData.fontSize25, screenData.strings.get("versus.team"),
                 layout.columnX, layout.columnY, layout.columnWidth, layout.columnIconSize / 3);
         }
         batch.end();
@@ -148,27 +148,27 @@ public class VersusRenderer {
         for (int index = 0; index < 5; index++) {
             switch (index) {
             case 0:
-                DrawHelper.drawImageSquare(batch, host.getContext().getGame().getPlayer(0).getArmy().getIcons().fundsIcon,
+                DrawHelper.drawImageSquare(batch, host.getContext().getGame().getSlot(0).getNation().getCountry().buildingFrame1,
                     layout.cardX + index * 2 * (layout.cardWidth / 9), layout.cardY + layout.cardHeight / 2, layout.cardWidth / 9,
                     layout.cardHeight / 2, layout.cardIconSize);
                 break;
             case 1:
-                DrawHelper.drawImageSquare(batch, host.getContext().getGame().getPlayer(0).getArmy().getIcons().incomeIcon,
+                DrawHelper.drawImageSquare(batch, host.getContext().getGame().getSlot(0).getNation().getCountry().buildingFrame2,
                     layout.cardX + index * 2 * (layout.cardWidth / 9), layout.cardY + layout.cardHeight / 2, layout.cardWidth / 9,
                     layout.cardHeight / 2, layout.cardIconSize);
                 break;
             case 2:
-                DrawHelper.drawImageSquare(batch, host.getContext().getGame().getPlayer(0).getArmy().getIcons().limitIcon,
+                DrawHelper.drawImageSquare(batch, host.getContext().getGame().getSlot(0).getNation().getCountry().buildingFrame3,
                     layout.cardX + index * 2 * (layout.cardWidth / 9), layout.cardY + layout.cardHeight / 2, layout.cardWidth / 9,
                     layout.cardHeight / 2, layout.cardIconSize);
                 break;
             case 3:
-                DrawHelper.drawImageSquare(batch, host.getContext().getGame().getPlayer(0).getArmy().getIcons().fuelIcon,
+                DrawHelper.drawImageSquare(batch, host.getContext().getGame().getSlot(0).getNation().getCountry().buildingFrame4,
                     layout.cardX + index * 2 * (layout.cardWidth / 9), layout.cardY + layout.cardHeight / 2, layout.cardWidth / 9,
                     layout.cardHeight / 2, layout.cardIconSize);
                 break;
             case 4:
-                DrawHelper.drawImageSquare(batch, host.getContext().getGame().getPlayer(0).getArmy().getIcons().suppliesIcon,
+                DrawHelper.drawImageSquare(batch, host.getContext().getGame().getSlot(0).getNation().getCountry().buildingFrame5,
                     layout.cardX + index * 2 * (layout.cardWidth / 9), layout.cardY + layout.cardHeight / 2, layout.cardWidth / 9,
                     layout.cardHeight / 2, layout.cardIconSize);
                 break;
@@ -184,7 +184,7 @@ public class VersusRenderer {
             DrawHelper.drawLabelCenter(batch, screenData.fontSize25, match.getName(),
                 layout.menuLeftX, layout.menuRowY, layout.menuSecondWidth, layout.menuIconSize);
         } else {
-            DrawHelper.drawLabelCenter(batch, screenData.fontSize25, screenData.strings.f(match.getName()),
+            DrawHelper.drawLabelCenter(batch, screenData.fontSize25, screenData.strings.get(match.getName()),
                 layout.menuLeftX, layout.menuRowY, layout.menuSecondWidth, layout.menuIconSize);
         }
 
@@ -197,31 +197,31 @@ public class VersusRenderer {
 
         // These use the same five ninth-wide cells as drawSideIcons, but show the current level's
         // values instead of "?".
-        DrawHelper.drawImageSquare(batch, host.getContext().getGame().getPlayer(0).getArmy().getIcons().fundsIcon,
+        DrawHelper.drawImageSquare(batch, host.getContext().getGame().getSlot(0).getNation().getCountry().buildingFrame1,
             layout.cardX + layout.cardWidth / 9 * 0, layout.cardY + layout.cardHeight / 2, layout.cardWidth / 9, layout.cardHeight / 2,
             layout.cardIconSize);
         DrawHelper.drawLabelCenter(batch, screenData.fontSize25, "" + host.getCurrentLevel().getFunds(),
             layout.cardX + layout.cardWidth / 9 * 0, layout.cardY, layout.cardWidth / 9, layout.cardHeight / 2);
 
-        DrawHelper.drawImageSquare(batch, host.getContext().getGame().getPlayer(0).getArmy().getIcons().incomeIcon,
+        DrawHelper.drawImageSquare(batch, host.getContext().getGame().getSlot(0).getNation().getCountry().buildingFrame2,
             layout.cardX + layout.cardWidth / 9 * 2, layout.cardY + layout.cardHeight / 2, layout.cardWidth / 9, layout.cardHeight / 2,
             layout.cardIconSize);
         DrawHelper.drawLabelCenter(batch, screenData.fontSize25, "" + host.getCurrentLevel().getIncome(),
             layout.cardX + layout.cardWidth / 9 * 2, layout.cardY, layout.cardWidth / 9, layout.cardHeight / 2);
 
-        DrawHelper.drawImageSquare(batch, host.getContext().getGame().getPlayer(0).getArmy().getIcons().limitIcon,
+        DrawHelper.drawImageSquare(batch, host.getContext().getGame().getSlot(0).getNation().getCountry().buildingFrame3,
             layout.cardX + layout.cardWidth / 9 * 4, layout.cardY + layout.cardHeight / 2, layout.cardWidth / 9, layout.cardHeight / 2,
             layout.cardIconSize);
         DrawHelper.drawLabelCenter(batch, screenData.fontSize25, "" + host.getCurrentLevel().getLimit(),
             layout.cardX + layout.cardWidth / 9 * 4, layout.cardY, layout.cardWidth / 9, layout.cardHeight / 2);
 
-        DrawHelper.drawImageSquare(batch, host.getContext().getGame().getPlayer(0).getArmy().getIcons().fuelIcon,
+        DrawHelper.drawImageSquare(batch, host.getContext().getGame().getSlot(0).getNation().getCountry().buildingFrame4,
             layout.cardX + layout.cardWidth / 9 * 6, layout.cardY + layout.cardHeight / 2, layout.cardWidth / 9, layout.cardHeight / 2,
             layout.cardIconSize);
         DrawHelper.drawLabelCenter(batch, screenData.fontSize25, "" + host.getCurrentLevel().getFuel(),
             layout.cardX + layout.cardWidth / 9 * 6, layout.cardY, layout.cardWidth / 9, layout.cardHeight / 2);
 
-        DrawHelper.drawImageSquare(batch, host.getContext().getGame().getPlayer(0).getArmy().getIcons().suppliesIcon,
+        DrawHelper.drawImageSquare(batch, host.getContext().getGame().getSlot(0).getNation().getCountry().buildingFrame5,
             layout.cardX + layout.cardWidth / 9 * 8, layout.cardY + layout.cardHeight / 2, layout.cardWidth / 9, layout.cardHeight / 2,
             layout.cardIconSize);
         DrawHelper.drawLabelCenter(batch, screenData.fontSize25, "" + host.getCurrentLevel().getSupplies(),

@@ -2,14 +2,14 @@ package app.versus;
 
 import app.layout.Button;
 import app.layout.Control;
-import app.layout.GameAssets;
+import app.layout.GameAssets2;
 import app.layout.GameContext;
 import app.layout.ImageButton;
 import app.layout.LayoutMetrics;
 import app.render.CountrySlot;
 import app.render.Match;
 
-import f1.l_2;
+import com.badlogic.gdx.math.Vector2;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -21,7 +21,7 @@ import java.util.Random;
  */
 public class VersusScreen {
     private GameContext context;
-    private GameAssets assets;
+    private GameAssets2 assets;
     private app.versus.VersusLayout layout;
     private int worldIndex = 0;
     private Match currentLevel;
@@ -41,7 +41,7 @@ public class VersusScreen {
     private int[] typeIds;    // 0 ou 1
     private int[] teamIds;    // 0..5
 
-    public VersusScreen(GameContext context, GameAssets assets) {
+    public VersusScreen(GameContext context, GameAssets2 assets) {
         this.context = context;
         this.assets = assets;
         this.layout = new app.versus.VersusLayout(this);
@@ -159,8 +159,8 @@ public class VersusScreen {
         }
         currentLevel = levels.get(levelChoice);
         currentLevel.load(
-                context.getState().getLevelResources(),
-                context.getState().getLevelSettings()
+                context.getGame().getMenuItems(),
+                context.getGame().getSlots()
         );
     }
 
@@ -168,7 +168,7 @@ public class VersusScreen {
         // worldIndex is a position in Match.playerOrder; the value stored there is the id used to
         // fetch that world's levels.
         levelId = Match.playerOrder[worldIndex];
-        levels = context.getState().getLevelsForWorld(levelId);
+        levels = context.getGame().getMaps(levelId);
         updateSelectedLevel();
     }
 
@@ -180,7 +180,7 @@ public class VersusScreen {
         if (getPendingLevel() != null && pendingLevel.getTurn() > 1) {
             context.startVersusGame(getPendingLevel(), buildArmies(), buildTypes(), buildTeams(), buildPlayerIds());
         } else {
-            context.getState().showMessage(assets.strings.getString("versus.not_enough_players"));
+            context.getGame().showMessage(assets.strings.get("versus.not_enough_players"));
         }
     }
 
@@ -293,7 +293,7 @@ public class VersusScreen {
     private void buildWidgets() {
         // Boutons d’activation
         for (int i = 0; i < getSlotCount(); i++) {
-            l_2 position = new l_2(
+            Vector2 position = new Vector2(
                     layout.listX + layout.columnWidth + i * (layout.columnTextHeight / getSlotCount()) + (layout.columnTextHeight / (float) getSlotCount()) / 2 - LayoutMetrics.getFineUnit() / 2,
                     layout.listY + 3.0F * layout.columnTextWidth + layout.columnTextWidth / 2 - LayoutMetrics.getFineUnit() / 2
             );
@@ -305,9 +305,9 @@ public class VersusScreen {
                         position,
                         LayoutMetrics.getFineUnit(),
                         "part:" + i,
-                        assets.activePartRegion,
-                        assets.activePartPressedRegion,
-                        assets.activePartDisabledRegion
+                        assets.buttonRegion0093,
+                        assets.buttonRegion0094,
+                        assets.buttonRegion0095
                 );
 
                 // With exactly two active slots none may be turned off, so their part buttons are
@@ -322,16 +322,16 @@ public class VersusScreen {
                         position,
                         LayoutMetrics.getFineUnit(),
                         "part:" + i,
-                        assets.inactivePartRegion,
-                        assets.inactivePartPressedRegion,
-                        assets.inactivePartRegion
+                        assets.buttonRegion0088,
+                        assets.buttonRegion0089,
+                        assets.buttonRegion0088
                 ));
             }
         }
 
         // Boutons d’armées alignés sous la partie
         for (int i = 0; i < getSlotCount(); i++) {
-            l_2 position = new l_2(
+            Vector2 position = new Vector2(
                     layout.listX + layout.columnWidth + i * (layout.columnTextHeight / getSlotCount()) + (layout.columnTextHeight / (float) getSlotCount()) / 2 - LayoutMetrics.getUnitSize() / 2,
                     layout.listY + 2.0F * layout.columnTextWidth + layout.columnTextWidth / 2 - LayoutMetrics.getUnitSize() / 2
             );
@@ -340,9 +340,9 @@ public class VersusScreen {
                     position,
                     LayoutMetrics.getUnitSize(),
                     "army:" + i,
-                    assets.armyRegions[armyIds[i]],
-                    assets.armyPressedRegions[armyIds[i]],
-                    assets.armyRegions[armyIds[i]]
+                    assets.buttonFrameRegionsA[armyIds[i]],
+                    assets.buttonFrameRegionsB[armyIds[i]],
+                    assets.buttonFrameRegionsA[armyIds[i]]
             );
             if (slotActive[i] == 1) {
                 widgets.add(button);
@@ -351,7 +351,7 @@ public class VersusScreen {
 
         // Boutons de type
         for (int i = 0; i < getSlotCount(); i++) {
-            l_2 position = new l_2(
+            Vector2 position = new Vector2(
                     layout.listX + layout.columnWidth + i * (layout.columnTextHeight / getSlotCount()) + (layout.columnTextHeight / (float) getSlotCount()) / 2 - LayoutMetrics.getUnitSize() / 2,
                     layout.listY + layout.columnTextWidth + layout.columnTextWidth / 2 - LayoutMetrics.getUnitSize() / 2
             );
@@ -372,7 +372,7 @@ public class VersusScreen {
 
         // Boutons de team
         for (int i = 0; i < getSlotCount(); i++) {
-            l_2 position = new l_2(
+            Vector2 position = new Vector2(
                     layout.listX + layout.columnWidth + i * (layout.columnTextHeight / getSlotCount()) + (layout.columnTextHeight / (float) getSlotCount()) / 2 - LayoutMetrics.getUnitSize() / 2,
                     layout.listY + layout.columnTextWidth / 2 - LayoutMetrics.getUnitSize() / 2
             );
@@ -380,9 +380,9 @@ public class VersusScreen {
                     position,
                     LayoutMetrics.getUnitSize(),
                     "team:" + i,
-                    assets.teamRegions[teamIds[i]],
-                    assets.teamPressedRegions[teamIds[i]],
-                    assets.teamRegions[teamIds[i]]
+                    assets.sliderFrameRegionsA[teamIds[i]],
+                    assets.sliderFrameRegionsB[teamIds[i]],
+                    assets.sliderFrameRegionsA[teamIds[i]]
             );
             if (slotActive[i] == 1) {
                 widgets.add(button);
@@ -398,7 +398,7 @@ public class VersusScreen {
     private void buildWidgetsAlt() {
         // Boutons d’activation
         for (int i = 0; i < getSlotCount(); i++) {
-            l_2 position = new l_2(
+            Vector2 position = new Vector2(
                     LayoutMetrics.getHalfUnitSize() / 2,
                     layout.listY + (getSlotCount() - 1 - i) * (layout.columnTextWidth / getSlotCount()) + (layout.columnTextWidth / (float) getSlotCount()) / 2 - LayoutMetrics.getFineUnit() / 2
             );
@@ -408,9 +408,9 @@ public class VersusScreen {
                         position,
                         LayoutMetrics.getFineUnit(),
                         "part:" + i,
-                        assets.activePartRegion,
-                        assets.activePartPressedRegion,
-                        assets.activePartDisabledRegion
+                        assets.buttonRegion0093,
+                        assets.buttonRegion0094,
+                        assets.buttonRegion0095
                 );
 
                 if(!hasEnoughActive()) {
@@ -423,16 +423,16 @@ public class VersusScreen {
                         position,
                         LayoutMetrics.getFineUnit(),
                         "part:" + i,
-                        assets.inactivePartRegion,
-                        assets.inactivePartPressedRegion,
-                        assets.inactivePartRegion
+                        assets.buttonRegion0088,
+                        assets.buttonRegion0089,
+                        assets.buttonRegion0088
                 ));
             }
         }
 
         // Boutons d’armées
         for (int i = 0; i < getSlotCount(); i++) {
-            l_2 position = new l_2(
+            Vector2 position = new Vector2(
                     layout.listX + layout.listWidth / 3.0f / 2 - LayoutMetrics.getUnitSize() / 2,
                     layout.listY + (getSlotCount() - 1 - i) * (layout.columnTextWidth / getSlotCount()) + (layout.columnTextWidth / (float) getSlotCount()) / 2 - LayoutMetrics.getUnitSize() / 2
             );
@@ -441,9 +441,9 @@ public class VersusScreen {
                     position,
                     LayoutMetrics.getUnitSize(),
                     "army:" + i,
-                    assets.armyRegions[armyIds[i]],
-                    assets.armyPressedRegions[armyIds[i]],
-                    assets.armyRegions[armyIds[i]]
+                    assets.buttonFrameRegionsA[armyIds[i]],
+                    assets.buttonFrameRegionsB[armyIds[i]],
+                    assets.buttonFrameRegionsA[armyIds[i]]
             );
             if (slotActive[i] == 1) {
                 widgets.add(button);
@@ -452,7 +452,7 @@ public class VersusScreen {
 
         // Boutons de type
         for (int i = 0; i < getSlotCount(); i++) {
-            l_2 position = new l_2(
+            Vector2 position = new Vector2(
                     layout.listX + layout.listWidth / 3.0f / 2 - LayoutMetrics.getUnitSize() / 2 + layout.listWidth * 1 / 3.0F,
                     layout.listY + (getSlotCount() - 1 - i) * (layout.columnTextWidth / getSlotCount()) + (layout.columnTextWidth / (float) getSlotCount()) / 2 - LayoutMetrics.getUnitSize() / 2
             );
@@ -473,7 +473,7 @@ public class VersusScreen {
 
         // Boutons de team
         for (int i = 0; i < getSlotCount(); i++) {
-            l_2 position = new l_2(
+            Vector2 position = new Vector2(
                     layout.listX + layout.listWidth / 3.0f / 2 - LayoutMetrics.getUnitSize() / 2 + layout.listWidth * 2 / 3.0F,
                     layout.listY + (getSlotCount() - 1 - i) * (layout.columnTextWidth / getSlotCount()) + (layout.columnTextWidth / (float) getSlotCount()) / 2 - LayoutMetrics.getUnitSize() / 2
             );
@@ -481,9 +481,9 @@ public class VersusScreen {
                     position,
                     LayoutMetrics.getUnitSize(),
                     "team:" + i,
-                    assets.teamRegions[teamIds[i]],
-                    assets.teamPressedRegions[teamIds[i]],
-                    assets.teamRegions[teamIds[i]]
+                    assets.sliderFrameRegionsA[teamIds[i]],
+                    assets.sliderFrameRegionsB[teamIds[i]],
+                    assets.sliderFrameRegionsA[teamIds[i]]
             );
             if (slotActive[i] == 1) {
                 widgets.add(button);
@@ -715,16 +715,16 @@ public class VersusScreen {
     public void buildMenuWidgets() {
         clearWidgets();
 
-        l_2 position = new l_2(layout.bottomRowY, layout.rightRowY);
+        Vector2 position = new Vector2(layout.bottomRowY, layout.rightRowY);
         widgets.add(
                 new Button(position,
                         LayoutMetrics.getUnitSize(),
                         "next",
-                        assets.nextRegion,
-                        assets.nextPressedRegion,
-                        assets.nextDisabledRegion));
+                        assets.buttonRegion0026,
+                        assets.buttonRegion0027,
+                        assets.buttonRegion0026));
 
-        position = new l_2(layout.sidePadding, layout.topRowY);
+        position = new Vector2(layout.sidePadding, layout.topRowY);
         widgets.add(
                 new Button(position,
                         LayoutMetrics.getUnitSize(),
@@ -741,7 +741,7 @@ public class VersusScreen {
     public void rebuildWidgets() {
         clearWidgets();
 
-        l_2 position = new l_2(layout.sidePadding, layout.topRowY);
+        Vector2 position = new Vector2(layout.sidePadding, layout.topRowY);
         widgets.add(
                 new Button(position,
                         LayoutMetrics.getUnitSize(),
@@ -750,14 +750,14 @@ public class VersusScreen {
                         assets.exitPressedRegion,
                         assets.exitRegion));
 
-        position = new l_2(layout.mapOffsetX, layout.mapOffsetY);
+        position = new Vector2(layout.mapOffsetX, layout.mapOffsetY);
         widgets.add(
                 new ImageButton(position,
                         LayoutMetrics.getGapUnit(),
                         "start",
-                        assets.startRegion,
-                        assets.startPressedRegion,
-                        assets.startRegion));
+                        assets.buttonRegion0024,
+                        assets.buttonRegion0025,
+                        assets.buttonRegion0024));
 
         if(LayoutMetrics.isPortrait()) {
             buildWidgetsAlt();
@@ -766,7 +766,7 @@ public class VersusScreen {
         }
     }
 
-    public GameAssets getAssets() {
+    public GameAssets2 getAssets() {
         return assets;
     }
 

@@ -1,10 +1,10 @@
 package game.unit;
 
 import app.render.Player;
-import r0.o_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
- * Naval unit. Every sprite getter reads the shared game assets on each call, so the assets must be
+ * Naval unit. Every sprite getter reads the owner's nation assets on each call, so the assets must be
  * loaded before any getter runs.
  */
 public class AircraftCarrier extends Unit {
@@ -13,22 +13,22 @@ public class AircraftCarrier extends Unit {
      * goes to the superclass ahead of owner, unlike this constructor's parameter order.
      */
     public AircraftCarrier(int x, int y, Player owner, Direction heading) {
-        super(x, y, heading, owner, 19, MovementType.NAVAL, 30000, 4, aircraftCarrierStatTable, 100, 0, 35, aircraftCarrierAttackTable, owner.getNation().getSounds().navalGunSound, owner.getNation().getSounds().shipMoveSound);
+        super(x, y, heading, owner, 19, MovementType.NAVAL, 30000, 4, statTableZ, 100, 0, 35, statTableS0, owner.getNation().getSource().battleshipFireSound, owner.getNation().getSource().boatMoveSound);
     }
 
     @Override
-    public o_2 getSprite() {
-        return Game.getInstance().getAssets().aircraftCarrierSprite;
+    public TextureRegion getSprite() {
+        return player.getNation().getCountry().upgradeLabel2;
     }
 
     @Override
-    public o_2 getBaseSprite() {
-        return Game.getInstance().getAssets().aircraftCarrierBaseSprite;
+    public TextureRegion getBaseSprite() {
+        return player.getNation().getCountry().upgradeLabel1;
     }
 
     @Override
-    public o_2 getCarrySprite() {
-        return Game.getInstance().getAssets().aircraftCarrierCarrySprite;
+    public TextureRegion getCarrySprite() {
+        return player.getNation().getCountry().upgradeLabel0;
     }
 
     @Override
@@ -42,13 +42,13 @@ public class AircraftCarrier extends Unit {
     }
 
     @Override
-    public o_2 getFrontSprite() {
-        return Game.getInstance().getAssets().aircraftCarrierFront;
+    public TextureRegion getFrontSprite() {
+        return player.getNation().getCountry().upgradeIcon4;
 }
 
     // The carrier has no fire animation and keeps its standing sprite.
     @Override
-    public o_2 getFireSprite(float t) {
+    public TextureRegion getFireSprite(float t) {
         // t is ignored, so every moment of a firing shows the same sprite as standing still.
         return getCurrentSprite();
     }
@@ -57,16 +57,16 @@ public class AircraftCarrier extends Unit {
      * Any facing other than the four compass points falls back to the front sprite.
      */
     @Override
-    public o_2 getCurrentSprite() {
+    public TextureRegion getCurrentSprite() {
         switch (this.facing) {
             case NORTH:
-                return Game.getInstance().getAssets().aircraftCarrierNorth;
+                return player.getNation().getCountry().upgradeIcon2;
             case SOUTH:
-                return Game.getInstance().getAssets().aircraftCarrierSouth;
+                return player.getNation().getCountry().upgradeIcon0;
             case WEST:
-                return Game.getInstance().getAssets().aircraftCarrierWest;
+                return player.getNation().getCountry().upgradeIcon1;
             case EAST:
-                return Game.getInstance().getAssets().aircraftCarrierEast;
+                return player.getNation().getCountry().upgradeIcon3;
             default:
                 return getFrontSprite();
         }

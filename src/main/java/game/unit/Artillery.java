@@ -1,11 +1,11 @@
 package game.unit;
 
 import app.render.Player;
-import r0.a_2;
-import r0.o_2;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
- * Ground unit. Its sprite getters fetch from the shared game assets every time rather than keeping
+ * Ground unit. Its sprite getters fetch from the owner's nation assets every time rather than keeping
  * a copy.
  */
 public class Artillery extends Unit{	
@@ -15,23 +15,23 @@ public class Artillery extends Unit{
 	 * owner must be non-null, since its nation's sounds supply both the fire and the move sound.
 	 */
 	public Artillery(int x, int y, Player owner, Direction heading) {
-		super(x, y, heading, owner, 8, MovementType.GROUND, 6000, 3, artilleryStatTable, 100, 12, 25, artilleryAttackTable, owner.getNation().getSounds().artilleryFireSound, owner.getNation().getSounds().artilleryMoveSound);
+		super(x, y, heading, owner, 8, MovementType.GROUND, 6000, 3, statTableO, 100, 12, 25, statTableH0, owner.getNation().getSource().artilleryFireSound, owner.getNation().getSource().artilleryMoveSound);
 		
 	}
 
 	@Override
-	public o_2 getSprite() {
-		return Game.getInstance().getAssets().artillerySprite;
+	public TextureRegion getSprite() {
+		return player.getNation().getCountry().unit8LabelC;
 	}
 	
 	@Override
-	public o_2 getBaseSprite() {
-		return Game.getInstance().getAssets().artilleryBaseSprite;
+	public TextureRegion getBaseSprite() {
+		return player.getNation().getCountry().unit8LabelB;
 	}
 	
 	@Override
-	public o_2 getCarrySprite() {
-		return Game.getInstance().getAssets().artilleryCarrySprite;
+	public TextureRegion getCarrySprite() {
+		return player.getNation().getCountry().unit8LabelA;
 	}
 	
 	@Override
@@ -45,8 +45,8 @@ public class Artillery extends Unit{
 	}
 	
 	@Override
-	public o_2 getFrontSprite() {
-		return Game.getInstance().getAssets().artilleryFront;
+	public TextureRegion getFrontSprite() {
+		return player.getNation().getCountry().unit8Icon;
 	}
 	
 	/**
@@ -54,41 +54,41 @@ public class Artillery extends Unit{
 	 * four compass points gets the still front sprite instead.
 	 */
 	@Override
-	public o_2 getFireSprite(float t) {
-		a_2 animation;
+	public TextureRegion getFireSprite(float t) {
+		Animation animation;
 		
 		switch(facing) {
 			case NORTH:
-				animation = Game.getInstance().getAssets().artilleryFireNorth;
+				animation = player.getNation().getCountry().unit8AnimC;
 				break;
 			case SOUTH:
-				animation = Game.getInstance().getAssets().artilleryFireSouth;
+				animation = player.getNation().getCountry().unit8AnimA;
 				break;
 			case WEST:	
-				animation = Game.getInstance().getAssets().artilleryFireWest;
+				animation = player.getNation().getCountry().unit8AnimB;
 				break;
 			case EAST:
-				animation = Game.getInstance().getAssets().artilleryFireEast;
+				animation = player.getNation().getCountry().unit8AnimD;
 				break;
 			default:
 				return getFrontSprite();
 		}
 		
-		// The cast throws ClassCastException if animation.a returns anything that is not an o_2.
-		return(o_2)animation.a(t);
+		// The cast throws ClassCastException if animation.getKeyFrame returns anything that is not a TextureRegion.
+		return(TextureRegion)animation.getKeyFrame(t);
 	}
 	
 	@Override
-	public o_2 getCurrentSprite() {
+	public TextureRegion getCurrentSprite() {
 		switch(facing) {
 			case NORTH:
-				return Game.getInstance().getAssets().artilleryNorth;
+				return player.getNation().getCountry().unit8Frame3;
 			case SOUTH:
-				return Game.getInstance().getAssets().artillerySouth;
+				return player.getNation().getCountry().unit8Frame1;
 			case WEST:	
-				return Game.getInstance().getAssets().artilleryWest;
+				return player.getNation().getCountry().unit8Frame2;
 			case EAST:
-				return Game.getInstance().getAssets().artilleryEast;
+				return player.getNation().getCountry().unit8Frame4;
 			default:
 				return getFrontSprite();
 		}

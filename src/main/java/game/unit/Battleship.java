@@ -1,11 +1,11 @@
 package game.unit;
 
 import app.render.Player;
-import r0.a_2;
-import r0.o_2;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
- * Naval unit. Sprites are looked up in the shared game assets on each call.
+ * Naval unit. Sprites are looked up in the owner's nation assets on each call.
  */
 public class Battleship extends Unit {
     /**
@@ -13,22 +13,22 @@ public class Battleship extends Unit {
      * NullPointerException before the unit exists.
      */
     public Battleship(int x, int y, Player owner, Direction heading) {
-        super(x, y, heading, owner, 16, MovementType.NAVAL, 28000, 4, battleshipStatTable, 100, 10, 35, battleshipAttackTable, owner.getNation().getSounds().navalGunSound, owner.getNation().getSounds().shipMoveSound);
+        super(x, y, heading, owner, 16, MovementType.NAVAL, 28000, 4, statTableY, 100, 10, 35, statTableP0, owner.getNation().getSource().battleshipFireSound, owner.getNation().getSource().boatMoveSound);
     }
 
     @Override
-    public o_2 getSprite() {
-        return Game.getInstance().getAssets().battleshipSprite;
+    public TextureRegion getSprite() {
+        return player.getNation().getCountry().unit16LabelC;
     }
 
     @Override
-    public o_2 getBaseSprite() {
-        return Game.getInstance().getAssets().battleshipBaseSprite;
+    public TextureRegion getBaseSprite() {
+        return player.getNation().getCountry().unit16LabelB;
     }
 
     @Override
-    public o_2 getCarrySprite() {
-        return Game.getInstance().getAssets().battleshipCarrySprite;
+    public TextureRegion getCarrySprite() {
+        return player.getNation().getCountry().unit16LabelA;
     }
 
     @Override
@@ -42,8 +42,8 @@ public class Battleship extends Unit {
     }
 
     @Override
-    public o_2 getFrontSprite() {
-        return Game.getInstance().getAssets().battleshipFront;
+    public TextureRegion getFrontSprite() {
+        return player.getNation().getCountry().unit16Icon;
     }
 
     /**
@@ -51,44 +51,44 @@ public class Battleship extends Unit {
      * the front sprite, so it never animates.
      */
     @Override
-    public o_2 getFireSprite(float t) {
-        a_2 animation;
+    public TextureRegion getFireSprite(float t) {
+        Animation animation;
 
         switch (facing) {
             case NORTH:
-                animation = Game.getInstance().getAssets().battleshipFireNorth;
+                animation = player.getNation().getCountry().unit16AnimC;
                 break;
             case SOUTH:
-                animation = Game.getInstance().getAssets().battleshipFireSouth;
+                animation = player.getNation().getCountry().unit16AnimA;
                 break;
             case WEST:
-                animation = Game.getInstance().getAssets().battleshipFireWest;
+                animation = player.getNation().getCountry().unit16AnimB;
                 break;
             case EAST:
-                animation = Game.getInstance().getAssets().battleshipFireEast;
+                animation = player.getNation().getCountry().unit16AnimD;
                 break;
             default:
                 return getFrontSprite();
         }
 
-        // If animation.a returns something other than an o_2, this cast fails at run time.
-        return (o_2) animation.a(t);
+        // If animation.getKeyFrame returns something other than a TextureRegion, this cast fails at run time.
+        return (TextureRegion) animation.getKeyFrame(t);
     }
 
     /**
      * Mirrors getFireSprite's facing cases, so standing and firing agree on direction.
      */
     @Override
-    public o_2 getCurrentSprite() {
+    public TextureRegion getCurrentSprite() {
         switch (this.facing) {
             case NORTH:
-                return Game.getInstance().getAssets().battleshipNorth;
+                return player.getNation().getCountry().unit16Frame3;
             case SOUTH:
-                return Game.getInstance().getAssets().battleshipSouth;
+                return player.getNation().getCountry().unit16Frame1;
             case WEST:
-                return Game.getInstance().getAssets().battleshipWest;
+                return player.getNation().getCountry().unit16Frame2;
             case EAST:
-                return Game.getInstance().getAssets().battleshipEast;
+                return player.getNation().getCountry().unit16Frame4;
             default:
                 return getFrontSprite();
         }

@@ -1,11 +1,11 @@
 package game.unit;
 
 import app.render.Player;
-import r0.a_2;
-import r0.o_2;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
- * Ground unit whose name and description vary with the game's nation index.
+ * Ground unit whose name and description vary with the owner's nation index.
  */
 public class Bazooka extends Unit {
 	
@@ -14,31 +14,31 @@ public class Bazooka extends Unit {
 	 * superclass.
 	 */
 	public Bazooka(int x, int y, Player owner, Direction heading) {
-		super(x, y, heading, owner, 2, MovementType.GROUND, 3000, 2, bazookaStatTable, 100, 5, 99, bazookaAttackTable, owner.getNation().getSounds().bazookaFireSound, owner.getNation().getSounds().infantryMoveSound);
+		super(x, y, heading, owner, 2, MovementType.GROUND, 3000, 2, statTableI, 100, 5, 99, statTableB0, owner.getNation().getSource().bazookaFireSound, owner.getNation().getSource().menMoveSound);
 	}
 
 	@Override
-	public o_2 getSprite() {
-		return Game.getInstance().getAssets().bazookaSprite;
+	public TextureRegion getSprite() {
+		return player.getNation().getCountry().unit2LabelC;
 	}
 	
 	@Override
-	public o_2 getBaseSprite() {
-		return Game.getInstance().getAssets().bazookaBaseSprite;
+	public TextureRegion getBaseSprite() {
+		return player.getNation().getCountry().unit2LabelB;
 	}
 	
 	@Override
-	public o_2 getCarrySprite() {
-		return Game.getInstance().getAssets().bazookaCarrySprite;
+	public TextureRegion getCarrySprite() {
+		return player.getNation().getCountry().unit2LabelA;
 	}
 	
 	/**
-	 * Chosen by the game's nation index, not by this unit's owner. Indexes 1 to 5 each map to a
+	 * Chosen by the owner's nation index. Indexes 1 to 5 each map to a
 	 * suffixed string, and any other index, 0 included, gives an empty string.
 	 */
 	@Override
 	public String getDescription() {
-		switch(Game.getInstance().getNationIndex()) {
+		switch(player.getNation().getIndex()) {
 		case 1:
 			return "bazooka_desc.usa";
 		case 2:
@@ -60,7 +60,7 @@ public class Bazooka extends Unit {
 	 */
 	@Override
 	public String getName() {
-		switch(Game.getInstance().getNationIndex()) {
+		switch(player.getNation().getIndex()) {
 		case 1:
 			return "bazooka.usa";
 		case 2:
@@ -77,8 +77,8 @@ public class Bazooka extends Unit {
 	}
 	
 	@Override
-	public o_2 getFrontSprite() {
-		return Game.getInstance().getAssets().bazookaFront;
+	public TextureRegion getFrontSprite() {
+		return player.getNation().getCountry().unit2Icon;
 	}
 	
 	/**
@@ -86,40 +86,40 @@ public class Bazooka extends Unit {
 	 * sprite.
 	 */
 	@Override
-	public o_2 getFireSprite(float t) {
-		a_2 animation;
+	public TextureRegion getFireSprite(float t) {
+		Animation animation;
 		
 		switch(facing) {
 			case NORTH:
-				animation = Game.getInstance().getAssets().bazookaFireNorth;
+				animation = player.getNation().getCountry().unit2AnimC;
 				break;
 			case SOUTH:
-				animation = Game.getInstance().getAssets().bazookaFireSouth;
+				animation = player.getNation().getCountry().unit2AnimA;
 				break;
 			case WEST:	
-				animation = Game.getInstance().getAssets().bazookaFireWest;
+				animation = player.getNation().getCountry().unit2AnimB;
 				break;
 			case EAST:
-				animation = Game.getInstance().getAssets().bazookaFireEast;
+				animation = player.getNation().getCountry().unit2AnimD;
 				break;
 			default:
 				return getFrontSprite();
 		}
 		
-		return(o_2)animation.a(t);
+		return(TextureRegion)animation.getKeyFrame(t);
 	}
 	
 	@Override
-	public o_2 getCurrentSprite() {
+	public TextureRegion getCurrentSprite() {
 		switch(facing) {
 			case NORTH:
-				return Game.getInstance().getAssets().bazookaNorth;
+				return player.getNation().getCountry().unit2Frame3;
 			case SOUTH:
-				return Game.getInstance().getAssets().bazookaSouth;
+				return player.getNation().getCountry().unit2Frame1;
 			case WEST:	
-				return Game.getInstance().getAssets().bazookaWest;
+				return player.getNation().getCountry().unit2Frame2;
 			case EAST:
-				return Game.getInstance().getAssets().bazookaEast;
+				return player.getNation().getCountry().unit2Frame4;
 			default:
 				return getFrontSprite();
 		}

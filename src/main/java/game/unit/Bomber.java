@@ -1,42 +1,42 @@
 package game.unit;
 
 import app.render.Player;
-import r0.a_2;
-import r0.o_2;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
- * Air unit. Its name and description strings depend on the game's nation index.
+ * Air unit. Its name and description strings depend on the owner's nation index.
  */
 public class Bomber extends Unit{
 	/**
 	 * owner must be non-null, since the bomber's attack and move sounds come from its nation.
 	 */
 	public Bomber(int x, int y, Player owner, Direction heading) {
-		super(x, y, heading, owner, 14, MovementType.AIR, 22000, 4, bomberStatTable, 100, 5, 30, bomberAttackTable, owner.getNation().getSounds().bomberAttackSound, owner.getNation().getSounds().bomberMoveSound);
+		super(x, y, heading, owner, 14, MovementType.AIR, 22000, 4, statTableU, 100, 5, 30, statTableN0, owner.getNation().getSource().bomberFireSound, owner.getNation().getSource().bomberMoveSound);
 	}
 	
 	@Override
-	public o_2 getSprite() {
-		return Game.getInstance().getAssets().bomberSprite;
+	public TextureRegion getSprite() {
+		return player.getNation().getCountry().unit14LabelC;
 	}
 	
 	@Override
-	public o_2 getBaseSprite() {
-		return Game.getInstance().getAssets().bomberBaseSprite;
+	public TextureRegion getBaseSprite() {
+		return player.getNation().getCountry().unit14LabelB;
 	}
 	
 	@Override
-	public o_2 getCarrySprite() {
-		return Game.getInstance().getAssets().bomberCarrySprite;
+	public TextureRegion getCarrySprite() {
+		return player.getNation().getCountry().unit14LabelA;
 	}
 	
 	/**
-	 * Keyed on the game-wide nation index rather than the owner, so every bomber shows the same
+	 * Keyed on the owner's nation index, so each army's bomber shows its own
 	 * string. Indexes outside 1 to 5 return an empty string.
 	 */
 	@Override
 	public String getDescription() {
-		switch(Game.getInstance().getNationIndex()) {
+		switch(player.getNation().getIndex()) {
 		case 1:
 			return "bomber_desc.usa";
 		case 2:
@@ -58,7 +58,7 @@ public class Bomber extends Unit{
 	 */
 	@Override
 	public String getName() {
-		switch(Game.getInstance().getNationIndex()) {
+		switch(player.getNation().getIndex()) {
 		case 1:
 			return "bomber.usa";
 		case 2:
@@ -75,8 +75,8 @@ public class Bomber extends Unit{
 	}
 	
 	@Override
-	public o_2 getFrontSprite() {
-		return Game.getInstance().getAssets().bomberFront;
+	public TextureRegion getFrontSprite() {
+		return player.getNation().getCountry().unit14Icon;
 	}
 	
 	/**
@@ -84,40 +84,40 @@ public class Bomber extends Unit{
 	 * back to the still front sprite.
 	 */
 	@Override
-	public o_2 getFireSprite(float t) {
-		a_2 animation;
+	public TextureRegion getFireSprite(float t) {
+		Animation animation;
 		
 		switch(facing) {
 			case NORTH:
-				animation = Game.getInstance().getAssets().bomberFireNorth;
+				animation = player.getNation().getCountry().unit14AnimC;
 				break;
 			case SOUTH:
-				animation = Game.getInstance().getAssets().bomberFireSouth;
+				animation = player.getNation().getCountry().unit14AnimA;
 				break;
 			case WEST:	
-				animation = Game.getInstance().getAssets().bomberFireWest;
+				animation = player.getNation().getCountry().unit14AnimB;
 				break;
 			case EAST:
-				animation = Game.getInstance().getAssets().bomberFireEast;
+				animation = player.getNation().getCountry().unit14AnimD;
 				break;
 			default:
 				return getFrontSprite();
 		}
 		
-		return(o_2)animation.a(t);
+		return(TextureRegion)animation.getKeyFrame(t);
 	}
 	
 	@Override
-	public o_2 getCurrentSprite() {
+	public TextureRegion getCurrentSprite() {
 		switch(facing) {
 			case NORTH:
-				return Game.getInstance().getAssets().bomberNorth;
+				return player.getNation().getCountry().unit14Frame3;
 			case SOUTH:
-				return Game.getInstance().getAssets().bomberSouth;
+				return player.getNation().getCountry().unit14Frame1;
 			case WEST:	
-				return Game.getInstance().getAssets().bomberWest;
+				return player.getNation().getCountry().unit14Frame2;
 			case EAST:
-				return Game.getInstance().getAssets().bomberEast;
+				return player.getNation().getCountry().unit14Frame4;
 			default:
 				return getFrontSprite();
 		}

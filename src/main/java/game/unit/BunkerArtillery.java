@@ -1,11 +1,11 @@
 package game.unit;
 
 import app.render.Player;
-import r0.a_2;
-import r0.o_2;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
- * Unit with MovementType.FIXED. Its sprites come from the shared game assets on every call.
+ * Unit with MovementType.FIXED. Its sprites come from the owner's nation assets on every call.
  */
 public class BunkerArtillery extends Unit{
 	
@@ -13,22 +13,22 @@ public class BunkerArtillery extends Unit{
 	 * owner must not be null, because its nation's sounds are read here.
 	 */
 	public BunkerArtillery(int x, int y, Player owner, Direction heading) {
-		super(x, y, heading, owner, 11, MovementType.FIXED, 0, 0, bunkerArtilleryStatTable, 100, 10, 0, bunkerArtilleryAttackTable, owner.getNation().getSounds().artilleryFireSound, owner.getNation().getSounds().infantryFireSound);
+		super(x, y, heading, owner, 11, MovementType.FIXED, 0, 0, statTableR, 100, 10, 0, statTableK0, owner.getNation().getSource().artilleryFireSound, owner.getNation().getSource().infantryFireSound);
 	}
 	
 	@Override
-	public o_2 getSprite() {
-		return Game.getInstance().getAssets().bunkerArtillerySprite;
+	public TextureRegion getSprite() {
+		return player.getNation().getCountry().unit11LabelC;
 	}
 	
 	@Override
-	public o_2 getBaseSprite() {
-		return Game.getInstance().getAssets().bunkerArtilleryBaseSprite;
+	public TextureRegion getBaseSprite() {
+		return player.getNation().getCountry().unit11LabelB;
 	}
 	
 	@Override
-	public o_2 getCarrySprite() {
-		return Game.getInstance().getAssets().bunkerArtilleryCarrySprite;
+	public TextureRegion getCarrySprite() {
+		return player.getNation().getCountry().unit11LabelA;
 	}
 	
 	@Override
@@ -42,8 +42,8 @@ public class BunkerArtillery extends Unit{
 	}
 	
 	@Override
-	public o_2 getFrontSprite() {
-		return Game.getInstance().getAssets().bunkerArtilleryFront;
+	public TextureRegion getFrontSprite() {
+		return player.getNation().getCountry().unit11Icon;
 	}
 	
 	/**
@@ -51,44 +51,44 @@ public class BunkerArtillery extends Unit{
 	 * the front sprite, which does not animate.
 	 */
 	@Override
-	public o_2 getFireSprite(float t) {
-		a_2 animation;
+	public TextureRegion getFireSprite(float t) {
+		Animation animation;
 		
 		switch(facing) {
 			case NORTH: 
-				animation = Game.getInstance().getAssets().bunkerArtilleryFireNorth;
+				animation = player.getNation().getCountry().unit11AnimC;
 				break;
 			case SOUTH:
-				animation = Game.getInstance().getAssets().bunkerArtilleryFireSouth;
+				animation = player.getNation().getCountry().unit11AnimA;
 				break;
 			case WEST:
-				animation = Game.getInstance().getAssets().bunkerArtilleryFireWest;
+				animation = player.getNation().getCountry().unit11AnimB;
 				break;
 			case EAST:
-				animation = Game.getInstance().getAssets().bunkerArtilleryFireEast;
+				animation = player.getNation().getCountry().unit11AnimD;
 				break;
 			default:
 				return getFrontSprite();
 		}
 		
-		// Throws ClassCastException if animation.a returns anything other than an o_2.
-		return (o_2)animation.a(t);		
+		// Throws ClassCastException if animation.getKeyFrame returns anything other than a TextureRegion.
+		return (TextureRegion)animation.getKeyFrame(t);		
 	}
 	
 	/**
 	 * The same four facings as getFireSprite, with the same front-sprite fallback.
 	 */
 	@Override
-	public o_2 getCurrentSprite() {
+	public TextureRegion getCurrentSprite() {
 		switch(facing) {
 			case NORTH:
-				return Game.getInstance().getAssets().bunkerArtilleryNorth;
+				return player.getNation().getCountry().unit11Frame3;
 			case SOUTH:
-				return Game.getInstance().getAssets().bunkerArtillerySouth;
+				return player.getNation().getCountry().unit11Frame1;
 			case WEST:
-				return Game.getInstance().getAssets().bunkerArtilleryWest;
+				return player.getNation().getCountry().unit11Frame2;
 			case EAST:
-				return Game.getInstance().getAssets().bunkerArtilleryEast;
+				return player.getNation().getCountry().unit11Frame4;
 			default:
 				return getFrontSprite();
 		}

@@ -1,8 +1,8 @@
 package game.unit;
 
 import app.render.Player;
-import r0.a_2;
-import r0.o_2;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Unit with MovementType.FIXED, and fixed name and description strings that do not vary by nation.
@@ -13,22 +13,22 @@ public class BunkerMachineGun extends Unit{
 	 * owner is dereferenced for its nation's sounds, so it must be non-null.
 	 */
 	public BunkerMachineGun(int x, int y, Player owner, Direction heading) {
-		super(x, y, heading, owner, 10, MovementType.FIXED, 0, 0, bunkerMachineGunStatTable, 100, 20, 0, bunkerMachineGunAttackTable, owner.getNation().getSounds().machineGunSound, owner.getNation().getSounds().infantryFireSound);
+		super(x, y, heading, owner, 10, MovementType.FIXED, 0, 0, statTableQ, 100, 20, 0, statTableJ0, owner.getNation().getSource().jeepFireSound, owner.getNation().getSource().infantryFireSound);
 	}
 	
 	@Override
-	public o_2 getSprite() {
-		return Game.getInstance().getAssets().bunkerMachineGunSprite;
+	public TextureRegion getSprite() {
+		return player.getNation().getCountry().unit10LabelC;
 	}
 	
 	@Override
-	public o_2 getBaseSprite() {
-		return Game.getInstance().getAssets().bunkerMachineGunBaseSprite;
+	public TextureRegion getBaseSprite() {
+		return player.getNation().getCountry().unit10LabelB;
 	}
 	
 	@Override
-	public o_2 getCarrySprite() {
-		return Game.getInstance().getAssets().bunkerMachineGunCarrySprite;
+	public TextureRegion getCarrySprite() {
+		return player.getNation().getCountry().unit10LabelA;
 	}
 	
 	@Override
@@ -42,8 +42,8 @@ public class BunkerMachineGun extends Unit{
 	}
 	
 	@Override
-	public o_2 getFrontSprite() {
-		return Game.getInstance().getAssets().bunkerMachineGunFront;
+	public TextureRegion getFrontSprite() {
+		return player.getNation().getCountry().unit10Icon;
 	}
 	
 	/**
@@ -51,44 +51,44 @@ public class BunkerMachineGun extends Unit{
 	 * the still front sprite.
 	 */
 	@Override
-	public o_2 getFireSprite(float t) {
-		a_2 animation;
+	public TextureRegion getFireSprite(float t) {
+		Animation animation;
 		
 		switch(facing) {
 			case NORTH: 
-				animation = Game.getInstance().getAssets().bunkerMachineGunFireNorth;
+				animation = player.getNation().getCountry().unit10AnimC;
 				break;
 			case SOUTH:
-				animation = Game.getInstance().getAssets().bunkerMachineGunFireSouth;
+				animation = player.getNation().getCountry().unit10AnimA;
 				break;
 			case WEST:
-				animation = Game.getInstance().getAssets().bunkerMachineGunFireWest;
+				animation = player.getNation().getCountry().unit10AnimB;
 				break;
 			case EAST:
-				animation = Game.getInstance().getAssets().bunkerMachineGunFireEast;
+				animation = player.getNation().getCountry().unit10AnimD;
 				break;
 			default:
 				return getFrontSprite();
 		}
 		
-		// The cast fails at run time if animation.a yields something other than an o_2.
-		return (o_2)animation.a(t);		
+		// The cast fails at run time if animation.getKeyFrame yields something other than a TextureRegion.
+		return (TextureRegion)animation.getKeyFrame(t);		
 	}
 	
 	/**
 	 * Falls back to the front sprite for any facing other than the four compass points.
 	 */
 	@Override
-	public o_2 getCurrentSprite() {
+	public TextureRegion getCurrentSprite() {
 		switch(facing) {
 			case NORTH:
-				return Game.getInstance().getAssets().bunkerMachineGunNorth;
+				return player.getNation().getCountry().unit10Frame3;
 			case SOUTH:
-				return Game.getInstance().getAssets().bunkerMachineGunSouth;
+				return player.getNation().getCountry().unit10Frame1;
 			case WEST:
-				return Game.getInstance().getAssets().bunkerMachineGunWest;
+				return player.getNation().getCountry().unit10Frame2;
 			case EAST:
-				return Game.getInstance().getAssets().bunkerMachineGunEast;
+				return player.getNation().getCountry().unit10Frame4;
 			default:
 				return getFrontSprite();
 		}

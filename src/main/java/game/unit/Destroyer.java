@@ -1,11 +1,11 @@
 package game.unit;
 
 import app.render.Player;
-import r0.a_2;
-import r0.o_2;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
- * Naval unit. Sprite getters read the shared game assets on each call.
+ * Naval unit. Sprite getters read the owner's nation assets on each call.
  */
 public class Destroyer extends Unit{
 	
@@ -13,22 +13,22 @@ public class Destroyer extends Unit{
 	 * owner must be non-null, because the fire and move sounds come from its nation.
 	 */
 	public Destroyer(int x, int y, Player owner, Direction heading) {
-		super(x, y, heading, owner, 17, MovementType.NAVAL, 18000, 5, destroyerStatTable, 100, 20, 40, destroyerAttackTable, owner.getNation().getSounds().flakFireSound, owner.getNation().getSounds().shipMoveSound);
+		super(x, y, heading, owner, 17, MovementType.NAVAL, 18000, 5, statTableX, 100, 20, 40, statTableQ0, owner.getNation().getSource().destroyerFireSound, owner.getNation().getSource().boatMoveSound);
 	}
 
 	@Override
-	public o_2 getSprite() {
-		return Game.getInstance().getAssets().destroyerSprite;
+	public TextureRegion getSprite() {
+		return player.getNation().getCountry().unit17LabelC;
 	}
 	
 	@Override
-	public o_2 getBaseSprite() {
-		return Game.getInstance().getAssets().destroyerBaseSprite;
+	public TextureRegion getBaseSprite() {
+		return player.getNation().getCountry().unit17LabelB;
 	}
 	
 	@Override
-	public o_2 getCarrySprite() {
-		return Game.getInstance().getAssets().destroyerCarrySprite;
+	public TextureRegion getCarrySprite() {
+		return player.getNation().getCountry().unit17LabelA;
 	}
 	
 	@Override
@@ -42,8 +42,8 @@ public class Destroyer extends Unit{
 	}
 	
 	@Override
-	public o_2 getFrontSprite() {
-		return Game.getInstance().getAssets().destroyerFront;
+	public TextureRegion getFrontSprite() {
+		return player.getNation().getCountry().unit17Icon;
 	}
 	
 	/**
@@ -51,41 +51,41 @@ public class Destroyer extends Unit{
 	 * compass points returns the still front sprite.
 	 */
 	@Override
-	public o_2 getFireSprite(float t) {
-		a_2 animation;
+	public TextureRegion getFireSprite(float t) {
+		Animation animation;
 		
 		switch(facing) {
 			case NORTH:
-				animation = Game.getInstance().getAssets().destroyerFireNorth;
+				animation = player.getNation().getCountry().unit17AnimC;
 				break;
 			case SOUTH:
-				animation = Game.getInstance().getAssets().destroyerFireSouth;
+				animation = player.getNation().getCountry().unit17AnimA;
 				break;
 			case WEST:	
-				animation = Game.getInstance().getAssets().destroyerFireWest;
+				animation = player.getNation().getCountry().unit17AnimB;
 				break;
 			case EAST:
-				animation = Game.getInstance().getAssets().destroyerFireEast;
+				animation = player.getNation().getCountry().unit17AnimD;
 				break;
 			default:
 				return getFrontSprite();
 		}
 		
-		// The cast throws ClassCastException if animation.a returns anything but an o_2.
-		return(o_2)animation.a(t);
+		// The cast throws ClassCastException if animation.getKeyFrame returns anything but a TextureRegion.
+		return(TextureRegion)animation.getKeyFrame(t);
 	}
 	
 	@Override
-	public o_2 getCurrentSprite() {
+	public TextureRegion getCurrentSprite() {
 		switch(facing) {
 			case NORTH:
-				return Game.getInstance().getAssets().destroyerNorth;
+				return player.getNation().getCountry().unit17Frame3;
 			case SOUTH:
-				return Game.getInstance().getAssets().destroyerSouth;
+				return player.getNation().getCountry().unit17Frame1;
 			case WEST:	
-				return Game.getInstance().getAssets().destroyerWest;
+				return player.getNation().getCountry().unit17Frame2;
 			case EAST:
-				return Game.getInstance().getAssets().destroyerEast;
+				return player.getNation().getCountry().unit17Frame4;
 			default:
 				return getFrontSprite();
 		}

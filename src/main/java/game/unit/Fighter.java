@@ -1,42 +1,42 @@
 package game.unit;
 
 import app.render.Player;
-import r0.a_2;
-import r0.o_2;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
- * Air unit. Its name and description strings depend on the game's nation index.
+ * Air unit. Its name and description strings depend on the owner's nation index.
  */
 public class Fighter extends Unit{
 	/**
 	 * owner must be non-null, since its nation supplies the attack and move sounds.
 	 */
 	public Fighter(int x, int y, Player owner, Direction heading) {
-		super(x, y, heading, owner, 13, MovementType.AIR, 20000, 6, fighterStatTable, 100, 10, 40, fighterAttackTable, owner.getNation().getSounds().fighterAttackSound, owner.getNation().getSounds().fighterMoveSound);
+		super(x, y, heading, owner, 13, MovementType.AIR, 20000, 6, statTableT, 100, 10, 40, statTableM0, owner.getNation().getSource().fighterFireSound, owner.getNation().getSource().fighterMoveSound);
 	}
 	
 	@Override
-	public o_2 getSprite() {
-		return Game.getInstance().getAssets().fighterSprite;
+	public TextureRegion getSprite() {
+		return player.getNation().getCountry().unit13LabelC;
 	}
 	
 	@Override
-	public o_2 getBaseSprite() {
-		return Game.getInstance().getAssets().fighterBaseSprite;
+	public TextureRegion getBaseSprite() {
+		return player.getNation().getCountry().unit13LabelB;
 	}
 	
 	@Override
-	public o_2 getCarrySprite() {
-		return Game.getInstance().getAssets().fighterCarrySprite;
+	public TextureRegion getCarrySprite() {
+		return player.getNation().getCountry().unit13LabelA;
 	}
 	
 	/**
-	 * Uses the game-wide nation index, not the owner's nation. Indexes 1 to 5 map to suffixed
+	 * Uses the owner's nation index. Indexes 1 to 5 map to suffixed
 	 * strings, and every other value returns "".
 	 */
 	@Override
 	public String getDescription() {
-		switch(Game.getInstance().getNationIndex()) {
+		switch(player.getNation().getIndex()) {
 		case 1:
 			return "fighter_desc.usa";
 		case 2:
@@ -57,7 +57,7 @@ public class Fighter extends Unit{
 	 */
 	@Override
 	public String getName() {
-		switch(Game.getInstance().getNationIndex()) {
+		switch(player.getNation().getIndex()) {
 		case 1:
 			return "fighter.usa";
 		case 2:
@@ -74,8 +74,8 @@ public class Fighter extends Unit{
 	}
 	
 	@Override
-	public o_2 getFrontSprite() {
-		return Game.getInstance().getAssets().fighterFront;
+	public TextureRegion getFrontSprite() {
+		return player.getNation().getCountry().unit13Icon;
 	}
 	
 	/**
@@ -83,40 +83,40 @@ public class Fighter extends Unit{
 	 * front sprite.
 	 */
 	@Override
-	public o_2 getFireSprite(float t) {
-		a_2 animation;
+	public TextureRegion getFireSprite(float t) {
+		Animation animation;
 		
 		switch(facing) {
 			case NORTH:
-				animation = Game.getInstance().getAssets().fighterFireNorth;
+				animation = player.getNation().getCountry().unit13AnimC;
 				break;
 			case SOUTH:
-				animation = Game.getInstance().getAssets().fighterFireSouth;
+				animation = player.getNation().getCountry().unit13AnimA;
 				break;
 			case WEST:	
-				animation = Game.getInstance().getAssets().fighterFireWest;
+				animation = player.getNation().getCountry().unit13AnimB;
 				break;
 			case EAST:
-				animation = Game.getInstance().getAssets().fighterFireEast;
+				animation = player.getNation().getCountry().unit13AnimD;
 				break;
 			default:
 				return getFrontSprite();
 		}
 		
-		return(o_2)animation.a(t);
+		return(TextureRegion)animation.getKeyFrame(t);
 	}
 	
 	@Override
-	public o_2 getCurrentSprite() {
+	public TextureRegion getCurrentSprite() {
 		switch(facing) {
 			case NORTH:
-				return Game.getInstance().getAssets().fighterNorth;
+				return player.getNation().getCountry().unit13Frame3;
 			case SOUTH:
-				return Game.getInstance().getAssets().fighterSouth;
+				return player.getNation().getCountry().unit13Frame1;
 			case WEST:	
-				return Game.getInstance().getAssets().fighterWest;
+				return player.getNation().getCountry().unit13Frame2;
 			case EAST:
-				return Game.getInstance().getAssets().fighterEast;
+				return player.getNation().getCountry().unit13Frame4;
 			default:
 				return getFrontSprite();
 		}

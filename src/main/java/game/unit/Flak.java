@@ -1,42 +1,42 @@
 package game.unit;
 
 import app.render.Player;
-import r0.a_2;
-import r0.o_2;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
- * Unit with MovementType.FIXED, whose name and description vary with the game's nation index.
+ * Unit with MovementType.FIXED, whose name and description vary with the owner's nation index.
  */
 public class Flak extends Unit{
 	/**
 	 * owner must not be null, because its nation's sounds are read during construction.
 	 */
 	public Flak(int x, int y, Player owner, Direction heading) {
-		super(x, y, heading, owner, 12, MovementType.FIXED, 0, 0, flakStatTable, 100, 15, 0, flakAttackTable, owner.getNation().getSounds().flakFireSound, owner.getNation().getSounds().infantryFireSound);
+		super(x, y, heading, owner, 12, MovementType.FIXED, 0, 0, statTableS, 100, 15, 0, statTableL0, owner.getNation().getSource().destroyerFireSound, owner.getNation().getSource().infantryFireSound);
 	}
 	
 	@Override
-	public o_2 getSprite() {
-		return Game.getInstance().getAssets().flakSprite;
+	public TextureRegion getSprite() {
+		return player.getNation().getCountry().unit12LabelC;
 	}
 	
 	@Override
-	public o_2 getBaseSprite() {
-		return Game.getInstance().getAssets().flakBaseSprite;
+	public TextureRegion getBaseSprite() {
+		return player.getNation().getCountry().unit12LabelB;
 	}
 	
 	@Override
-	public o_2 getCarrySprite() {
-		return Game.getInstance().getAssets().flakCarrySprite;
+	public TextureRegion getCarrySprite() {
+		return player.getNation().getCountry().unit12LabelA;
 	}
 	
 	/**
-	 * Chosen by the game's nation index rather than this unit's owner. Only indexes 1 to 5 are
+	 * Chosen by this unit's owner's nation index. Only indexes 1 to 5 are
 	 * mapped, and any other index gives an empty string.
 	 */
 	@Override
 	public String getDescription() {
-		switch(Game.getInstance().getNationIndex()) {
+		switch(player.getNation().getIndex()) {
 		case 1:
 			return "flak_desc.usa";
 		case 2:
@@ -57,7 +57,7 @@ public class Flak extends Unit{
 	 */
 	@Override
 	public String getName() {
-		switch(Game.getInstance().getNationIndex()) {
+		switch(player.getNation().getIndex()) {
 		case 1:
 			return "flak.usa";
 		case 2:
@@ -74,8 +74,8 @@ public class Flak extends Unit{
 	}
 	
 	@Override
-	public o_2 getFrontSprite() {
-		return Game.getInstance().getAssets().flakFront;
+	public TextureRegion getFrontSprite() {
+		return player.getNation().getCountry().unit12Icon;
 	}
 	
 	/**
@@ -83,40 +83,40 @@ public class Flak extends Unit{
 	 * skips the animation and shows the front sprite.
 	 */
 	@Override
-	public o_2 getFireSprite(float t) {
-		a_2 animation;
+	public TextureRegion getFireSprite(float t) {
+		Animation animation;
 		
 		switch(facing) {
 			case NORTH: 
-				animation = Game.getInstance().getAssets().flakFireNorth;
+				animation = player.getNation().getCountry().unit12AnimC;
 				break;
 			case SOUTH:
-				animation = Game.getInstance().getAssets().flakFireSouth;
+				animation = player.getNation().getCountry().unit12AnimA;
 				break;
 			case WEST:
-				animation = Game.getInstance().getAssets().flakFireWest;
+				animation = player.getNation().getCountry().unit12AnimB;
 				break;
 			case EAST:
-				animation = Game.getInstance().getAssets().flakFireEast;
+				animation = player.getNation().getCountry().unit12AnimD;
 				break;
 			default:
 				return getFrontSprite();
 		}
 		
-		return (o_2)animation.a(t);		
+		return (TextureRegion)animation.getKeyFrame(t);		
 	}
 	
 	@Override
-	public o_2 getCurrentSprite() {
+	public TextureRegion getCurrentSprite() {
 		switch(facing) {
 			case NORTH:
-				return Game.getInstance().getAssets().flakNorth;
+				return player.getNation().getCountry().unit12Frame3;
 			case SOUTH:
-				return Game.getInstance().getAssets().flakSouth;
+				return player.getNation().getCountry().unit12Frame1;
 			case WEST:
-				return Game.getInstance().getAssets().flakWest;
+				return player.getNation().getCountry().unit12Frame2;
 			case EAST:
-				return Game.getInstance().getAssets().flakEast;
+				return player.getNation().getCountry().unit12Frame4;
 			default:
 				return getFrontSprite();
 		}

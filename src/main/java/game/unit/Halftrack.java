@@ -1,8 +1,8 @@
 package game.unit;
 
 import app.render.Player;
-import r0.a_2;
-import r0.o_2;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Ground unit with fixed name and description strings.
@@ -14,22 +14,22 @@ public class Halftrack extends Unit{
 	 * Needs a non-null owner, since its nation's sounds are read here.
 	 */
 	public Halftrack(int x, int y, Player owner, Direction heading) {
-		super(x, y, heading, owner, 9, MovementType.GROUND, 6000, 4, halftrackStatTable, 100, 15, 30, halftrackAttackTable, owner.getNation().getSounds().halftrackFireSound, owner.getNation().getSounds().halftrackMoveSound);
+		super(x, y, heading, owner, 9, MovementType.GROUND, 6000, 4, statTableP, 100, 15, 30, statTableI0, owner.getNation().getSource().halftrackFireSound, owner.getNation().getSource().halftrackMoveSound);
 	}
 
 	@Override
-	public o_2 getSprite() {
-		return Game.getInstance().getAssets().halftrackSprite;
+	public TextureRegion getSprite() {
+		return player.getNation().getCountry().unit9LabelC;
 	}
 	
 	@Override
-	public o_2 getBaseSprite() {
-		return Game.getInstance().getAssets().halftrackBaseSprite;
+	public TextureRegion getBaseSprite() {
+		return player.getNation().getCountry().unit9LabelB;
 	}
 	
 	@Override
-	public o_2 getCarrySprite() {
-		return Game.getInstance().getAssets().halftrackCarrySprite;
+	public TextureRegion getCarrySprite() {
+		return player.getNation().getCountry().unit9LabelA;
 	}
 	
 	@Override
@@ -44,8 +44,8 @@ public class Halftrack extends Unit{
 	
 	// The south-facing sprite doubles as the front sprite.
 	@Override
-	public o_2 getFrontSprite() {
-		return Game.getInstance().getAssets().halftrackSouth;
+	public TextureRegion getFrontSprite() {
+		return player.getNation().getCountry().unit9Frame1;
 	}
 	
 	/**
@@ -53,27 +53,27 @@ public class Halftrack extends Unit{
 	 * sprite, which is the south sprite.
 	 */
 	@Override
-	public o_2 getFireSprite(float t) {
-		a_2 animation;
+	public TextureRegion getFireSprite(float t) {
+		Animation animation;
 		
 		switch(facing) {
 			case NORTH:
-				animation = Game.getInstance().getAssets().halftrackFireNorth;
+				animation = player.getNation().getCountry().unit9AnimC;
 				break;
 			case SOUTH:
-				animation = Game.getInstance().getAssets().halftrackFireSouth;
+				animation = player.getNation().getCountry().unit9AnimA;
 				break;
 			case WEST:	
-				animation = Game.getInstance().getAssets().halftrackFireWest;
+				animation = player.getNation().getCountry().unit9AnimB;
 				break;
 			case EAST:
-				animation = Game.getInstance().getAssets().halftrackFireEast;
+				animation = player.getNation().getCountry().unit9AnimD;
 				break;
 			default:
 				return getFrontSprite();
 		}
 		
-		return(o_2)animation.a(t);
+		return(TextureRegion)animation.getKeyFrame(t);
 	}
 	
 	/**
@@ -81,16 +81,16 @@ public class Halftrack extends Unit{
 	 * four compass points therefore looks the same as SOUTH.
 	 */
 	@Override
-	public o_2 getCurrentSprite() {
+	public TextureRegion getCurrentSprite() {
 		switch(facing) {
 			case NORTH:
-				return Game.getInstance().getAssets().halftrackNorth;
+				return player.getNation().getCountry().unit9Frame3;
 			case SOUTH:
-				return Game.getInstance().getAssets().halftrackSouth;
+				return player.getNation().getCountry().unit9Frame1;
 			case WEST:	
-				return Game.getInstance().getAssets().halftrackWest;
+				return player.getNation().getCountry().unit9Frame2;
 			case EAST:
-				return Game.getInstance().getAssets().halftrackEast;
+				return player.getNation().getCountry().unit9Frame4;
 			default:
 				return getFrontSprite();
 		}

@@ -1,11 +1,11 @@
 package game.unit;
 
 import app.render.Player;
-import r0.a_2;
-import r0.o_2;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
- * Ground unit whose name and description strings depend on the game's nation index.
+ * Ground unit whose name and description strings depend on the owner's nation index.
  */
 public class HeavyTank extends Unit{
 	
@@ -13,31 +13,31 @@ public class HeavyTank extends Unit{
 	 * owner must be non-null, because its nation's sounds are dereferenced here.
 	 */
 	public HeavyTank(int x, int y, Player owner, Direction heading) {
-		super(x, y, heading, owner, 6, MovementType.GROUND, 16000, 4, heavyTankStatTable, 100, 9, 30, heavyTankAttackTable, owner.getNation().getSounds().heavyTankFireSound, owner.getNation().getSounds().heavyTankMoveSound);
+		super(x, y, heading, owner, 6, MovementType.GROUND, 16000, 4, statTableM, 100, 9, 30, statTableF0, owner.getNation().getSource().heavyTankFireSound, owner.getNation().getSource().heavyTankMoveSound);
 	}
 
 	@Override
-	public o_2 getSprite() {
-		return Game.getInstance().getAssets().heavyTankSprite;
+	public TextureRegion getSprite() {
+		return player.getNation().getCountry().unit6LabelC;
 	}
 	
 	@Override
-	public o_2 getBaseSprite() {
-		return Game.getInstance().getAssets().heavyTankBaseSprite;
+	public TextureRegion getBaseSprite() {
+		return player.getNation().getCountry().unit6LabelB;
 	}
 	
 	@Override
-	public o_2 getCarrySprite() {
-		return Game.getInstance().getAssets().heavyTankCarrySprite;
+	public TextureRegion getCarrySprite() {
+		return player.getNation().getCountry().unit6LabelA;
 	}
 	
 	/**
-	 * Keyed on the game-wide nation index, not on the owner, so all heavy tanks share one string.
+	 * Keyed on the owner's nation index, so each army's heavy tanks share one string.
 	 * Indexes other than 1 to 5 return "".
 	 */
 	@Override
 	public String getDescription() {
-		switch(Game.getInstance().getNationIndex()) {
+		switch(player.getNation().getIndex()) {
 		case 1:
 			return "heavytank_desc.usa";
 		case 2:
@@ -58,7 +58,7 @@ public class HeavyTank extends Unit{
 	 */
 	@Override
 	public String getName() {
-		switch(Game.getInstance().getNationIndex()) {
+		switch(player.getNation().getIndex()) {
 		case 1:
 			return "heavytank.usa";
 		case 2:
@@ -75,8 +75,8 @@ public class HeavyTank extends Unit{
 	}
 	
 	@Override
-	public o_2 getFrontSprite() {
-		return Game.getInstance().getAssets().heavyTankFront;
+	public TextureRegion getFrontSprite() {
+		return player.getNation().getCountry().unit6Icon;
 	}
 	
 	/**
@@ -84,41 +84,41 @@ public class HeavyTank extends Unit{
 	 * points returns the still front sprite.
 	 */
 	@Override
-	public o_2 getFireSprite(float t) {
-		a_2 animation;
+	public TextureRegion getFireSprite(float t) {
+		Animation animation;
 		
 		switch(facing) {
 			case NORTH:
-				animation = Game.getInstance().getAssets().heavyTankFireNorth;
+				animation = player.getNation().getCountry().unit6AnimC;
 				break;
 			case SOUTH:
-				animation = Game.getInstance().getAssets().heavyTankFireSouth;
+				animation = player.getNation().getCountry().unit6AnimA;
 				break;
 			case WEST:	
-				animation = Game.getInstance().getAssets().heavyTankFireWest;
+				animation = player.getNation().getCountry().unit6AnimB;
 				break;
 			case EAST:
-				animation = Game.getInstance().getAssets().heavyTankFireEast;
+				animation = player.getNation().getCountry().unit6AnimD;
 				break;
 			default:
 				return getFrontSprite();
 		}
 		
-		// Throws ClassCastException if animation.a returns anything other than an o_2.
-		return(o_2)animation.a(t);
+		// Throws ClassCastException if animation.getKeyFrame returns anything other than a TextureRegion.
+		return(TextureRegion)animation.getKeyFrame(t);
 	}
 	
 	@Override
-	public o_2 getCurrentSprite() {
+	public TextureRegion getCurrentSprite() {
 		switch(facing) {
 			case NORTH:
-				return Game.getInstance().getAssets().heavyTankNorth;
+				return player.getNation().getCountry().unit6Frame3;
 			case SOUTH:
-				return Game.getInstance().getAssets().heavyTankSouth;
+				return player.getNation().getCountry().unit6Frame1;
 			case WEST:	
-				return Game.getInstance().getAssets().heavyTankWest;
+				return player.getNation().getCountry().unit6Frame2;
 			case EAST:
-				return Game.getInstance().getAssets().heavyTankEast;
+				return player.getNation().getCountry().unit6Frame4;
 			default:
 				return getFrontSprite();
 		}

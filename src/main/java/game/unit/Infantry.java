@@ -1,11 +1,11 @@
 package game.unit;
 
 import app.render.Player;
-import r0.a_2;
-import r0.o_2;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
- * Ground unit. Its name and description follow the game's nation index.
+ * Ground unit. Its name and description follow the owner's nation index.
  */
 public class Infantry extends Unit{
 		
@@ -13,31 +13,31 @@ public class Infantry extends Unit{
 	 * owner must be non-null, since its nation's sounds supply the fire and move sounds.
 	 */
 	public Infantry(int x, int y, Player owner, Direction heading) {
-		super(x, y, heading, owner, 1, MovementType.GROUND, 1000, 2, infantryStatTable, 100, 20, 99, infantryAttackTable, owner.getNation().getSounds().infantryFireSound, owner.getNation().getSounds().infantryMoveSound);
+		super(x, y, heading, owner, 1, MovementType.GROUND, 1000, 2, statTableH, 100, 20, 99, statTableA0, owner.getNation().getSource().infantryFireSound, owner.getNation().getSource().menMoveSound);
 	}
 	
 	@Override
-	public o_2 getSprite() {
-		return Game.getInstance().getAssets().infantrySprite;
+	public TextureRegion getSprite() {
+		return player.getNation().getCountry().unit1LabelC;
 	}
 	
 	@Override
-	public o_2 getBaseSprite() {
-		return Game.getInstance().getAssets().infantryBaseSprite;
+	public TextureRegion getBaseSprite() {
+		return player.getNation().getCountry().unit1LabelB;
 	}
 	
 	@Override
-	public o_2 getCarrySprite() {
-		return Game.getInstance().getAssets().infantryCarrySprite;
+	public TextureRegion getCarrySprite() {
+		return player.getNation().getCountry().unit1LabelA;
 	}
 	
 	/**
-	 * Chosen from the game's nation index, not this unit's owner. Indexes 1 to 5 map to suffixed
+	 * Chosen from this unit's owner's nation index. Indexes 1 to 5 map to suffixed
 	 * strings, and any other index, 0 included, gives an empty string.
 	 */
 	@Override
 	public String getDescription() {
-		switch(Game.getInstance().getNationIndex()) {
+		switch(player.getNation().getIndex()) {
 		case 1:
 			return "infantry_desc.usa";
 		case 2:
@@ -59,7 +59,7 @@ public class Infantry extends Unit{
 	 */
 	@Override
 	public String getName() {
-		switch(Game.getInstance().getNationIndex()) {
+		switch(player.getNation().getIndex()) {
 		case 1:
 			return "infantry.usa";
 		case 2:
@@ -76,8 +76,8 @@ public class Infantry extends Unit{
 	}
 	
 	@Override
-	public o_2 getFrontSprite() {
-		return Game.getInstance().getAssets().infantryFront;
+	public TextureRegion getFrontSprite() {
+		return player.getNation().getCountry().unit1Icon;
 	}
 	
 	/**
@@ -85,40 +85,40 @@ public class Infantry extends Unit{
 	 * the front sprite and does not animate.
 	 */
 	@Override
-	public o_2 getFireSprite(float t) {
-		a_2 animation;
+	public TextureRegion getFireSprite(float t) {
+		Animation animation;
 		
 		switch(facing) {
 			case NORTH:
-				animation = Game.getInstance().getAssets().infantryFireNorth;
+				animation = player.getNation().getCountry().unit1AnimC;
 				break;
 			case SOUTH:
-				animation = Game.getInstance().getAssets().infantryFireSouth;
+				animation = player.getNation().getCountry().unit1AnimA;
 				break;
 			case WEST:	
-				animation = Game.getInstance().getAssets().infantryFireWest;
+				animation = player.getNation().getCountry().unit1AnimB;
 				break;
 			case EAST:
-				animation = Game.getInstance().getAssets().infantryFireEast;
+				animation = player.getNation().getCountry().unit1AnimD;
 				break;
 			default:
 				return getFrontSprite();
 		}
 		
-		return(o_2)animation.a(t);
+		return(TextureRegion)animation.getKeyFrame(t);
 	}
 	
 	@Override
-	public o_2 getCurrentSprite() {
+	public TextureRegion getCurrentSprite() {
 		switch(facing) {
 			case NORTH:
-				return Game.getInstance().getAssets().infantryNorth;
+				return player.getNation().getCountry().unit1Frame3;
 			case SOUTH:
-				return Game.getInstance().getAssets().infantrySouth;
+				return player.getNation().getCountry().unit1Frame1;
 			case WEST:	
-				return Game.getInstance().getAssets().infantryWest;
+				return player.getNation().getCountry().unit1Frame2;
 			case EAST:
-				return Game.getInstance().getAssets().infantryEast;
+				return player.getNation().getCountry().unit1Frame4;
 			default:
 				return getFrontSprite();
 		}

@@ -1,35 +1,35 @@
 package game.unit;
 
 import app.render.Player;
-import graphics.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class Jeep extends Unit {
     public Jeep(int x, int y, Player p, Unit.Direction facing) {
         // p must be non-null: its nation supplies the weapon resources, while the numeric stats
         // are the same for every nation.
-        super(x, y, facing, p, 4, Unit.MovementType.GROUND, 4000, 5, Unit.jeepPrimaryStats, 100, 25, 40, Unit.jeepSecondaryStats, p.getNation().getResources().jeepPrimary, p.getNation().getResources().jeepSecondary);
+        super(x, y, facing, p, 4, Unit.MovementType.GROUND, 4000, 5, Unit.statTableK, 100, 25, 40, Unit.statTableD0, p.getNation().getSource().jeepFireSound, p.getNation().getSource().jeepMoveSound);
     }
 
     @Override
-    public Sprite getSprite() {
-        return GameContext.getInstance().getAssets().jeepSprite;
+    public TextureRegion getSprite() {
+        return player.getNation().getCountry().unit4LabelC;
     }
 
     @Override
-    public Sprite getBaseSprite() {
-        return GameContext.getInstance().getAssets().jeepBase;
+    public TextureRegion getBaseSprite() {
+        return player.getNation().getCountry().unit4LabelB;
     }
 
     @Override
-    public Sprite getCarrySprite() {
-        return GameContext.getInstance().getAssets().jeepCarry;
+    public TextureRegion getCarrySprite() {
+        return player.getNation().getCountry().unit4LabelA;
     }
 
     @Override
     public String getDescription() {
-        // Keyed by the GameContext nation index, not this unit's owner, so every jeep shows the
-        // same text; indices outside 1 to 5 give an empty key.
-        int n = GameContext.getInstance().getNationIndex();
+        // Keyed by the owner's nation index, so each army's jeeps show their own
+        // text; indices outside 1 to 5 give an empty key.
+        int n = player.getNation().getIndex();
         switch (n) {
             case 1: return "jeep_desc.usa";
             case 2: return "jeep_desc.ger";
@@ -43,7 +43,7 @@ public class Jeep extends Unit {
     @Override
     public String getName() {
         // Same mapping as getDescription, including the empty key.
-        int n = GameContext.getInstance().getNationIndex();
+        int n = player.getNation().getIndex();
         switch (n) {
             case 1: return "jeep.usa";
             case 2: return "jeep.ger";
@@ -55,30 +55,30 @@ public class Jeep extends Unit {
     }
 
     @Override
-    public Sprite getFrontSprite() {
-        return GameContext.getInstance().getAssets().jeepFront;
+    public TextureRegion getFrontSprite() {
+        return player.getNation().getCountry().unit4Icon;
     }
 
     @Override
-    public Sprite getFireSprite(float f) {
+    public TextureRegion getFireSprite(float f) {
         // Unlisted facings fall back to the front sprite; a null facing throws. The cast assumes
-        // fire frames are Sprites.
+        // fire frames are TextureRegions.
         switch (facing) {
-            case SOUTH: return ((Sprite) GameContext.getInstance().getAssets().jeepFireSouth.getFrame(f));
-            case WEST: return ((Sprite) GameContext.getInstance().getAssets().jeepFireWest.getFrame(f));
-            case NORTH: return ((Sprite) GameContext.getInstance().getAssets().jeepFireNorth.getFrame(f));
-            case EAST: return ((Sprite) GameContext.getInstance().getAssets().jeepFireEast.getFrame(f));
+            case SOUTH: return ((TextureRegion) player.getNation().getCountry().unit4AnimA.getKeyFrame(f));
+            case WEST: return ((TextureRegion) player.getNation().getCountry().unit4AnimB.getKeyFrame(f));
+            case NORTH: return ((TextureRegion) player.getNation().getCountry().unit4AnimC.getKeyFrame(f));
+            case EAST: return ((TextureRegion) player.getNation().getCountry().unit4AnimD.getKeyFrame(f));
         }
         return getFrontSprite();
     }
 
     @Override
-    public Sprite getCurrentSprite() {
+    public TextureRegion getCurrentSprite() {
         switch (facing) {
-            case SOUTH: return GameContext.getInstance().getAssets().jeepSouth;
-            case WEST: return GameContext.getInstance().getAssets().jeepWest;
-            case NORTH: return GameContext.getInstance().getAssets().jeepNorth;
-            case EAST: return GameContext.getInstance().getAssets().jeepEast;
+            case SOUTH: return player.getNation().getCountry().unit4Frame1;
+            case WEST: return player.getNation().getCountry().unit4Frame2;
+            case NORTH: return player.getNation().getCountry().unit4Frame3;
+            case EAST: return player.getNation().getCountry().unit4Frame4;
         }
         return getFrontSprite();
     }

@@ -1,28 +1,28 @@
 package game.unit;
 
 import app.render.Player;
-import graphics.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class Lander extends Unit {
     public Lander(int x, int y, Player p, Unit.Direction facing) {
         // Naval unit with the nation's unarmed primary resource; p must be non-null since its
         // nation is read here.
-        super(x, y, facing, p, 18, Unit.MovementType.NAVAL, 12000, 5, Unit.landerPrimaryStats, 100, 0, 50, Unit.landerSecondaryStats, p.getNation().getResources().unarmedPrimary, p.getNation().getResources().landerSecondary);
+        super(x, y, facing, p, 18, Unit.MovementType.NAVAL, 12000, 5, Unit.statTableW, 100, 0, 50, Unit.statTableR0, null, p.getNation().getSource().landerMoveSound);
     }
 
     @Override
-    public Sprite getSprite() {
-        return GameContext.getInstance().getAssets().landerSprite;
+    public TextureRegion getSprite() {
+        return player.getNation().getCountry().unit18LabelC;
     }
 
     @Override
-    public Sprite getBaseSprite() {
-        return GameContext.getInstance().getAssets().landerBase;
+    public TextureRegion getBaseSprite() {
+        return player.getNation().getCountry().unit18LabelB;
     }
 
     @Override
-    public Sprite getCarrySprite() {
-        return GameContext.getInstance().getAssets().landerCarry;
+    public TextureRegion getCarrySprite() {
+        return player.getNation().getCountry().unit18LabelA;
     }
 
     @Override
@@ -37,24 +37,24 @@ public class Lander extends Unit {
     }
 
     @Override
-    public Sprite getFrontSprite() {
-        return GameContext.getInstance().getAssets().landerFront;
+    public TextureRegion getFrontSprite() {
+        return player.getNation().getCountry().unit18Icon;
     }
 
     @Override
-    public Sprite getFireSprite(float f) {
+    public TextureRegion getFireSprite(float f) {
         // No firing animation: firing shows the directional sprite.
         return getCurrentSprite();
     }
 
     @Override
-    public Sprite getCurrentSprite() {
+    public TextureRegion getCurrentSprite() {
         // Unlisted facings fall back to the front sprite.
         switch (facing) {
-            case SOUTH: return GameContext.getInstance().getAssets().landerSouth;
-            case WEST: return GameContext.getInstance().getAssets().landerWest;
-            case NORTH: return GameContext.getInstance().getAssets().landerNorth;
-            case EAST: return GameContext.getInstance().getAssets().landerEast;
+            case SOUTH: return player.getNation().getCountry().unit18Frame1;
+            case WEST: return player.getNation().getCountry().unit18Frame2;
+            case NORTH: return player.getNation().getCountry().unit18Frame3;
+            case EAST: return player.getNation().getCountry().unit18Frame4;
         }
         return getFrontSprite();
     }

@@ -1,35 +1,35 @@
 package game.unit;
 
 import app.render.Player;
-import graphics.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class LightTank extends Unit {
     public LightTank(int x, int y, Player p, Unit.Direction facing) {
         // p must be non-null; only the two weapon resources depend on its nation, all other
         // arguments are fixed.
-        super(x, y, facing, p, 5, Unit.MovementType.GROUND, 7000, 4, Unit.lightTankPrimaryStats, 100, 12, 35, Unit.lightTankSecondaryStats, p.getNation().getResources().lightTankPrimary, p.getNation().getResources().lightTankSecondary);
+        super(x, y, facing, p, 5, Unit.MovementType.GROUND, 7000, 4, Unit.statTableL, 100, 12, 35, Unit.statTableE0, p.getNation().getSource().lightTankFireSound, p.getNation().getSource().lightTankMoveSound);
     }
 
     @Override
-    public Sprite getSprite() {
-        return GameContext.getInstance().getAssets().lightTankSprite;
+    public TextureRegion getSprite() {
+        return player.getNation().getCountry().unit5LabelC;
     }
 
     @Override
-    public Sprite getBaseSprite() {
-        return GameContext.getInstance().getAssets().lightTankBase;
+    public TextureRegion getBaseSprite() {
+        return player.getNation().getCountry().unit5LabelB;
     }
 
     @Override
-    public Sprite getCarrySprite() {
-        return GameContext.getInstance().getAssets().lightTankCarry;
+    public TextureRegion getCarrySprite() {
+        return player.getNation().getCountry().unit5LabelA;
     }
 
     @Override
     public String getDescription() {
-        // Keyed by the GameContext nation index rather than the owner's nation, so all light tanks
+        // Keyed by the owner's nation index, so each army's light tanks
         // share one text; indices outside 1 to 5 give an empty key.
-        int n = GameContext.getInstance().getNationIndex();
+        int n = player.getNation().getIndex();
         switch (n) {
             case 1: return "lighttank_desc.usa";
             case 2: return "lighttank_desc.ger";
@@ -43,7 +43,7 @@ public class LightTank extends Unit {
     @Override
     public String getName() {
         // Same nation mapping as getDescription.
-        int n = GameContext.getInstance().getNationIndex();
+        int n = player.getNation().getIndex();
         switch (n) {
             case 1: return "lighttank.usa";
             case 2: return "lighttank.ger";
@@ -55,30 +55,30 @@ public class LightTank extends Unit {
     }
 
     @Override
-    public Sprite getFrontSprite() {
-        return GameContext.getInstance().getAssets().lightTankFront;
+    public TextureRegion getFrontSprite() {
+        return player.getNation().getCountry().unit5Icon;
     }
 
     @Override
-    public Sprite getFireSprite(float f) {
-        // f goes straight to getFrame. The cast assumes fire frames are Sprites; unlisted facings
-        // fall back to the front sprite and a null facing throws.
+    public TextureRegion getFireSprite(float f) {
+        // f goes straight to getKeyFrame. The cast assumes fire frames are TextureRegions;
+        // unlisted facings fall back to the front sprite and a null facing throws.
         switch (facing) {
-            case SOUTH: return ((Sprite) GameContext.getInstance().getAssets().lightTankFireSouth.getFrame(f));
-            case WEST: return ((Sprite) GameContext.getInstance().getAssets().lightTankFireWest.getFrame(f));
-            case NORTH: return ((Sprite) GameContext.getInstance().getAssets().lightTankFireNorth.getFrame(f));
-            case EAST: return ((Sprite) GameContext.getInstance().getAssets().lightTankFireEast.getFrame(f));
+            case SOUTH: return ((TextureRegion) player.getNation().getCountry().unit5AnimA.getKeyFrame(f));
+            case WEST: return ((TextureRegion) player.getNation().getCountry().unit5AnimB.getKeyFrame(f));
+            case NORTH: return ((TextureRegion) player.getNation().getCountry().unit5AnimC.getKeyFrame(f));
+            case EAST: return ((TextureRegion) player.getNation().getCountry().unit5AnimD.getKeyFrame(f));
         }
         return getFrontSprite();
     }
 
     @Override
-    public Sprite getCurrentSprite() {
+    public TextureRegion getCurrentSprite() {
         switch (facing) {
-            case SOUTH: return GameContext.getInstance().getAssets().lightTankSouth;
-            case WEST: return GameContext.getInstance().getAssets().lightTankWest;
-            case NORTH: return GameContext.getInstance().getAssets().lightTankNorth;
-            case EAST: return GameContext.getInstance().getAssets().lightTankEast;
+            case SOUTH: return player.getNation().getCountry().unit5Frame1;
+            case WEST: return player.getNation().getCountry().unit5Frame2;
+            case NORTH: return player.getNation().getCountry().unit5Frame3;
+            case EAST: return player.getNation().getCountry().unit5Frame4;
         }
         return getFrontSprite();
     }

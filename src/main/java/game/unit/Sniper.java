@@ -1,35 +1,35 @@
 package game.unit;
 
 import app.render.Player;
-import graphics.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class Sniper extends Unit {
     public Sniper(int x, int y, Player p, Unit.Direction facing) {
         // p must be non-null, as its nation supplies both weapon resources; the stats arguments
         // are shared by every nation.
-        super(x, y, facing, p, 3, Unit.MovementType.GROUND, 2000, 2, Unit.sniperPrimaryStats, 100, 15, 99, Unit.sniperSecondaryStats, p.getNation().getResources().sniperPrimary, p.getNation().getResources().sniperSecondary);
+        super(x, y, facing, p, 3, Unit.MovementType.GROUND, 2000, 2, Unit.statTableJ, 100, 15, 99, Unit.statTableC0, p.getNation().getSource().sniperFireSound, p.getNation().getSource().menMoveSound);
     }
 
     @Override
-    public Sprite getSprite() {
-        return GameContext.getInstance().getAssets().sniperSprite;
+    public TextureRegion getSprite() {
+        return player.getNation().getCountry().unit3LabelC;
     }
 
     @Override
-    public Sprite getBaseSprite() {
-        return GameContext.getInstance().getAssets().sniperBase;
+    public TextureRegion getBaseSprite() {
+        return player.getNation().getCountry().unit3LabelB;
     }
 
     @Override
-    public Sprite getCarrySprite() {
-        return GameContext.getInstance().getAssets().sniperCarry;
+    public TextureRegion getCarrySprite() {
+        return player.getNation().getCountry().unit3LabelA;
     }
 
     @Override
     public String getDescription() {
-        // The nation index comes from GameContext, not from this sniper's player, so all snipers
+        // The nation index comes from this sniper's player, so each army's snipers
         // get the same key; values other than 1 to 5 give an empty string.
-        int n = GameContext.getInstance().getNationIndex();
+        int n = player.getNation().getIndex();
         switch (n) {
             case 1: return "sniper_desc.usa";
             case 2: return "sniper_desc.ger";
@@ -43,7 +43,7 @@ public class Sniper extends Unit {
     @Override
     public String getName() {
         // Uses the same mapping and empty fallback as getDescription.
-        int n = GameContext.getInstance().getNationIndex();
+        int n = player.getNation().getIndex();
         switch (n) {
             case 1: return "sniper.usa";
             case 2: return "sniper.ger";
@@ -55,30 +55,30 @@ public class Sniper extends Unit {
     }
 
     @Override
-    public Sprite getFrontSprite() {
-        return GameContext.getInstance().getAssets().sniperFront;
+    public TextureRegion getFrontSprite() {
+        return player.getNation().getCountry().unit3Icon;
     }
 
     @Override
-    public Sprite getFireSprite(float f) {
-        // Frames are cast to Sprite; unlisted facings fall back to the front sprite, and a null
-        // facing throws.
+    public TextureRegion getFireSprite(float f) {
+        // Frames are cast to TextureRegion; unlisted facings fall back to the front sprite, and a
+        // null facing throws.
         switch (facing) {
-            case SOUTH: return ((Sprite) GameContext.getInstance().getAssets().sniperFireSouth.getFrame(f));
-            case WEST: return ((Sprite) GameContext.getInstance().getAssets().sniperFireWest.getFrame(f));
-            case NORTH: return ((Sprite) GameContext.getInstance().getAssets().sniperFireNorth.getFrame(f));
-            case EAST: return ((Sprite) GameContext.getInstance().getAssets().sniperFireEast.getFrame(f));
+            case SOUTH: return ((TextureRegion) player.getNation().getCountry().unit3AnimA.getKeyFrame(f));
+            case WEST: return ((TextureRegion) player.getNation().getCountry().unit3AnimB.getKeyFrame(f));
+            case NORTH: return ((TextureRegion) player.getNation().getCountry().unit3AnimC.getKeyFrame(f));
+            case EAST: return ((TextureRegion) player.getNation().getCountry().unit3AnimD.getKeyFrame(f));
         }
         return getFrontSprite();
     }
 
     @Override
-    public Sprite getCurrentSprite() {
+    public TextureRegion getCurrentSprite() {
         switch (facing) {
-            case SOUTH: return GameContext.getInstance().getAssets().sniperSouth;
-            case WEST: return GameContext.getInstance().getAssets().sniperWest;
-            case NORTH: return GameContext.getInstance().getAssets().sniperNorth;
-            case EAST: return GameContext.getInstance().getAssets().sniperEast;
+            case SOUTH: return player.getNation().getCountry().unit3Frame1;
+            case WEST: return player.getNation().getCountry().unit3Frame2;
+            case NORTH: return player.getNation().getCountry().unit3Frame3;
+            case EAST: return player.getNation().getCountry().unit3Frame4;
         }
         return getFrontSprite();
     }

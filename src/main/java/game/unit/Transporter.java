@@ -1,35 +1,35 @@
 package game.unit;
 
 import app.render.Player;
-import graphics.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class Transporter extends Unit {
     public Transporter(int x, int y, Player p, Unit.Direction facing) {
         // Air unit using the nation's unarmed primary resource; p must be non-null because its
         // nation is read here.
-        super(x, y, facing, p, 15, Unit.MovementType.AIR, 18000, 5, Unit.transporterPrimaryStats, 100, 0, 35, Unit.transporterSecondaryStats, p.getNation().getResources().unarmedPrimary, p.getNation().getResources().transporterSecondary);
+        super(x, y, facing, p, 15, Unit.MovementType.AIR, 18000, 5, Unit.statTableV, 100, 0, 35, Unit.statTableO0, null, p.getNation().getSource().bomberMoveSound);
     }
 
     @Override
-    public Sprite getSprite() {
-        return GameContext.getInstance().getAssets().transporterSprite;
+    public TextureRegion getSprite() {
+        return player.getNation().getCountry().unit15LabelC;
     }
 
     @Override
-    public Sprite getBaseSprite() {
-        return GameContext.getInstance().getAssets().transporterBase;
+    public TextureRegion getBaseSprite() {
+        return player.getNation().getCountry().unit15LabelB;
     }
 
     @Override
-    public Sprite getCarrySprite() {
-        return GameContext.getInstance().getAssets().transporterCarry;
+    public TextureRegion getCarrySprite() {
+        return player.getNation().getCountry().unit15LabelA;
     }
 
     @Override
     public String getDescription() {
-        // The text key depends on the GameContext nation index, not the owner's nation; indices
+        // The text key depends on the owner's nation index; indices
         // outside 1 to 5 yield an empty key.
-        int n = GameContext.getInstance().getNationIndex();
+        int n = player.getNation().getIndex();
         switch (n) {
             case 1: return "transporter_desc.usa";
             case 2: return "transporter_desc.ger";
@@ -43,7 +43,7 @@ public class Transporter extends Unit {
     @Override
     public String getName() {
         // Same mapping as getDescription.
-        int n = GameContext.getInstance().getNationIndex();
+        int n = player.getNation().getIndex();
         switch (n) {
             case 1: return "transporter.usa";
             case 2: return "transporter.ger";
@@ -55,24 +55,24 @@ public class Transporter extends Unit {
     }
 
     @Override
-    public Sprite getFrontSprite() {
-        return GameContext.getInstance().getAssets().transporterFront;
+    public TextureRegion getFrontSprite() {
+        return player.getNation().getCountry().unit15Icon;
     }
 
     @Override
-    public Sprite getFireSprite(float f) {
+    public TextureRegion getFireSprite(float f) {
         // Without a firing animation, firing shows the directional sprite.
         return getCurrentSprite();
     }
 
     @Override
-    public Sprite getCurrentSprite() {
+    public TextureRegion getCurrentSprite() {
         // Unlisted facings fall back to the front sprite.
         switch (facing) {
-            case SOUTH: return GameContext.getInstance().getAssets().transporterSouth;
-            case WEST: return GameContext.getInstance().getAssets().transporterWest;
-            case NORTH: return GameContext.getInstance().getAssets().transporterNorth;
-            case EAST: return GameContext.getInstance().getAssets().transporterEast;
+            case SOUTH: return player.getNation().getCountry().unit15Frame1;
+            case WEST: return player.getNation().getCountry().unit15Frame2;
+            case NORTH: return player.getNation().getCountry().unit15Frame3;
+            case EAST: return player.getNation().getCountry().unit15Frame4;
         }
         return getFrontSprite();
     }

@@ -1,28 +1,28 @@
 package game.unit;
 
 import app.render.Player;
-import graphics.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class Truck extends Unit {
     public Truck(int x, int y, Player p, Unit.Direction facing) {
         // Ground unit with the nation's unarmed primary resource; p must be non-null since its
         // nation is read here.
-        super(x, y, facing, p, 7, Unit.MovementType.GROUND, 5000, 4, Unit.truckPrimaryStats, 100, 0, 35, Unit.truckSecondaryStats, p.getNation().getResources().unarmedPrimary, p.getNation().getResources().truckSecondary);
+        super(x, y, facing, p, 7, Unit.MovementType.GROUND, 5000, 4, Unit.statTableN, 100, 0, 35, Unit.statTableG0, null, p.getNation().getSource().truckMoveSound);
     }
 
     @Override
-    public Sprite getSprite() {
-        return GameContext.getInstance().getAssets().truckSprite;
+    public TextureRegion getSprite() {
+        return player.getNation().getCountry().unit7LabelC;
     }
 
     @Override
-    public Sprite getBaseSprite() {
-        return GameContext.getInstance().getAssets().truckBase;
+    public TextureRegion getBaseSprite() {
+        return player.getNation().getCountry().unit7LabelB;
     }
 
     @Override
-    public Sprite getCarrySprite() {
-        return GameContext.getInstance().getAssets().truckCarry;
+    public TextureRegion getCarrySprite() {
+        return player.getNation().getCountry().unit7LabelA;
     }
 
     @Override
@@ -37,24 +37,24 @@ public class Truck extends Unit {
     }
 
     @Override
-    public Sprite getFrontSprite() {
-        return GameContext.getInstance().getAssets().truckFront;
+    public TextureRegion getFrontSprite() {
+        return player.getNation().getCountry().unit7Icon;
     }
 
     @Override
-    public Sprite getFireSprite(float f) {
+    public TextureRegion getFireSprite(float f) {
         // Firing reuses the directional sprite.
         return getCurrentSprite();
     }
 
     @Override
-    public Sprite getCurrentSprite() {
+    public TextureRegion getCurrentSprite() {
         // Unlisted facings fall back to the front sprite; a null facing throws.
         switch (facing) {
-            case SOUTH: return GameContext.getInstance().getAssets().truckSouth;
-            case WEST: return GameContext.getInstance().getAssets().truckWest;
-            case NORTH: return GameContext.getInstance().getAssets().truckNorth;
-            case EAST: return GameContext.getInstance().getAssets().truckEast;
+            case SOUTH: return player.getNation().getCountry().unit7Frame1;
+            case WEST: return player.getNation().getCountry().unit7Frame2;
+            case NORTH: return player.getNation().getCountry().unit7Frame3;
+            case EAST: return player.getNation().getCountry().unit7Frame4;
         }
         return getFrontSprite();
     }

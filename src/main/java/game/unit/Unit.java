@@ -2,7 +2,7 @@ package game.unit;
 
 import java.util.ArrayList;
 
-import app.building.Building;
+import game.building.Building;
 import app.layout.GameAssets;
 import app.layout.LayoutMetrics;
 import app.layout.MainGame;
@@ -10,7 +10,12 @@ import app.render.GameController;
 import app.render.Player;
 import app.render.Sprite;
 import app.render.Tile;
-import k1.q0_2;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Timer;
 
 public abstract class Unit extends Sprite {
     
@@ -29,7 +34,7 @@ public abstract class Unit extends Sprite {
     protected int typeId;
     protected MovementType moveType;
            
-    protected m0.b_2 fireSound;
+    protected Sound fireSound;
     
     protected Player player;
     
@@ -49,11 +54,11 @@ public abstract class Unit extends Sprite {
     
     protected int maxMove;
     
-    private f1.l_2 target;
+    private Vector2 target;
     
     private int movesLeft;
     
-    protected m0.b_2 moveSound;
+    protected Sound moveSound;
     
     /**
      * A counter of 10 means its animation is not running, and lower values mean it is in progress.
@@ -75,7 +80,7 @@ public abstract class Unit extends Sprite {
     
     protected UnitState state;
 
-    private ArrayList<f1.l_2> waypoints;
+    private ArrayList<Vector2> waypoints;
     
     private GameController board;
     
@@ -190,7 +195,7 @@ public abstract class Unit extends Sprite {
     public Unit(int x, int y, Direction f, Player owner, int id, MovementType mt, 
             int r, int m, int[] t, int 
             h, int d, int g, int[] dam, 
-            m0.b_2 fs, m0.b_2 ms) {
+            Sound fs, Sound ms) {
         super(x, y);
         
         typeId = id;
@@ -295,60 +300,60 @@ public abstract class Unit extends Sprite {
         return 0;
     }
     
-    private void drawLowAmmoIcon(r0.m_2 sb, float stateTime,
+    private void drawLowAmmoIcon(SpriteBatch sb, float stateTime,
             GameAssets assets) {
-        r0.o_2 ammo = (r0.o_2) assets.attackAnimation.a(stateTime);
-        sb.x(ammo,
-                    position.c + cellWidth / 6,
-                    position.d + cellHeight - cellWidth / 4,
+        TextureRegion ammo = (TextureRegion) assets.attackAnimation.getKeyFrame(stateTime);
+        sb.draw(ammo,
+                    position.x + cellWidth / 6,
+                    position.y + cellHeight - cellWidth / 4,
                     cellWidth / 4, cellWidth / 4);
 
     }
     
-    private void drawLowAmmoFuelIcon(r0.m_2 sb, float stateTime,
+    private void drawLowAmmoFuelIcon(SpriteBatch sb, float stateTime,
             GameAssets assets) {
-        r0.o_2 fuel = (r0.o_2) assets.sailAnimation.a(stateTime);
-        sb.x(fuel,
-                    position.c + cellWidth / 6,
-                    position.d + cellHeight - cellWidth / 4, cellWidth / 4,
+        TextureRegion fuel = (TextureRegion) assets.sailAnimation.getKeyFrame(stateTime);
+        sb.draw(fuel,
+                    position.x + cellWidth / 6,
+                    position.y + cellHeight - cellWidth / 4, cellWidth / 4,
                     cellWidth / 4);
     }
     
-    private void drawLowFuelIcon(r0.m_2 sb, float stateTime,
+    private void drawLowFuelIcon(SpriteBatch sb, float stateTime,
             GameAssets assets) {
-        r0.o_2 fuel = (r0.o_2) assets.walkAnimation.a(stateTime);
-        sb.x(fuel,
-                    position.c + cellWidth / 6,
-                    position.d + cellHeight - cellWidth / 4, cellWidth / 4,
+        TextureRegion fuel = (TextureRegion) assets.walkAnimation.getKeyFrame(stateTime);
+        sb.draw(fuel,
+                    position.x + cellWidth / 6,
+                    position.y + cellHeight - cellWidth / 4, cellWidth / 4,
                     cellWidth / 4);
     }
     
-    private void drawCarriedIcon(r0.m_2 sb, float stateTime,
+    private void drawCarriedIcon(SpriteBatch sb, float stateTime,
             GameAssets assets) {
-        r0.o_2 carry = getCarried().getCarrySprite();
-        sb.x(carry,
-                position.c - cellWidth / 6 + cellWidth - cellWidth / 4,
-                position.d + cellHeight - cellWidth / 4, cellWidth / 4,
+        TextureRegion carry = getCarried().getCarrySprite();
+        sb.draw(carry,
+                position.x - cellWidth / 6 + cellWidth - cellWidth / 4,
+                position.y + cellHeight - cellWidth / 4, cellWidth / 4,
                 cellWidth / 4);
 
     }
     
-    private void drawSpawnIcon(r0.m_2 sb, float stateTime,
+    private void drawSpawnIcon(SpriteBatch sb, float stateTime,
             GameAssets assets) {
-        r0.o_2 spawn = assets.terrainRegion8;
-        sb.x(spawn,
-                    position.c + cellWidth / 4,
-                    position.d + cellHeight / 2 * (spawnCounter / 10f), cellWidth / 2,
+        TextureRegion spawn = assets.terrainRegion8;
+        sb.draw(spawn,
+                    position.x + cellWidth / 4,
+                    position.y + cellHeight / 2 * (spawnCounter / 10f), cellWidth / 2,
                     cellWidth / 2);
 
     }
     
     /**
      * Each call returns one fixed step; moveStep does not use the frame delta. Units of human
-     * players use fastSpeed and all others use slowSpeed. Before scaling, NORTH is +d, SOUTH is
-     * -d, EAST is +c and WEST is -c.
+     * players use fastSpeed and all others use slowSpeed. Before scaling, NORTH is +y, SOUTH is
+     * -y, EAST is +x and WEST is -x.
      */
-    private f1.l_2 getMoveDelta() {
+    private Vector2 getMoveDelta() {
         float speed;
         if (player.isHuman()) {
             speed = fastSpeed;
@@ -357,15 +362,15 @@ public abstract class Unit extends Sprite {
         }
         switch (facing) {
             case NORTH:
-                return LayoutMetrics.scalePoint(new f1.l_2(0, speed));
+                return LayoutMetrics.scalePoint(new Vector2(0, speed));
             case SOUTH:
-                return LayoutMetrics.scalePoint(new f1.l_2(0, -speed));
+                return LayoutMetrics.scalePoint(new Vector2(0, -speed));
             case EAST:
-                return LayoutMetrics.scalePoint(new f1.l_2(speed, 0));
+                return LayoutMetrics.scalePoint(new Vector2(speed, 0));
             case WEST:
-                return LayoutMetrics.scalePoint(new f1.l_2(-speed, 0));
+                return LayoutMetrics.scalePoint(new Vector2(-speed, 0));
         }
-        return new f1.l_2(position.c, position.d);
+        return new Vector2(position.x, position.y);
     }
     
     public static int getSlowSpeedLevel() {
@@ -434,9 +439,9 @@ public abstract class Unit extends Sprite {
                 faceTowards(target);
             }
         } else {
-            f1.l_2 delt = getMoveDelta();
-            position.c += delt.c;
-            position.d += delt.d;
+            Vector2 delt = getMoveDelta();
+            position.x += delt.x;
+            position.y += delt.y;
         }
         
     }
@@ -457,7 +462,7 @@ public abstract class Unit extends Sprite {
     }
     
     private void updateSpriteScale() {
-        scale = (float) this.getCurrentSprite().b() / (float) this.getCurrentSprite().c();
+        scale = (float) this.getCurrentSprite().getRegionHeight() / (float) this.getCurrentSprite().getRegionWidth();
     }
 
     /**
@@ -490,7 +495,7 @@ public abstract class Unit extends Sprite {
         if (isIndirectFire() && carried != null) {
             for (int i = 0; i < board.getBoardSize(); i++) {
                 for (int j = 0; j < board.getBoardSize(); j++) {
-                    if (board.canMoveTo(this, i, j)) {
+                    if (board.canDropAt(this, i, j)) {
                         return true;
                     }
                 }
@@ -595,14 +600,14 @@ public abstract class Unit extends Sprite {
      * Facing changes only when the target differs on both coordinates. A target that shares either
      * coordinate keeps the old facing; turnToward also handles those cases.
      */
-    public void faceTowards(f1.l_2 i) {
-        if (i.c > position.c && i.d > position.d) {
+    public void faceTowards(Vector2 i) {
+        if (i.x > position.x && i.y > position.y) {
             facing = Direction.EAST;
-        } else if (i.c < position.c && i.d < position.d) {
+        } else if (i.x < position.x && i.y < position.y) {
             facing = Direction.WEST;
-        } else if (i.c < position.c && i.d > position.d) {
+        } else if (i.x < position.x && i.y > position.y) {
             facing = Direction.NORTH;
-        } else if (i.c > position.c && i.d < position.d) {
+        } else if (i.x > position.x && i.y < position.y) {
             facing = Direction.SOUTH;
         }
         updateSpriteScale();
@@ -626,15 +631,15 @@ public abstract class Unit extends Sprite {
      */
     public void startFadeIn() {
         fadeCounter = 1;
-        q0_2.e(
-                new q0_2.a_2() {
+        Timer.schedule(
+                new Timer.Task() {
 
             @Override
             public void run() {
                 fadeCounter++;
                 if (fadeCounter == 10) {
                     notifyRemoved();
-                    a();
+                    cancel();
                 }
             }
         }, 0, 0.025F, 10
@@ -664,7 +669,7 @@ public abstract class Unit extends Sprite {
      */
     public void unloadAt(int x, int y) {
         if (carried != null) {
-            carried.position = LayoutMetrics.scalePoint(new f1.l_2(x, y));
+            carried.position = LayoutMetrics.scalePoint(new Vector2(x, y));
             carried.setColumn(x);
             carried.setRow(y);
             carried.halt();
@@ -700,48 +705,48 @@ public abstract class Unit extends Sprite {
      */
     public void receiveDamage(final int amount) {
         blinkCounter = 1;
-        q0_2.e(
-                new q0_2.a_2() {
+        Timer.schedule(
+                new Timer.Task() {
 
             @Override
             public void run() {
                 blinkCounter++;
                 if (blinkCounter == 10) {
                     damage(amount);
-                    a();
+                    cancel();
                 }
             }
         }, 0, 0.05F, 10
         );
     }
 
-    public abstract r0.o_2 getSprite();
+    public abstract TextureRegion getSprite();
     
     /**
-     * The c difference is tested before d, so a diagonal step counts as EAST or WEST. A
+     * The x difference is tested before y, so a diagonal step counts as EAST or WEST. A
      * zero-length step yields null: two null steps count as straight, while one null step next to
      * a real one counts as a turn.
      */
-    public boolean isStraightPath(f1.l_2 a, f1.l_2 b, f1.l_2 c) {
+    public boolean isStraightPath(Vector2 a, Vector2 b, Vector2 c) {
         Direction direction1, direction2;
-        if (b.c > a.c) {
+        if (b.x > a.x) {
             direction1 = Direction.EAST;
-        } else if (b.c < a.c) {
+        } else if (b.x < a.x) {
             direction1 = Direction.WEST;
-        } else if (b.d > a.d) {
+        } else if (b.y > a.y) {
             direction1 = Direction.NORTH;
-        } else if (b.d < a.d) {
+        } else if (b.y < a.y) {
             direction1 = Direction.SOUTH;
         } else {
             direction1 = null;
         }
-        if (c.c > b.c) {
+        if (c.x > b.x) {
             direction2 = Direction.EAST;
-        } else if (c.c < b.c) {
+        } else if (c.x < b.x) {
             direction2 = Direction.WEST;
-        } else if (c.d > b.d) {
+        } else if (c.y > b.y) {
             direction2 = Direction.NORTH;
-        } else if (c.d < b.d) {
+        } else if (c.y < b.y) {
             direction2 = Direction.SOUTH;
         } else {
             direction2 = null;
@@ -749,13 +754,13 @@ public abstract class Unit extends Sprite {
         return direction1 == direction2;
     }
     
-    public abstract r0.o_2 getBaseSprite();
+    public abstract TextureRegion getBaseSprite();
 
     public boolean isStopped() {
         return state == UnitState.STOP;
     }
     
-    public abstract r0.o_2 getCarrySprite();
+    public abstract TextureRegion getCarrySprite();
 
     public boolean isIndirectFire() {
         return typeId == 7 || typeId == 15
@@ -767,24 +772,24 @@ public abstract class Unit extends Sprite {
      * Carrier types get no overlays. Type 13 gets five, other types from isLandTransport get one,
      * and all remaining types get four.
      */
-    public r0.o_2[] getOverlaySprites(GameAssets assets) {
+    public TextureRegion[] getOverlaySprites(GameAssets assets) {
 
-        r0.o_2[] sprites = new r0.o_2[0];
+        TextureRegion[] sprites = new TextureRegion[0];
 
         if (isIndirectFire()) {
             return sprites;
         } else if (isLandTransport()) {
             if (typeId == 13) {
-                sprites = new r0.o_2[] { assets.unitRegion7,
+                sprites = new TextureRegion[] { assets.unitRegion7,
                         assets.unitRegion8, assets.unitRegion9,
                         assets.unitRegion10, assets.unitRegion11 };
             } else {
-                sprites = new r0.o_2[] { assets.unitRegion9 };
+                sprites = new TextureRegion[] { assets.unitRegion9 };
 
             }
 
         } else {
-            sprites = new r0.o_2[] { assets.unitRegion7, assets.unitRegion8,
+            sprites = new TextureRegion[] { assets.unitRegion7, assets.unitRegion8,
                     assets.unitRegion10, assets.unitRegion11 };
         }
 
@@ -827,22 +832,22 @@ public abstract class Unit extends Sprite {
         // through (1,0) is dropped.
         waypoints = new ArrayList<>();
 
-        f1.l_2 current = new f1.l_2(path.get(0)[0], path.get(0)[1]);
+        Vector2 current = new Vector2(path.get(0)[0], path.get(0)[1]);
         waypoints.add(LayoutMetrics.scalePoint(current));
 
         for (int i = 1; i < path.size() - 1; i++) {
-            f1.l_2 from = new f1.l_2(path.get(i - 1)[0], 
+            Vector2 from = new Vector2(path.get(i - 1)[0], 
                                              path.get(i - 1)[1]);
-            f1.l_2 mid = new f1.l_2(path.get(i)[0], path.get(i)[1]);
-            f1.l_2 next = new f1.l_2(path.get(i + 1)[0], 
+            Vector2 mid = new Vector2(path.get(i)[0], path.get(i)[1]);
+            Vector2 next = new Vector2(path.get(i + 1)[0], 
                                              path.get(i + 1)[1]);
             if (!isStraightPath(from, mid, next)) {
                 waypoints.add(LayoutMetrics.scalePoint(mid));
             }
         }
 
-        f1.l_2 end = 
-                new f1.l_2(path.get(path.size() - 1)[0], 
+        Vector2 end = 
+                new Vector2(path.get(path.size() - 1)[0], 
                                path.get(path.size() - 1)[1]);
         waypoints.add(LayoutMetrics.scalePoint(end));
 
@@ -865,21 +870,21 @@ public abstract class Unit extends Sprite {
         fuel = getMaxFuel();
         ammo = getMaxAmmo();
         spawnCounter = 0;
-        q0_2.e(
-                new q0_2.a_2() {
+        Timer.schedule(
+                new Timer.Task() {
 
             @Override
             public void run() {
                 spawnCounter++;
                 if (spawnCounter == 10) {
-                    a();
+                    cancel();
                 }
             }
         }, 0, 0.025F, 10
         );
     }
     
-    public abstract String getName2();
+    public abstract String getDescription();
 
     public void notifyRemoved() {
         player.removeHero(this);
@@ -894,8 +899,8 @@ public abstract class Unit extends Sprite {
      * translucent at alpha 1/counter and even counters draw opaque. Status icons are drawn only in
      * STOP and IDLE.
      */
-    public void drawUnit(r0.m_2 sb, float stateTime, GameAssets assets) {
-        q0.b_2 oldColor;
+    public void drawUnit(SpriteBatch sb, float stateTime, GameAssets assets) {
+        Color oldColor;
         float r;
         float g;
         float b;
@@ -903,114 +908,114 @@ public abstract class Unit extends Sprite {
         switch (state) {
             case STOP:
                 if (isFadingIn()) {
-                    oldColor = sb.A();
-                    r = oldColor.a;
-                    g = oldColor.b;
-                    b = oldColor.c;
+                    oldColor = sb.getColor();
+                    r = oldColor.r;
+                    g = oldColor.g;
+                    b = oldColor.b;
                     amount = fadeCounter;
-                    sb.C(r, g, b, 1 / (float) amount);
-                    sb.x(getCurrentSprite(), position.c,
-                                position.d, cellWidth,
+                    sb.setColor(r, g, b, 1 / (float) amount);
+                    sb.draw(getCurrentSprite(), position.x,
+                                position.y, cellWidth,
                                 cellWidth * scale);
-                    sb.C(oldColor.a, oldColor.b, 
-                            oldColor.c, 1);
+                    sb.setColor(oldColor.r, oldColor.g, 
+                            oldColor.b, 1);
                     drawStatusIcons(sb, stateTime, assets);
 
                 } else if (isDamageAnimating()) {
                     if (blinkCounter % 2 == 1) {
-                        oldColor = sb.A();
-                        r = oldColor.a;
-                        g = oldColor.b;
-                        b = oldColor.c;
+                        oldColor = sb.getColor();
+                        r = oldColor.r;
+                        g = oldColor.g;
+                        b = oldColor.b;
                         amount = blinkCounter;
-                        sb.C(r, g, b, 1 / (float) amount);
-                        sb.x(getCurrentSprite(), position.c,
-                                    position.d, cellWidth,
+                        sb.setColor(r, g, b, 1 / (float) amount);
+                        sb.draw(getCurrentSprite(), position.x,
+                                    position.y, cellWidth,
                                     cellWidth * scale);
-                        sb.C(oldColor.a, oldColor.b, 
-                                oldColor.c, 1);
+                        sb.setColor(oldColor.r, oldColor.g, 
+                                oldColor.b, 1);
 
                         drawStatusIcons(sb, stateTime, assets);
                     } else {
-                        oldColor = sb.A();
-                        sb.D(q0.b_2.f);
+                        oldColor = sb.getColor().cpy();
+                        sb.setColor(Color.GRAY);
 
-                        sb.x(getCurrentSprite(), position.c,
-                                    position.d, cellWidth,
+                        sb.draw(getCurrentSprite(), position.x,
+                                    position.y, cellWidth,
                                     cellWidth * scale);
 
-                        sb.D(oldColor);
+                        sb.setColor(oldColor);
                         drawStatusIcons(sb, stateTime, assets);
                         
                     }
                 } else {
-                    oldColor = sb.A();
-                    sb.D(q0.b_2.f);
+                    oldColor = sb.getColor().cpy();
+                    sb.setColor(Color.GRAY);
 
-                    sb.x(getCurrentSprite(), position.c,
-                                position.d, cellWidth,
+                    sb.draw(getCurrentSprite(), position.x,
+                                position.y, cellWidth,
                                 cellWidth * scale);
 
-                    sb.D(oldColor);
+                    sb.setColor(oldColor);
                     drawStatusIcons(sb, stateTime, assets);
                 }
                 break;
             case IDLE:
                 if (isFadingIn()) {
-                    oldColor = sb.A();
-                    r = oldColor.a;
-                    g = oldColor.b;
-                    b = oldColor.c;
+                    oldColor = sb.getColor();
+                    r = oldColor.r;
+                    g = oldColor.g;
+                    b = oldColor.b;
                     amount = fadeCounter;
-                    sb.C(r, g, b, 1 / (float) amount);
-                    sb.x(getCurrentSprite(), position.c,
-                                position.d, cellWidth,
+                    sb.setColor(r, g, b, 1 / (float) amount);
+                    sb.draw(getCurrentSprite(), position.x,
+                                position.y, cellWidth,
                                 cellWidth * scale);
-                    sb.C(oldColor.a, oldColor.b, 
-                            oldColor.c, 1);
+                    sb.setColor(oldColor.r, oldColor.g, 
+                            oldColor.b, 1);
 
                     drawStatusIcons(sb, stateTime, assets);
 
                 } else if (isDamageAnimating()) {
                     if (blinkCounter % 2 == 1) {
-                        oldColor = sb.A();
-                        r = oldColor.a;
-                        g = oldColor.b;
-                        b = oldColor.c;
+                        oldColor = sb.getColor();
+                        r = oldColor.r;
+                        g = oldColor.g;
+                        b = oldColor.b;
                         amount = blinkCounter;
-                        sb.C(r, g, b, 1 / (float) amount);
-                        sb.x(getCurrentSprite(), position.c,
-                                    position.d, cellWidth,
+                        sb.setColor(r, g, b, 1 / (float) amount);
+                        sb.draw(getCurrentSprite(), position.x,
+                                    position.y, cellWidth,
                                     cellWidth * scale);
-                        sb.C(oldColor.a, oldColor.b, 
-                                oldColor.c, 1);
+                        sb.setColor(oldColor.r, oldColor.g, 
+                                oldColor.b, 1);
 
                         drawStatusIcons(sb, stateTime, assets);
                     } else {
                        
-                        sb.x(getCurrentSprite(), position.c,
-                                    position.d, cellWidth,
+                        sb.draw(getCurrentSprite(), position.x,
+                                    position.y, cellWidth,
                                     cellWidth * scale);
                         
                         drawStatusIcons(sb, stateTime, assets);
                     }
                 } else {
-                    sb.x(getCurrentSprite(), position.c,
-                                position.d, cellWidth,
+                    sb.draw(getCurrentSprite(), position.x,
+                                position.y, cellWidth,
                                 cellWidth * scale);
                     drawStatusIcons(sb, stateTime, assets);
                 }
                 break;
             case FIRE:
                 // The fire sprite is drawn with its own aspect ratio rather than the cached scale.
-                sb.x(getFireSprite(fireProgress),
-                            position.c, position.d, cellWidth,
+                sb.draw(getFireSprite(fireProgress),
+                            position.x, position.y, cellWidth,
                             cellWidth * ((float) getFireSprite(fireProgress)
-                                    .b()
-                                    / (float) getFireSprite(fireProgress).c()));
+                                    .getRegionHeight()
+                                    / (float) getFireSprite(fireProgress).getRegionWidth()));
                 break;
             case MOVE:
-                sb.x(getCurrentSprite(), position.c, position.d, cellWidth,
+                sb.draw(getCurrentSprite(), position.x, position.y, cellWidth,
                         cellWidth * scale);
                 break;
             default:
@@ -1022,15 +1027,15 @@ public abstract class Unit extends Sprite {
      * Icons are a quarter of a cell wide. With a cellWidth of 96, they are 24 wide and sit at x+16
      * and x+56. At most one of the spawn or low-supply icons is shown, in the order tested below.
      */
-    protected void drawStatusIcons(r0.m_2 sb, float stateTime,
+    protected void drawStatusIcons(SpriteBatch sb, float stateTime,
             GameAssets assets) {
                 
-        r0.o_2 rank = player.getNation().getRankIcon(this.rank);
-        sb.x(rank, position.c + cellWidth / 6,
-                    position.d, cellWidth / 4, cellWidth / 4);
-        r0.o_2 health = player.getNation().getHealthIcon(this.health);
-        sb.x(health, position.c - cellWidth / 6 + cellWidth - cellWidth / 4,
-                    position.d, cellWidth / 4, cellWidth / 4);
+        TextureRegion rank = player.getNation().getPanelAt(this.rank);
+        sb.draw(rank, position.x + cellWidth / 6,
+                    position.y, cellWidth / 4, cellWidth / 4);
+        TextureRegion health = player.getNation().getSlotPanel(this.health);
+        sb.draw(health, position.x - cellWidth / 6 + cellWidth - cellWidth / 4,
+                    position.y, cellWidth / 4, cellWidth / 4);
         if (carried != null) {
             drawCarriedIcon(sb, stateTime, assets);
         }
@@ -1142,8 +1147,8 @@ public abstract class Unit extends Sprite {
         return Math.min(movesLeft, fuel);
     }
     
-    public void drawInPlace(r0.m_2 sb, float stateTime) {
-        sb.x(getCurrentSprite(), position.c, position.d,
+    public void drawInPlace(SpriteBatch sb, float stateTime) {
+        sb.draw(getCurrentSprite(), position.x, position.y,
                 cellWidth, cellWidth * scale);
 
     }
@@ -1192,7 +1197,7 @@ public abstract class Unit extends Sprite {
     }
     
     @Override
-    public r0.o_2 getBackSprite() {
+    public TextureRegion getBackSprite() {
         return getCurrentSprite();
     }
     
@@ -1237,19 +1242,19 @@ public abstract class Unit extends Sprite {
         return true;
     }
 
-    public m0.b_2 getFireSound() {
+    public Sound getFireSound() {
 
         return fireSound;
     }
     
-    public m0.b_2 getMoveSound() {
+    public Sound getMoveSound() {
 
         return moveSound;
     }
 
-    public abstract r0.o_2 getFireSprite(float progress);
+    public abstract TextureRegion getFireSprite(float progress);
     
-    public abstract r0.o_2 getCurrentSprite();
+    public abstract TextureRegion getCurrentSprite();
     
     public int getTypeId() {
         return typeId;
@@ -1282,7 +1287,7 @@ public abstract class Unit extends Sprite {
         movePaths.remove(0);
     }
 
-    public r0.o_2 getCategoryIcon(GameAssets assets) {
+    public TextureRegion getCategoryIcon(GameAssets assets) {
         if (isInfantry()) {
             return assets.unitRegion7;
         }
@@ -1333,25 +1338,25 @@ public abstract class Unit extends Sprite {
         movesLeft = maxMove;
     }
     
-    public void turnToward(f1.l_2 target) {
+    public void turnToward(Vector2 target) {
 
         // Fixed units never turn, but scale is still recomputed below.
         if (!isFixed()) {
-                if (target.c > position.c && target.d > position.d) {
+                if (target.x > position.x && target.y > position.y) {
                     facing = Direction.EAST;
-                } else if (target.c < position.c && target.d < position.d) {
+                } else if (target.x < position.x && target.y < position.y) {
                     facing = Direction.WEST;
-                } else if (target.c < position.c && target.d > position.d) {
+                } else if (target.x < position.x && target.y > position.y) {
                     facing = Direction.NORTH;
-                } else if (target.c > position.c && target.d < position.d) {
+                } else if (target.x > position.x && target.y < position.y) {
                     facing = Direction.SOUTH;
-                } else if (target.c > position.c && target.d == position.d) {
+                } else if (target.x > position.x && target.y == position.y) {
                     facing = Direction.EAST;
-                } else if (target.c < position.c && target.d == position.d) {
+                } else if (target.x < position.x && target.y == position.y) {
                     facing = Direction.WEST;
-                } else if (target.c == position.c && target.d < position.d) {
+                } else if (target.x == position.x && target.y < position.y) {
                     facing = Direction.SOUTH;
-                } else if (target.c == position.c && target.d > position.d) {
+                } else if (target.x == position.x && target.y > position.y) {
                     facing = Direction.NORTH;
                 }
         }
@@ -1427,21 +1432,21 @@ public abstract class Unit extends Sprite {
      * LayoutMetrics.scalePoint and can change both screen coordinates, so both are compared. With
      * a non-negative speed, every case returns true when the position already equals the target.
      */
-    public boolean isPastTarget(f1.l_2 current, f1.l_2 target) {
-        f1.l_2 delta = getMoveDelta();
+    public boolean isPastTarget(Vector2 current, Vector2 target) {
+        Vector2 delta = getMoveDelta();
         switch (facing) {
             case NORTH:
-                return current.c + delta.c <= target.c 
-                        && current.d + delta.d >= target.d;
+                return current.x + delta.x <= target.x 
+                        && current.y + delta.y >= target.y;
             case SOUTH:
-                return current.c + delta.c >= target.c 
-                        && current.d + delta.d <= target.d;
+                return current.x + delta.x >= target.x 
+                        && current.y + delta.y <= target.y;
             case EAST:
-                return current.c + delta.c >= target.c 
-                        && current.d + delta.d >= target.d;
+                return current.x + delta.x >= target.x 
+                        && current.y + delta.y >= target.y;
             case WEST:
-                return current.c + delta.c <= target.c
-                        && current.d + delta.d <= target.d;
+                return current.x + delta.x <= target.x
+                        && current.y + delta.y <= target.y;
 
         }
         return true;
@@ -1457,14 +1462,14 @@ public abstract class Unit extends Sprite {
             case AIR:
                 return true;
             case NAVAL:
-                return t.isWater();
+                return t.isSea();
             case FIXED:
-                return !t.isRiver() && !t.isWater();
+                return !t.isRiver() && !t.isSea();
             case GROUND:
-                if (t.isWater()) {
+                if (t.isSea()) {
                     return false;
                 }
-                return (!t.isMountain() && !t.isRiver()) || isInfantry();
+                return (!t.isMountains() && !t.isRiver()) || isInfantry();
         }
         return false;
     }
@@ -1474,7 +1479,7 @@ public abstract class Unit extends Sprite {
      */
     public boolean isBlockedByEnemy(GameController board) {
         Building building = board.getBuildings()[this.getColumn()][this.getRow()];
-        return isInfantry() && building != null && !building.getOwner().isAllyOf(this.getPlayer());
+        return isInfantry() && building != null && !building.getOwner().isSameTeam(this.getPlayer());
     }
 
     public boolean hasSingleRange() {

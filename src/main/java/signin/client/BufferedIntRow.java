@@ -24,7 +24,7 @@ public final class BufferedIntRow extends RowReference implements IntRecord {
     }
 
     @Override
-    public final Object T() {
+    public final Object freeze() {
         // Copies the current value into an IntValue that no longer refers to this row or its
         // DataHolder.
         return new IntValue(this);

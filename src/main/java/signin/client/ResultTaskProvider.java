@@ -1,8 +1,10 @@
 package signin.client;
 
+import com.google.android.gms.tasks.Task;
+
 /**
- * Implementations hand out the pending Stage result as an x3.h_2.
+ * Implementations hand out the pending Stage result as a Task.
  */
 public interface ResultTaskProvider {
-    x3.h_2<Stage> getResultTask();
+    Task<Stage> getResultTask();
 }

@@ -4,16 +4,20 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
+
 import callback.AppCallbacks;
 import callback.SignInClient;
 import callback.SignInConfig;
 
-class SignInClientBuilder extends p2.a_2.a_3 {
+class SignInClientBuilder extends Api.AbstractClientBuilder {
     SignInClientBuilder(ClientOptions clientOptions) {
     }
 
     @Override
-    public final p2.a_2.f_2 a(Context context, Looper looper, s2.e_2 commonSettings, Object options, p2.g_2.a_2 connectedListener, p2.g_2.b_2 connectionFailedListener) {
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings commonSettings, Object options, GoogleApiClient.ConnectionCallbacks connectedListener, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
         SignInOptions signInOptions = (SignInOptions) options;
         // A null options object falls back to a freshly built default set.
         if (signInOptions == null) {

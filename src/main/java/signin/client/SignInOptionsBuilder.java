@@ -1,6 +1,7 @@
 package signin.client;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.internal.Preconditions;
 
 import app.callback.Settings;
 
@@ -33,7 +34,7 @@ public final class SignInOptionsBuilder {
     }
 
     public final SignInOptionsBuilder setOptions(Settings options) {
-        this.options = s2.r_2.i(options);
+        this.options = Preconditions.checkNotNull(options);
         return this;
     }
 

@@ -2,10 +2,12 @@ package signin.client;
 
 import android.os.Parcelable;
 
+import com.google.android.gms.common.data.Freezable;
+
 /**
  * Profiles are Parcelable, so they can be placed in a Bundle or Intent.
  */
-public interface SignInProfile extends r2.e_2<SignInProfile>, Parcelable {
+public interface SignInProfile extends Freezable<SignInProfile>, Parcelable {
     public abstract int getType();
 
     public abstract String getId();

@@ -3,6 +3,10 @@ package signin.client;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import callback.AbstractParcelable;
 
 /**
@@ -17,9 +21,9 @@ public final class TimeWindow extends AbstractParcelable {
     private final Point endPoint;
 
     public TimeWindow(long startMillis, long endMillis, Point startPoint, Point endPoint) {
-        s2.r_2.k(startMillis != -1L);
-        s2.r_2.i(startPoint);
-        s2.r_2.i(endPoint);
+        Preconditions.checkArgument(startMillis != -1L);
+        Preconditions.checkNotNull(startPoint);
+        Preconditions.checkNotNull(endPoint);
         this.startMillis = startMillis;
         this.endMillis = endMillis;
         this.startPoint = startPoint;
@@ -36,13 +40,13 @@ public final class TimeWindow extends AbstractParcelable {
             return true;
         }
         TimeWindow timeWindow = (TimeWindow) obj;
-        return s2.p_2.b(this.startMillis, timeWindow.startMillis) && s2.p_2.b(this.endMillis, timeWindow.endMillis) && s2.p_2.b(this.startPoint, timeWindow.startPoint) && s2.p_2.b(this.endPoint, timeWindow.endPoint);
+        return Objects.equal(this.startMillis, timeWindow.startMillis) && Objects.equal(this.endMillis, timeWindow.endMillis) && Objects.equal(this.startPoint, timeWindow.startPoint) && Objects.equal(this.endPoint, timeWindow.endPoint);
     }
 
     @Override
     public final int hashCode() {
         // Hashes the same four fields that equals compares, so equal windows always hash alike.
-        return s2.p_2.c(Long.valueOf(this.startMillis), Long.valueOf(this.endMillis), this.startPoint, this.endPoint);
+        return Objects.hashCode(Long.valueOf(this.startMillis), Long.valueOf(this.endMillis), this.startPoint, this.endPoint);
     }
 
     public final Point getStartPoint() {
@@ -65,11 +69,11 @@ public final class TimeWindow extends AbstractParcelable {
     public final void writeToParcel(Parcel parcel, int i) {
         // Field ids 1 to 4 tag each value in the parcel; CREATOR must read the same ids, so
         // renumbering them breaks parcels written earlier.
-        int start = t2.c_2.a(parcel);
-        t2.c_2.m(parcel, 1, getStartMillis());
-        t2.c_2.m(parcel, 2, getEndMillis());
-        t2.c_2.n(parcel, 3, getStartPoint(), i, false);
-        t2.c_2.n(parcel, 4, getEndPoint(), i, false);
-        t2.c_2.b(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeLong(parcel, 1, getStartMillis());
+        SafeParcelWriter.writeLong(parcel, 2, getEndMillis());
+        SafeParcelWriter.writeParcelable(parcel, 3, getStartPoint(), i, false);
+        SafeParcelWriter.writeParcelable(parcel, 4, getEndPoint(), i, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

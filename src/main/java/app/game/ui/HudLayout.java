@@ -136,7 +136,7 @@ public class HudLayout {
     
     float statusY;
     
-    float hudMargin;
+    float hudMarginX;
     
     float statusX;
     
@@ -364,7 +364,7 @@ public class HudLayout {
         try {
             float aspect;
             // The width is cast before dividing so the ratio stays fractional.
-            aspect = (float) menu.getAssets().buttonRegion0032.getWidth() / menu.getAssets().buttonRegion0032.getHeight();
+            aspect = (float) menu.getAssets().buttonRegion0032.getRegionWidth() / menu.getAssets().buttonRegion0032.getRegionHeight();
             
             // In portrait, four centred items stack downward, each one gap plus a half unit apart.
             // In landscape, they form two columns at 1/4 and 3/4 of the width, in two rows.
@@ -396,7 +396,7 @@ public class HudLayout {
             hudTopMidY = LayoutMetrics.getViewHeight() - hudBarHeight;
             hudCenterY = (LayoutMetrics.getViewWidth() / 2f) - ((LayoutMetrics.getGapUnit() * aspect) / 2f);
             hudRowY = hudTopMidY - LayoutMetrics.getUnitSize();
-            hudMargin = (LayoutMetrics.getHalfUnitSize()) / 4f;
+            hudMarginX = (LayoutMetrics.getHalfUnitSize()) / 4f;
             hudBottomRowY = LayoutMetrics.getViewHeight() - LayoutMetrics.getUnitSize() - (LayoutMetrics.getHalfUnitSize()) / 4f;
             hudRightEdge = LayoutMetrics.getViewWidth() - LayoutMetrics.getUnitSize() - (LayoutMetrics.getHalfUnitSize()) / 4f;
             hudBottomEdge = hudBottomRowY;

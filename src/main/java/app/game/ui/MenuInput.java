@@ -1,6 +1,6 @@
 package app.game.ui;
 
-import i0.n_2;
+import com.badlogic.gdx.InputAdapter;
 
 import app.layout.LayoutMetrics;
 import app.layout.MainMenuScreen;
@@ -9,7 +9,7 @@ import app.layout.MainMenuScreen;
  * Touch positions are stored on the game between press and release, so release acts on whatever
  * was pressed, not on what is under the finger.
  */
-public class MenuInput implements n_2 {
+public class MenuInput extends InputAdapter {
     
     MainMenuScreen game;
     
@@ -27,7 +27,7 @@ public class MenuInput implements n_2 {
     
     // Touch pressed.
     @Override
-    public boolean a(int iX, int iY, int i1, int i2) {
+    public boolean touchDown(int iX, int iY, int i1, int i2) {
         state.title = "DOWN";
         int touchX = iX;
         // Input y counts from the top, while the layout counts from the bottom. For example, a
@@ -51,13 +51,13 @@ public class MenuInput implements n_2 {
     }
     
     @Override
-    public boolean b(int iX, int iY) {
+    public boolean mouseMoved(int iX, int iY) {
         return false;
     }
     
     // Touch released.
     @Override
-    public boolean c(int iX, int iY, int i1, int i2) {
+    public boolean touchUp(int iX, int iY, int i1, int i2) {
         // The click fires on release, before release() restores the button. Clearing the field
         // makes a repeated release do nothing.
         if (game.toolPanel != null) {
@@ -80,28 +80,28 @@ public class MenuInput implements n_2 {
     }
     
     @Override
-    public boolean d(char iC) {
+    public boolean keyTyped(char iC) {
         return false;
     }
     
     @Override
-    public boolean e(float iAmountX, float iAmountY) {
+    public boolean scrolled(float iAmountX, float iAmountY) {
         return false;
     }
     
     @Override
-    public boolean f(int iX, int iY, int i1) {
+    public boolean touchDragged(int iX, int iY, int i1) {
         return false;
     }
     
     @Override
-    public boolean g(int i) {
+    public boolean keyUp(int i) {
         return false;
     }
     
     // Key pressed; 4 is the back key.
     @Override
-    public boolean h(int i) {
+    public boolean keyDown(int i) {
         if (i == 4) {
             state.goBack();
             return true;

@@ -3,13 +3,14 @@ package app.game.ui;
 import app.layout.LayoutMetrics;
 import app.layout.MainMenuScreen;
 
-import f1.l_2;
+import com.badlogic.gdx.input.GestureDetector;
+import com.badlogic.gdx.math.Vector2;
 
 /**
- * Gesture handling for the menu. Only f acts, by scrolling the save or map slot lists. Every other
- * callback except c returns false and leaves its event unhandled.
+ * Gesture handling for the menu. Only pan acts, by scrolling the save or map slot lists. Every other
+ * callback except longPress returns false and leaves its event unhandled.
  */
-public class MenuInputAdapter implements e1.a_2.b_2 {
+public class MenuInputAdapter implements GestureDetector.GestureListener {
 
     MenuScreen menu;
     MenuScreen2 scroller;
@@ -22,48 +23,48 @@ public class MenuInputAdapter implements e1.a_2.b_2 {
     }
 
     @Override
-    public void a() {
+    public void pinchStop() {
 
     }
 
 
     @Override
-    public boolean b(float x, float y, int pointer) {
+    public boolean fling(float x, float y, int pointer) {
         return false;
     }
 
     @Override
-    public boolean e(float x, float y, int count, int button) {
+    public boolean touchDown(float x, float y, int count, int button) {
         return false;
     }
 
     @Override
-    public boolean c(float x, float y) {
+    public boolean longPress(float x, float y) {
         return true;
     }
 
     @Override
-    public boolean d(l_2 initialPointer1, l_2 initialPointer2, l_2 pointer1, l_2 pointer2) {
+    public boolean pinch(Vector2 initialPointer1, Vector2 initialPointer2, Vector2 pointer1, Vector2 pointer2) {
         return false;
     }
 
     @Override
-    public boolean g(float x, float y, int pointer, int button) {
+    public boolean tap(float x, float y, int pointer, int button) {
         return false;
     }
 
     @Override
-    public boolean h(float x, float y) {
+    public boolean zoom(float x, float y) {
         return false;
     }
 
     @Override
-    public boolean i(float velocityX, float velocityY, int button, int count) {
+    public boolean panStop(float velocityX, float velocityY, int button, int count) {
         return false;
     }
 
     @Override
-    public boolean f(float x, float y, float deltaX, float deltaY) {
+    public boolean pan(float x, float y, float deltaX, float deltaY) {
         // touch y grows downwards, the layout measures from the bottom
         float invertedY = LayoutMetrics.getViewHeight() - y;
         // Any drag first dismisses an open tool panel, whether or not it goes on to scroll.

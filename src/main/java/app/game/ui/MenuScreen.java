@@ -1,6 +1,6 @@
 package app.game.ui;
 
-import app.buildings.Building;
+import game.building.Building;
 import app.layout.Button;
 import app.layout.Control;
 import app.layout.GameAssets2;
@@ -15,7 +15,7 @@ import app.render.Match;
 import app.render.Sprite;
 import app.render.Tile;
 
-import f1.l_2;
+import com.badlogic.gdx.math.Vector2;
 
 import java.util.ArrayList;
 
@@ -54,14 +54,14 @@ public class MenuScreen {
         if (activeButtons != null)
             for (Control button : activeButtons)
                 if (button.getName().equals(name))
-                    button.hide();
+                    button.disable();
     }
 
     private void showButtonNamed(String name) {
         if (activeButtons != null)
             for (Control button : activeButtons)
                 if (button.getName().equals(name))
-                    button.show();
+                    button.enable();
     }
 
     /**
@@ -330,7 +330,7 @@ public class MenuScreen {
                 // Only spaces are stripped, so a name made only of spaces is refused, but a name
                 // made of other whitespace passes.
                 if (mapName != null && !mapName.replaceAll(" ", "").isEmpty()) {
-                    if (game.getGame().getMapStore().isNameAvailable(mapName)) {
+                    if (game.getGame().getMapStore().checkMapName(mapName)) {
                         // The first tile group is the picker added by buildMapCreateMenu. Its
                         // selection sets the new map's style and terrain.
                         Tile selectedTile = (Tile) tileGrids.get(0).getSelected().getItem();
@@ -353,7 +353,7 @@ public class MenuScreen {
             if (game.getGame().isTileLocked(((MapSlot)button).getMap().getNumber()))
                 game.getGame().showLoadingScreen(((MapSlot)button).getMap());
             else
-                game.getGame().showMessage(assets.strings.f("main.cant_edit_map"));
+                game.getGame().showMessage(assets.strings.get("main.cant_edit_map"));
         } else if (button.getName().equals("new_map")) {
             // Order matters here. The flag is set and the picker built before its selection is
             // read for the first draft.
@@ -368,7 +368,7 @@ public class MenuScreen {
                 buildSaveDeleteConfirm();
                 // Confirmation de suppression de la map
             } else
-                game.getGame().showMessage(assets.strings.f("main.cant_delete_map"));
+                game.getGame().showMessage(assets.strings.get("main.cant_delete_map"));
         } else if (button.getName().equals("map_export")) {
             game.getGame().exportMap(((MapExportButton)button).getSlot().getMap().getKey());
 
@@ -383,7 +383,7 @@ public class MenuScreen {
     }
 
     public void showNameDialog() {
-        game.showNameDialog(assets.strings.f("main.name_dialog_title"), mapName, "");
+        game.showNameDialog(assets.strings.get("main.name_dialog_title"), mapName, "");
     }
 
     public void openMapEditor() {
@@ -400,24 +400,24 @@ public class MenuScreen {
     public void buildSaveDeleteConfirm() {
         // Appends to the current overlay without clearing it, so the base menu has to be built
         // first.
-        activeButtons.add(new Button(new l_2(layout.closeButtonX, layout.closeButtonY),
-                LayoutMetrics.getFineUnit(),"exit", assets.closeUp, assets.closeDown, assets.closeUp));
-        activeButtons.add(new ImageButton(new l_2(layout.textX, layout.textY),
-                LayoutMetrics.getGapUnit(),"confirm", assets.confirmUp, assets.confirmDown, assets.newGameUp));
+        activeButtons.add(new Button(new Vector2(layout.closeButtonX, layout.closeButtonY),
+                LayoutMetrics.getFineUnit(),"exit", assets.closeButton, assets.closeButtonPressed, assets.closeButton));
+        activeButtons.add(new ImageButton(new Vector2(layout.textX, layout.textY),
+                LayoutMetrics.getGapUnit(),"confirm", assets.buttonRegion0040, assets.buttonRegion0041, assets.newGameUp));
     }
 
     public void buildEditorMenu() {
         initLists();
-        mainButtons.add(new ImageButton(new l_2(layout.hudCenterY, layout.hudRowY),
+        mainButtons.add(new ImageButton(new Vector2(layout.hudCenterY, layout.hudRowY),
                 LayoutMetrics.getGapUnit(),"new_map", assets.newMapUp, assets.newMapDown, assets.newMapUp));
-        mainButtons.add(new Button(new l_2(layout.hudMarginX, layout.hudBottomRowY),
-                LayoutMetrics.getUnitSize(),"exit", assets.backUp, assets.backDown, assets.backUp));
-        mainButtons.add(new Button(new l_2(layout.hudRightEdge, layout.hudBottomEdge), LayoutMetrics.getUnitSize(),"map_import", assets.importUp, assets.importDown, assets.importUp));
+        mainButtons.add(new Button(new Vector2(layout.hudMarginX, layout.hudBottomRowY),
+                LayoutMetrics.getUnitSize(),"exit", assets.exitRegion, assets.exitPressedRegion, assets.exitRegion));
+        mainButtons.add(new Button(new Vector2(layout.hudRightEdge, layout.hudBottomEdge), LayoutMetrics.getUnitSize(),"map_import", assets.importUp, assets.importDown, assets.importUp));
         // Slots stack downward from hudInnerHeight, one step per panelGap plus half a unit. With a
         // panelGap of 20 and a half unit of 40, slot 0 sits at hudInnerHeight and slot 2 sits 120
         // below it.
         for (int i = 0; i < editorMaps.size(); i++)
-            mapSlots.add(new MapSlot(new l_2(layout.hudCenterMinorX, layout.hudInnerHeight - i * (layout.panelGap + LayoutMetrics.getHalfUnitSize())), layout.hudMinDimension, layout.panelGap, editorMaps.get(i), assets));
+            mapSlots.add(new MapSlot(new Vector2(layout.hudCenterMinorX, layout.hudInnerHeight - i * (layout.panelGap + LayoutMetrics.getHalfUnitSize())), layout.hudMinDimension, layout.panelGap, editorMaps.get(i), assets));
     }
 
     /**
@@ -427,17 +427,17 @@ public class MenuScreen {
      */
     public void buildMapCreateMenu() {
         activeButtons = new ArrayList<>();
-        activeButtons.add(new Button(new l_2(layout.closeX, layout.closeY),
-                LayoutMetrics.getFineUnit(),"exit", assets.closeUp, assets.closeDown, assets.closeUp));
-        Button playerMinusButton = new Button(new l_2(layout.playerRowX, layout.playerRowY), LayoutMetrics.getFineUnit(),"player_minus", assets.minusUp, assets.minusDown, assets.stepDisabled);
-        playerMinusButton.hide();
+        activeButtons.add(new Button(new Vector2(layout.closeX, layout.closeY),
+                LayoutMetrics.getFineUnit(),"exit", assets.closeButton, assets.closeButtonPressed, assets.closeButton));
+        Button playerMinusButton = new Button(new Vector2(layout.rowX4, layout.rowY4), LayoutMetrics.getFineUnit(),"player_minus", assets.buttonRegion0093, assets.buttonRegion0094, assets.buttonRegion0095);
+        playerMinusButton.disable();
         activeButtons.add(playerMinusButton);
-        activeButtons.add(new Button(new l_2(layout.playerRowX + layout.playerRowWidth -
-                LayoutMetrics.getFineUnit(), layout.playerRowY), LayoutMetrics.getFineUnit(),
-                "player_plus", assets.plusUp, assets.plusDown, assets.stepDisabled));
-        activeButtons.add(new Button(new l_2(layout.sizeRowX, layout.sizeRowY), LayoutMetrics.getFineUnit(),"minus", assets.minusUp, assets.minusDown, assets.stepDisabled));
-        activeButtons.add(new Button(new l_2(layout.sizeRowX + layout.sizeRowWidth -
-                LayoutMetrics.getFineUnit(), layout.sizeRowY), LayoutMetrics.getFineUnit(), "plus", assets.plusUp, assets.plusDown, assets.stepDisabled));
+        activeButtons.add(new Button(new Vector2(layout.rowX4 + layout.rowWidth4 -
+                LayoutMetrics.getFineUnit(), layout.rowY4), LayoutMetrics.getFineUnit(),
+                "player_plus", assets.buttonRegion0088, assets.buttonRegion0089, assets.buttonRegion0095));
+        activeButtons.add(new Button(new Vector2(layout.rowX6, layout.rowY6), LayoutMetrics.getFineUnit(),"minus", assets.buttonRegion0093, assets.buttonRegion0094, assets.buttonRegion0095));
+        activeButtons.add(new Button(new Vector2(layout.rowX6 + layout.rowWidth6 -
+                LayoutMetrics.getFineUnit(), layout.rowY6), LayoutMetrics.getFineUnit(), "plus", assets.buttonRegion0088, assets.buttonRegion0089, assets.buttonRegion0095));
         ArrayList<Sprite> tiles = new ArrayList<>();
         tiles.add(new Tile(-1, -1, game.getGame().getMenuItems().get(0), 4, 0));
         tiles.add(new Tile(-1, -1, game.getGame().getMenuItems().get(0), 1, 0));
@@ -445,9 +445,9 @@ public class MenuScreen {
         tiles.add(new Tile(-1, -1, game.getGame().getMenuItems().get(2), 1, 0));
         // The picker is appended, not replaced, so tileGrids.get(0) keeps reading the first picker
         // until initLists clears the list.
-        tileGrids.add(new ToggleGroup(new l_2(layout.tilePickerX, layout.tilePickerY),
-                layout.tilePickerWidth, layout.tilePickerHeight, "tile", tiles, 1, 4, LayoutMetrics.getHalfUnitSize() / 4.0F, assets));
-        activeButtons.add(new ImageButton(new l_2(layout.statusX, layout.statusY), LayoutMetrics.getUnitSize(),"confirm", assets.confirmUp, assets.confirmDown, assets.confirmUp));
+        tileGrids.add(new ToggleGroup(new Vector2(layout.rowYF, layout.rowYG),
+                layout.rowYH, layout.rowYI, "tile", tiles, 1, 4, LayoutMetrics.getHalfUnitSize() / 4.0F, assets));
+        activeButtons.add(new ImageButton(new Vector2(layout.statusX, layout.statusY), LayoutMetrics.getUnitSize(),"confirm", assets.buttonRegion0040, assets.buttonRegion0041, assets.buttonRegion0040));
     }
 
     /**
@@ -508,39 +508,39 @@ public class MenuScreen {
 
     public void buildVersusMenu() {
         initLists();
-        mainButtons.add(new ImageButton(new l_2(layout.hudCenterY, layout.hudRowY),
+        mainButtons.add(new ImageButton(new Vector2(layout.hudCenterY, layout.hudRowY),
                 LayoutMetrics.getGapUnit(),"new_versus_game", assets.newGameUp, assets.newGameDown, assets.newGameUp));
-        mainButtons.add(new Button(new l_2(layout.hudMarginX, layout.hudBottomRowY),
-                LayoutMetrics.getUnitSize(),"exit", assets.backUp, assets.backDown, assets.backUp));
+        mainButtons.add(new Button(new Vector2(layout.hudMarginX, layout.hudBottomRowY),
+                LayoutMetrics.getUnitSize(),"exit", assets.exitRegion, assets.exitPressedRegion, assets.exitRegion));
         // Versus slots use the same downward stacking as the editor's map list.
         for(int i = 0; i < versusSaves.size(); i++) {
-            saveSlots.add(new CampaignSlot(new l_2(layout.hudCenterMinorX, layout.hudInnerHeight - i * (layout.panelGap + LayoutMetrics.getHalfUnitSize())),
-                    layout.hudMinDimension, layout.panelGap, versusSaves.get(i), assets.slotUp, assets.slotDown, assets.closeUp, assets.closeDown));
+            saveSlots.add(new CampaignSlot(new Vector2(layout.hudCenterMinorX, layout.hudInnerHeight - i * (layout.panelGap + LayoutMetrics.getHalfUnitSize())),
+                    layout.hudMinDimension, layout.panelGap, versusSaves.get(i), assets.slotUp, assets.slotDown, assets.closeButton, assets.closeButtonPressed));
         }
     }
 
     public void buildCampaignMenu() {
         initLists();
-        mainButtons.add(new ImageButton(new l_2(layout.hudCenterY, layout.hudRowY),
+        mainButtons.add(new ImageButton(new Vector2(layout.hudCenterY, layout.hudRowY),
                 LayoutMetrics.getGapUnit(),"new_campaign_game", assets.newGameUp, assets.newGameDown, assets.newGameUp));
-        mainButtons.add(new Button(new l_2(layout.hudMarginX, layout.hudBottomRowY),
-                LayoutMetrics.getUnitSize(),"exit", assets.backUp, assets.backDown, assets.backUp));
+        mainButtons.add(new Button(new Vector2(layout.hudMarginX, layout.hudBottomRowY),
+                LayoutMetrics.getUnitSize(),"exit", assets.exitRegion, assets.exitPressedRegion, assets.exitRegion));
         System.out.println("lol:" + campaignSaves.size());
         for(int i = 0; i < campaignSaves.size(); i++) {
-            saveSlots.add(new CampaignSlot(new l_2(layout.hudCenterMinorX, layout.hudInnerHeight - i * (layout.panelGap + LayoutMetrics.getHalfUnitSize())),
-                    layout.hudMinDimension, layout.panelGap, campaignSaves.get(i), assets.slotUp, assets.slotDown, assets.closeUp, assets.closeDown));
+            saveSlots.add(new CampaignSlot(new Vector2(layout.hudCenterMinorX, layout.hudInnerHeight - i * (layout.panelGap + LayoutMetrics.getHalfUnitSize())),
+                    layout.hudMinDimension, layout.panelGap, campaignSaves.get(i), assets.slotUp, assets.slotDown, assets.closeButton, assets.closeButtonPressed));
         }
     }
 
     public void buildMainMenu() {
         initLists();
-        mainButtons.add(new ImageButton(new l_2(layout.hudLeftX, layout.hudTopY),
-                LayoutMetrics.getGapUnit(),"versus", assets.versusUp, assets.versusDown, assets.versusUp));
-        mainButtons.add(new ImageButton(new l_2(layout.hudRightX, layout.hudTopRowY),
+        mainButtons.add(new ImageButton(new Vector2(layout.hudLeftX, layout.hudTopY),
+                LayoutMetrics.getGapUnit(),"versus", assets.buttonRegion0032, assets.buttonRegion0033, assets.buttonRegion0032));
+        mainButtons.add(new ImageButton(new Vector2(layout.hudRightX, layout.hudTopRowY),
                 LayoutMetrics.getGapUnit(),"campaign", assets.campaignUp, assets.campaignDown, assets.campaignUp));
-        mainButtons.add(new ImageButton(new l_2(layout.hudCenterX, layout.hudLowY),
+        mainButtons.add(new ImageButton(new Vector2(layout.hudCenterX, layout.hudLowY),
                 LayoutMetrics.getGapUnit(),"map_editor", assets.mapEditorUp, assets.mapEditorDown, assets.mapEditorDisabled));
-        mainButtons.add(new ImageButton(new l_2(layout.hudMidX, layout.hudBottomY),
+        mainButtons.add(new ImageButton(new Vector2(layout.hudMidX, layout.hudBottomY),
                 LayoutMetrics.getGapUnit(),"settings", assets.settingsUp, assets.settingsDown, assets.settingsUp));
     }
 

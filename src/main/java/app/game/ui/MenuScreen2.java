@@ -2,7 +2,9 @@ package app.game.ui;
 
 import java.text.MessageFormat;
 
-import r0.m_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import app.layout.Control;
 import app.layout.DrawHelper;
@@ -16,13 +18,13 @@ public class MenuScreen2 {
     
     private MenuScreen state;
     
-    m_2 spriteBatch;
+    SpriteBatch spriteBatch;
     
     private HudLayout hud;
     
-    private q0.j_2 uiCamera;
+    private OrthographicCamera uiCamera;
     
-    private q0.j_2 hudCamera;
+    private OrthographicCamera hudCamera;
     
     private GameAssets2 assets;
     
@@ -31,130 +33,130 @@ public class MenuScreen2 {
         this.state = state;
         // Both cameras start at full view size. resize2 later limits hudCamera to the hudMinorY
         // height.
-        uiCamera = new q0.j_2(LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
-        uiCamera.b(false, LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
-        uiCamera.d();
-        hudCamera = new q0.j_2(LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
-        hudCamera.b(false, LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
-        hudCamera.d();
+        uiCamera = new OrthographicCamera(LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
+        uiCamera.setToOrtho(false, LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
+        uiCamera.update();
+        hudCamera = new OrthographicCamera(LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
+        hudCamera.setToOrtho(false, LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
+        hudCamera.update();
         
-        spriteBatch = new m_2();
+        spriteBatch = new SpriteBatch();
         
         assets = state.getAssets();
         hud = state.getLayout();
     }
     
     private void drawWorld(float delta) {
-        spriteBatch.E(uiCamera.f);
-        spriteBatch.m();
+        spriteBatch.setProjectionMatrix(uiCamera.combined);
+        spriteBatch.begin();
         DrawHelper.drawMap(spriteBatch, assets);
         if (state.isMain()) {
             DrawHelper.drawImageTopCenter(spriteBatch, assets.menuRegion0049);
         }
-        spriteBatch.y();
+        spriteBatch.end();
     }
     
     private void drawUnits(float delta) {
-        spriteBatch.E(uiCamera.f);
-        spriteBatch.m();
+        spriteBatch.setProjectionMatrix(uiCamera.combined);
+        spriteBatch.begin();
         for (Control button : state.getMainButtons()) {
             button.draw(spriteBatch);
         }
-        spriteBatch.y();
+        spriteBatch.end();
     }
     
     private void drawCampaignMenu(float delta) {
-        spriteBatch.E(uiCamera.f);
-        spriteBatch.m();
-        spriteBatch.x(assets.menuRegion0009, 0f, 0f, LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
+        spriteBatch.setProjectionMatrix(uiCamera.combined);
+        spriteBatch.begin();
+        spriteBatch.draw(assets.menuRegion0009, 0f, 0f, LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
         
         DrawHelper.drawLabelCenter(spriteBatch, assets.fontSize40Extra, assets.strings.get("main.campaign"), hud.rowAnchorX, hud.hudTopMidY, hud.titleWidth, hud.hudBarHeight);
         
         // -- Campaign mode
         DrawHelper.drawLabelCenter(spriteBatch, assets.fontSize20Extra, assets.strings.get("main.campaign_save"), hud.hudMinorX, hud.hudMinorY, hud.hudMinorWidth, hud.hudMinorHeight);
-        spriteBatch.y();
+        spriteBatch.end();
     }
     
     private void drawMapEditorMenu(float delta) {
-        spriteBatch.E(uiCamera.f);
-        spriteBatch.m();
-        spriteBatch.x(assets.menuRegion0009, 0f, 0f, LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
+        spriteBatch.setProjectionMatrix(uiCamera.combined);
+        spriteBatch.begin();
+        spriteBatch.draw(assets.menuRegion0009, 0f, 0f, LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
         
         DrawHelper.drawLabelCenter(spriteBatch, assets.fontSize40Extra, assets.strings.get("main.map_editor"), hud.rowAnchorX, hud.hudTopMidY, hud.titleWidth, hud.hudBarHeight);
         
         // -- Map editor
         DrawHelper.drawLabelCenter(spriteBatch, assets.fontSize20Extra, assets.strings.get("main.custom_maps"), hud.hudMinorX, hud.hudMinorY, hud.hudMinorWidth, hud.hudMinorHeight);
-        spriteBatch.y();
+        spriteBatch.end();
     }
     
     private void drawOverlays(float delta) {
-        spriteBatch.E(uiCamera.f);
-        spriteBatch.m();
+        spriteBatch.setProjectionMatrix(uiCamera.combined);
+        spriteBatch.begin();
         for (Control button : state.getActiveButtons()) {
             button.draw(spriteBatch);
         }
         for (ToggleGroup button : state.getTileGrids()) {
             button.draw(spriteBatch);
         }
-        spriteBatch.y();
+        spriteBatch.end();
     }
     
     private void drawFigures(float delta) {
         // The viewport is cut to the area below the title rows so scrolled slots are clipped
         // there. It is restored afterwards, because later draws need the full view.
-        i0.i_2.g.glViewport(0, 0, (int) LayoutMetrics.getViewWidth(), (int) hud.hudMinorY);
-        spriteBatch.E(hudCamera.f);
-        spriteBatch.m();
+        Gdx.gl.glViewport(0, 0, (int) LayoutMetrics.getViewWidth(), (int) hud.hudMinorY);
+        spriteBatch.setProjectionMatrix(hudCamera.combined);
+        spriteBatch.begin();
         for (MapSlot slot : state.getMapSlots()) {
             // The first player's theme textures are used, so at least one player must exist.
-            slot.drawSlot(spriteBatch, assets, state.getGame().getPlayers().get(0).getTheme().getTextures(), assets.fontSize20Extra, assets.fontSize25, assets.strings);
+            slot.drawSlot(spriteBatch, assets, state.getGame().getGame().getSlot(0).getNation().getCountry(), assets.fontSize20Extra, assets.fontSize25, assets.strings);
         }
-        spriteBatch.y();
-        i0.i_2.g.glViewport(0, 0, (int) LayoutMetrics.getViewWidth(), (int) LayoutMetrics.getViewHeight());
+        spriteBatch.end();
+        Gdx.gl.glViewport(0, 0, (int) LayoutMetrics.getViewWidth(), (int) LayoutMetrics.getViewHeight());
     }
     
     private void drawMapOptions(float delta, Match figure) {
-        spriteBatch.E(uiCamera.f);
-        spriteBatch.m();
-        spriteBatch.x(assets.menuRegion0009, hud.playButtonX, hud.playButtonY, hud.playButtonWidth, hud.playButtonHeight);
+        spriteBatch.setProjectionMatrix(uiCamera.combined);
+        spriteBatch.begin();
+        spriteBatch.draw(assets.menuRegion0009, hud.playButtonX, hud.playButtonY, hud.playButtonWidth, hud.playButtonHeight);
         
         DrawHelper.drawLabelCenter(spriteBatch, assets.fontSize30Extra, figure.getName(), hud.listX, hud.listY, hud.listWidth, hud.listHeight);
         DrawHelper.drawLabelCenter(spriteBatch, assets.fontSize20Extra, assets.strings.get("main.delete_map"), hud.scrollX, hud.scrollY, hud.scrollWidth, hud.scrollHeight);
         
-        spriteBatch.y();
+        spriteBatch.end();
     }
     
     private void drawPanels(float delta) {
-        i0.i_2.g.glViewport(0, 0, (int) LayoutMetrics.getViewWidth(), (int) hud.hudMinorY);
-        spriteBatch.E(hudCamera.f);
-        spriteBatch.m();
+        Gdx.gl.glViewport(0, 0, (int) LayoutMetrics.getViewWidth(), (int) hud.hudMinorY);
+        spriteBatch.setProjectionMatrix(hudCamera.combined);
+        spriteBatch.begin();
         for (CampaignSlot slot : state.getSaveSlots()) {
             slot.drawSlot(spriteBatch, assets, assets.fontSize20Extra, assets.fontSize25, assets.strings);
         }
-        spriteBatch.y();
-        i0.i_2.g.glViewport(0, 0, (int) LayoutMetrics.getViewWidth(), (int) LayoutMetrics.getViewHeight());
+        spriteBatch.end();
+        Gdx.gl.glViewport(0, 0, (int) LayoutMetrics.getViewWidth(), (int) LayoutMetrics.getViewHeight());
     }
     
     private void drawSaveOptions(float delta, MatchData user) {
-        spriteBatch.E(uiCamera.f);
-        spriteBatch.m();
-        spriteBatch.x(assets.menuRegion0009, hud.playButtonX, hud.playButtonY, hud.playButtonWidth, hud.playButtonHeight);
+        spriteBatch.setProjectionMatrix(uiCamera.combined);
+        spriteBatch.begin();
+        spriteBatch.draw(assets.menuRegion0009, hud.playButtonX, hud.playButtonY, hud.playButtonWidth, hud.playButtonHeight);
         // The turn number is the only argument passed to MessageFormat.
         DrawHelper.drawLabelCenter(spriteBatch, assets.fontSize20Extra, MessageFormat.format(assets.strings.get("main.game"), new String[] { "" + user.getTurn() }), hud.listX, hud.listY, hud.listWidth, hud.listHeight);
         DrawHelper.drawLabelCenter(spriteBatch, assets.fontSize25, assets.strings.get("main.delete_save"), hud.scrollX, hud.scrollY, hud.scrollWidth, hud.scrollHeight);
-        spriteBatch.y();
+        spriteBatch.end();
     }
     
     private void drawVersusMenu(float delta) {
-        spriteBatch.E(uiCamera.f);
-        spriteBatch.m();
-        spriteBatch.x(assets.menuRegion0009, 0f, 0f, LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
+        spriteBatch.setProjectionMatrix(uiCamera.combined);
+        spriteBatch.begin();
+        spriteBatch.draw(assets.menuRegion0009, 0f, 0f, LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
         
         DrawHelper.drawLabelCenter(spriteBatch, assets.fontSize40Extra, assets.strings.get("main.versus"), hud.rowAnchorX, hud.hudTopMidY, hud.titleWidth, hud.hudBarHeight);
         
         // -- Versus menu
         DrawHelper.drawLabelCenter(spriteBatch, assets.fontSize20Extra, assets.strings.get("main.versus_save"), hud.hudMinorX, hud.hudMinorY, hud.hudMinorWidth, hud.hudMinorHeight);
-        spriteBatch.y();
+        spriteBatch.end();
     }
     
     public void resize2(int width, int height) {
@@ -163,12 +165,12 @@ public class MenuScreen2 {
             // hudMinorY. The current mode's menu is then rebuilt, and any open delete dialog is
             // rebuilt too.
             hud.initHud();
-            uiCamera = new q0.j_2(width, height);
-            uiCamera.b(false, width, height);
-            uiCamera.d();
-            hudCamera = new q0.j_2(width, (int) hud.hudMinorY);
-            hudCamera.b(false, width, (int) hud.hudMinorY);
-            hudCamera.d();
+            uiCamera = new OrthographicCamera(width, height);
+            uiCamera.setToOrtho(false, width, height);
+            uiCamera.update();
+            hudCamera = new OrthographicCamera(width, (int) hud.hudMinorY);
+            hudCamera.setToOrtho(false, width, (int) hud.hudMinorY);
+            hudCamera.update();
             if (state.isCampaign()) {
                 state.buildCampaignMenu();
                 if (state.getPendingSave() != null) {
@@ -198,7 +200,7 @@ public class MenuScreen2 {
     }
     
     public float getUiZoom() {
-        return uiCamera.k;
+        return uiCamera.viewportHeight;
     }
     
     public float getCameraLeft() {
@@ -210,19 +212,19 @@ public class MenuScreen2 {
     }
     
     public float getCameraX() {
-        return uiCamera.a.c;
+        return uiCamera.position.x;
     }
     
     public float getCameraY() {
-        return uiCamera.a.d;
+        return uiCamera.position.y;
     }
     
     public float getCameraWidth() {
-        return uiCamera.j;
+        return uiCamera.viewportWidth;
     }
     
     public float getHudScale() {
-        return hudCamera.k;
+        return hudCamera.viewportHeight;
     }
     
     public float getUiLeft() {
@@ -234,15 +236,15 @@ public class MenuScreen2 {
     }
     
     public float getUiCameraX() {
-        return hudCamera.a.c;
+        return hudCamera.position.x;
     }
     
     public float getUiCameraY() {
-        return hudCamera.a.d;
+        return hudCamera.position.y;
     }
     
     public float getUiCameraWidth() {
-        return hudCamera.j;
+        return hudCamera.viewportWidth;
     }
     
     public void scrollFigures(float distance) {
@@ -255,15 +257,15 @@ public class MenuScreen2 {
             float minY = Math.min(getHudScale() / 2f, getHudScale() / 2f + state.getMapSlots().get(state.getMapSlots().size() - 1).getBounds().y - LayoutMetrics.getHalfUnitSize());
             // The camera moves first and is then pulled back inside the range, so overshooting
             // scrolls stop at the ends.
-            hudCamera.c(0f, distance);
-            hudCamera.d();
-            if (hudCamera.a.d < minY) {
-                hudCamera.c(0f, minY - hudCamera.a.d);
+            hudCamera.translate(0f, distance);
+            hudCamera.update();
+            if (hudCamera.position.y < minY) {
+                hudCamera.translate(0f, minY - hudCamera.position.y);
             }
-            if (hudCamera.a.d > maxY) {
-                hudCamera.c(0f, maxY - hudCamera.a.d);
+            if (hudCamera.position.y > maxY) {
+                hudCamera.translate(0f, maxY - hudCamera.position.y);
             }
-            hudCamera.d();
+            hudCamera.update();
         }
     }
     
@@ -272,25 +274,25 @@ public class MenuScreen2 {
         if (state.getPendingSave() == null) {
             float maxY = getHudScale() / 2f;
             float minY = Math.min(getHudScale() / 2f, getHudScale() / 2f + state.getSaveSlots().get(state.getSaveSlots().size() - 1).getBounds().y - LayoutMetrics.getHalfUnitSize());
-            hudCamera.c(0f, distance);
-            hudCamera.d();
-            if (hudCamera.a.d < minY) {
-                hudCamera.c(0f, minY - hudCamera.a.d);
+            hudCamera.translate(0f, distance);
+            hudCamera.update();
+            if (hudCamera.position.y < minY) {
+                hudCamera.translate(0f, minY - hudCamera.position.y);
             }
-            if (hudCamera.a.d > maxY) {
-                hudCamera.c(0f, maxY - hudCamera.a.d);
+            if (hudCamera.position.y > maxY) {
+                hudCamera.translate(0f, maxY - hudCamera.position.y);
             }
-            hudCamera.d();
+            hudCamera.update();
         }
     }
     
     public void render(float delta) {
         
         // The clear colour is 1/255 on each channel, which is almost black.
-        i0.i_2.g.glClearColor(0.003921569f, 0.003921569f, 0.003921569f, 1f);
+        Gdx.gl.glClearColor(0.003921569f, 0.003921569f, 0.003921569f, 1f);
         
         // Clears the color buffer.
-        i0.i_2.g.glClear(16384);
+        Gdx.gl.glClear(16384);
         
         // The drawing order sets the stacking: background, then the mode menu and slots, then the
         // main buttons, then the dialog, and finally the dialog's buttons on top.
@@ -331,9 +333,9 @@ public class MenuScreen2 {
     }
     
     public void drawCreateMap(float delta) {
-        spriteBatch.E(uiCamera.f);
-        spriteBatch.m();
-        spriteBatch.x(assets.menuRegion0009, hud.panelX, hud.panelY, hud.panelWidth, hud.panelHeight);
+        spriteBatch.setProjectionMatrix(uiCamera.combined);
+        spriteBatch.begin();
+        spriteBatch.draw(assets.menuRegion0009, hud.panelX, hud.panelY, hud.panelWidth, hud.panelHeight);
         
         DrawHelper.drawLabelCenter(spriteBatch, assets.fontSize40Extra, assets.strings.get("main.create_map"), hud.headerX, hud.headerBottom, hud.headerWidth, hud.headerHeight);
         DrawHelper.drawLabelLeft(spriteBatch, assets.fontSize30Extra, assets.strings.get("main.name"), hud.rowX, hud.rowTopY, hud.rowWidth, hud.rowStep);
@@ -347,7 +349,7 @@ public class MenuScreen2 {
         DrawHelper.drawLabelLeft(spriteBatch, assets.fontSize30Extra, assets.strings.get("main.tile"), hud.rowYB, hud.rowYC, hud.rowYD, hud.rowYE);
         
         state.getDraftMap().drawBoard(spriteBatch, hud.rowYJ, hud.rowYK, hud.rowYL);
-        spriteBatch.y();
+        spriteBatch.end();
     }
     
 }

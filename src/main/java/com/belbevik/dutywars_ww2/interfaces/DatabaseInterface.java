@@ -1,9 +1,9 @@
 package com.belbevik.dutywars_ww2.interfaces;
 
-import com.belbevik.dutywars_ww2.DWController;
-import com.belbevik.dutywars_ww2.Save;
-import com.belbevik.dutywars_ww2.campaign.Mission;
-import com.belbevik.dutywars_ww2.game.Map;
+import app.layout.MainGame;
+import app.layout.MatchData;
+import app.board.MissionData;
+import app.render.Match;
 
 import java.util.ArrayList;
 
@@ -17,28 +17,28 @@ public interface DatabaseInterface {
 
     boolean checkMapSaves(int id);
 
-    Map createMap(String name);
+    Match createMap(String name);
 
     void deleteMap(int id);
 
     void deleteSave(int id);
 
-    Map getMap(int id);
+    Match getMap(int id);
 
-    ArrayList<Map> getMapsByType(int type);
+    ArrayList<Match> getMapsByType(int type);
 
-    ArrayList<Mission> getMissions();
+    ArrayList<MissionData> getMissions();
 
     String getParam(String name);
 
     /**
      * Returns nothing, so loaded data has to be written into the save passed in.
      */
-    void getSaveComplete(Save save);
+    void getSaveComplete(MatchData save);
 
-    ArrayList<Save> getSavesSummary(DWController controller, int type);
+    ArrayList<MatchData> getSavesSummary(MainGame controller, int type);
 
-    int saveGame(Save save);
+    int saveGame(MatchData save);
 
     void unlockMap(int id);
 

@@ -1,7 +1,7 @@
-package com.belbevik.dutywars_ww2.game.buildings;
+package game.building;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.belbevik.dutywars_ww2.game.Player;
+import app.render.Player;
 
 /**
  * Airport building; the is-airport flag is one of the three that let Building.canCreateUnit return
@@ -15,12 +15,12 @@ public class Airport extends Building {
         super(i, i1, player, AIRPORT, AIRPORT_MONEY, AIRPORT_DEFENCE);
         // Runs after super so owner is already set, since getTexture reads the owner's army.
         // Render draws at width by width times this ratio.
-        this.textureRatio = (float) getTexture().getRegionHeight() / (float) getTexture().getRegionWidth();
+        this.scale = (float) getFrontSprite().getRegionHeight() / (float) getFrontSprite().getRegionWidth();
     }
 
     @Override
-    public TextureRegion getTexture() {
-        return owner.getArmy().getAssets().airport;
+    public TextureRegion getFrontSprite() {
+        return owner.getNation().getCountry().buildingFrame4;
     }
 
     @Override

@@ -1,7 +1,7 @@
-package com.belbevik.dutywars_ww2.game.buildings;
+package game.building;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.belbevik.dutywars_ww2.game.Player;
+import app.render.Player;
 
 /**
  * Capital building; its subtype picks a landmark variant for texture and name.
@@ -28,21 +28,21 @@ public class Capital extends Building {
         super(i, i1, p, CAPITAL, CAPITAL_MONEY, CAPITAL_DEFENCE);
         // Must be set before textureRatio is computed, since getTexture switches on subtype.
         this.subtype = subtype;
-        this.textureRatio = (float) getTexture().getRegionHeight() / (float) getTexture().getRegionWidth();
+        this.scale = (float) getFrontSprite().getRegionHeight() / (float) getFrontSprite().getRegionWidth();
     }
 
     @Override
-    public TextureRegion getTexture() {
+    public TextureRegion getFrontSprite() {
         // Subtype values outside 0 to 4 fall back to the classic capital texture, just as getName
         // falls back to NAME.
         switch (subtype){
-            case CLASSIC : return owner.getArmy().getAssets().capital;
-            case EIFFEL : return owner.getArmy().getAssets().eiffel;
-            case BRANDENBURG : return owner.getArmy().getAssets().brandenburg;
-            case COLISSEUM : return owner.getArmy().getAssets().colisseum;
-            case BIG_BEN : return owner.getArmy().getAssets().big_ben;
+            case CLASSIC : return owner.getNation().getCountry().buildingFrame1;
+            case EIFFEL : return owner.getNation().getCountry().buildingFrame6;
+            case BRANDENBURG : return owner.getNation().getCountry().buildingFrame7;
+            case COLISSEUM : return owner.getNation().getCountry().buildingFrame8;
+            case BIG_BEN : return owner.getNation().getCountry().buildingFrame9;
         }
-        return owner.getArmy().getAssets().capital;
+        return owner.getNation().getCountry().buildingFrame1;
     }
 
     @Override

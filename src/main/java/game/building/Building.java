@@ -1,18 +1,18 @@
-package com.belbevik.dutywars_ww2.game.buildings;
+package game.building;
 
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Timer;
-import com.belbevik.dutywars_ww2.GameAssets;
-import com.belbevik.dutywars_ww2.game.Army;
-import com.belbevik.dutywars_ww2.game.GameObject;
-import com.belbevik.dutywars_ww2.game.Player;
+import app.layout.GameAssets;
+import app.render.CountrySlot;
+import app.render.Sprite;
+import app.render.Player;
 
 /**
  * Base for map buildings. The type code fixes the money and defence values, and subclasses supply
  * the texture, name and is* flag.
  */
-public abstract class Building extends GameObject {
+public abstract class Building extends Sprite {
 
     public static final int CAPITAL = 1;
     public static final int CAPITAL_MONEY = 3000;
@@ -47,7 +47,7 @@ public abstract class Building extends GameObject {
     protected int subtype;
     protected int type;
     protected Player owner;
-    protected Army army;
+    protected CountrySlot army;
     protected int money = 0;
     protected int defence = 0;
     private TextureRegion capture_texture;
@@ -57,7 +57,7 @@ public abstract class Building extends GameObject {
         super(i, i1);
         this.type = type;
         this.owner = p;
-        this.army = p.getArmy();
+        this.army = p.getNation();
         this.money = money;
         this.defence = defence;
         this.subtype = 0;
@@ -83,19 +83,19 @@ public abstract class Building extends GameObject {
     public void render(SpriteBatch batch, float stateTime, GameAssets assets) {
         // No capture running, so the full texture of the current owner is drawn.
         if(capture_step==CAPTURE_STEP) {
-            batch.draw(getTexture(), position.x, position.y, width, width * textureRatio);
+            batch.draw(getFrontSprite(), position.x, position.y, cellWidth, cellWidth * scale);
         }
         else{
             // The previous owner's texture is drawn in full underneath. The new owner's texture is
             // then cut from the bottom of its region and grows upward. At step 3 of 10 the slice
             // starts 70% down the region, covers 30% of it, and is drawn 30% tall at position.y.
-            batch.draw(capture_texture, position.x, position.y, width, width * textureRatio);
-            batch.draw(new TextureRegion(getTexture(),
+            batch.draw(capture_texture, position.x, position.y, cellWidth, cellWidth * scale);
+            batch.draw(new TextureRegion(getFrontSprite(),
                             0,
-                            (int)(getTexture().getRegionHeight()*(1-(float)capture_step/CAPTURE_STEP)),
-                            getTexture().getRegionWidth(),
-                            (int)(getTexture().getRegionHeight()*((float)capture_step/CAPTURE_STEP))),
-                    position.x, position.y, width, width*textureRatio*((float)capture_step/CAPTURE_STEP));
+                            (int)(getFrontSprite().getRegionHeight()*(1-(float)capture_step/CAPTURE_STEP)),
+                            getFrontSprite().getRegionWidth(),
+                            (int)(getFrontSprite().getRegionHeight()*((float)capture_step/CAPTURE_STEP))),
+                    position.x, position.y, cellWidth, cellWidth*scale*((float)capture_step/CAPTURE_STEP));
         }
     }
 
@@ -105,17 +105,17 @@ public abstract class Building extends GameObject {
      */
     public void renderSmall(SpriteBatch batch, float x, float y, float map_width, int map_size) {
         float pixel_width = map_width/map_size;
-        float ratio = pixel_width/width;
+        float ratio = pixel_width/cellWidth;
 
         float posX = x + position.x*ratio + (map_width/2) -(pixel_width/2);
         float posY = y + position.y*ratio;
 
-        batch.draw(getTexture(), posX, posY, pixel_width, pixel_width*textureRatio);
+        batch.draw(getFrontSprite(), posX, posY, pixel_width, pixel_width*scale);
     }
 
     @Override
-    public TextureRegion getToggleTexture(){
-        return getTexture();
+    public TextureRegion getBackSprite(){
+        return getFrontSprite();
     }
 
     public int getType(){return type;}
@@ -141,10 +141,10 @@ public abstract class Building extends GameObject {
      */
     public void capture(final Player player) {
         capture_step = 0;
-        capture_texture = getTexture();
-        owner.removeBuilding(this);
+        capture_texture = getFrontSprite();
+        owner.removeUnit(this);
         owner = player;
-        owner.addBuilding(this);
+        owner.addUnit(this);
         Timer.schedule(new Timer.Task() {
             @Override
             public void run() {
@@ -159,6 +159,6 @@ public abstract class Building extends GameObject {
      * Owner order and type joined by '#'. An airport owned by order 2 gives "2#4".
      */
     public String save() {
-        return owner.getOrder() + "#" + type;
+        return owner.getUnitCap() + "#" + type;
     }
 }

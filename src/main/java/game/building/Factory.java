@@ -1,7 +1,7 @@
-package com.belbevik.dutywars_ww2.game.buildings;
+package game.building;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.belbevik.dutywars_ww2.game.Player;
+import app.render.Player;
 
 /**
  * Factory building; its is-factory flag makes canCreateUnit return true.
@@ -14,12 +14,12 @@ public class Factory extends Building {
         super(i, i1, player, FACTORY, FACTORY_MONEY, FACTORY_DEFENCE);
         // Needs owner from super, since getTexture reads the owner's army. Sets the drawn height
         // relative to width.
-        this.textureRatio = (float) getTexture().getRegionHeight() / (float) getTexture().getRegionWidth();
+        this.scale = (float) getFrontSprite().getRegionHeight() / (float) getFrontSprite().getRegionWidth();
     }
 
     @Override
-    public TextureRegion getTexture() {
-        return owner.getArmy().getAssets().factory;
+    public TextureRegion getFrontSprite() {
+        return owner.getNation().getCountry().buildingFrame3;
     }
 
     @Override

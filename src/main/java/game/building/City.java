@@ -1,7 +1,7 @@
-package com.belbevik.dutywars_ww2.game.buildings;
+package game.building;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.belbevik.dutywars_ww2.game.Player;
+import app.render.Player;
 
 /**
  * City building; it is not one of the types for which canCreateUnit returns true.
@@ -13,12 +13,12 @@ public class City extends Building {
     public City(int i, int i1, Player player) {
         super(i, i1, player, CITY, CITY_MONEY, CITY_DEFENCE);
         // Computed after super has set owner, because getTexture goes through the owner's army.
-        this.textureRatio = (float) getTexture().getRegionHeight() / (float) getTexture().getRegionWidth();
+        this.scale = (float) getFrontSprite().getRegionHeight() / (float) getFrontSprite().getRegionWidth();
     }
 
     @Override
-    public TextureRegion getTexture() {
-        return owner.getArmy().getAssets().city;
+    public TextureRegion getFrontSprite() {
+        return owner.getNation().getCountry().buildingFrame2;
     }
 
     @Override

@@ -1,7 +1,7 @@
-package com.belbevik.dutywars_ww2.game.buildings;
+package game.building;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.belbevik.dutywars_ww2.game.Player;
+import app.render.Player;
 
 /**
  * Shipyard building; its is-shipyard flag makes canCreateUnit return true.
@@ -14,12 +14,12 @@ public class Shipyard extends Building {
         super(i, i1, player, SHIPYARD, SHIPYARD_MONEY, SHIPYARD_DEFENCE);
         // Depends on owner being set by super, because the texture comes from the owner's army
         // assets.
-        this.textureRatio = (float) getTexture().getRegionHeight() / (float) getTexture().getRegionWidth();
+        this.scale = (float) getFrontSprite().getRegionHeight() / (float) getFrontSprite().getRegionWidth();
     }
 
     @Override
-    public TextureRegion getTexture() {
-        return owner.getArmy().getAssets().shipyard;
+    public TextureRegion getFrontSprite() {
+        return owner.getNation().getCountry().buildingFrame5;
     }
 
     @Override

@@ -1,0 +1,33 @@
+package start;
+
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
+import com.belbevik.dutywars_ww2.AndroidLauncher;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The start command, not a test (its name does not end in Test, so a plain "mvn test" skips it).
+ * Robolectric is the Android host: it builds the AndroidLauncher activity, which opens the store
+ * and builds the game; the game is then shown in a desktop (LWJGL3) window until the window is
+ * closed. Run it with: mvn -B test -Dtest=GameWindow -Dsurefire.failIfNoSpecifiedTests=false
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameWindow {
+
+    @Test
+    public void show() {
+        ActivityController<AndroidLauncher> controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
+        Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
+        config.setTitle("WW2 Strategy");
+        config.setWindowedMode(1280, 720);
+        config.setForegroundFPS(60);
+        // Blocks until the window is closed.
+        new Lwjgl3Application(controller.get().getApplicationListener(), config);
+        controller.pause().stop().destroy();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the missing app.callback.Layout: the value a ResultHolder carries (type only).
+package app.callback;
+
+public final class Layout {
+}
