@@ -234,8 +234,8 @@ public class EditorScreen {
   batch.setProjectionMatrix(this.minimapView.combined);
   // Each draw pass sets its projection, then brackets its drawing between begin and end.
   batch.begin();
-  batch.draw(this.skin.menuRegion0009, this.computer.chooseBackgroundX, this.computer.chooseBackgroundY, this.computer.chooseBackgroundWidth, this.computer.chooseBackgroundHeight);
-  DrawHelper.drawLabelCenter(batch, this.skin.fontSize40Extra, this.skin.strings.get(key), this.computer.chooseTitleX, this.computer.chooseTitleY, this.computer.chooseTitleWidth, this.computer.chooseTitleHeight);
+  batch.draw(this.skin.menuRegion0009, this.computer.contentLeft, this.computer.contentTop, this.computer.contentWidth, this.computer.contentHeight);
+  DrawHelper.drawLabelCenter(batch, this.skin.fontSize40Extra, this.skin.strings.get(key), this.computer.headerLeft, this.computer.headerY, this.computer.headerWidth, this.computer.headerHeight);
 
   for (Control control : game.getControls()) {
     control.draw(batch);
@@ -255,16 +255,16 @@ public class EditorScreen {
  public void drawSelectedPreview() {
   switch (game.getEditState().getActiveSelector().getKind()) {
    case TILE:
-    DrawHelper.drawImageSquare(batch, game.getEditState().getDefaultTile().getBackSprite(), this.computer.previewX, this.computer.previewY, LayoutMetrics.getUnitSize(), LayoutMetrics.getUnitSize(), (LayoutMetrics.getUnitSize()*3f)/4f);
+    DrawHelper.drawImageSquare(batch, game.getEditState().getDefaultTile().getBackSprite(), this.computer.centerX, this.computer.topRowY, LayoutMetrics.getUnitSize(), LayoutMetrics.getUnitSize(), (LayoutMetrics.getUnitSize()*3f)/4f);
     break;
    case BUILDING:
-    DrawHelper.drawImageSquare(batch, game.getEditState().getDefaultBuilding().getBackSprite(), this.computer.previewX, this.computer.previewY, LayoutMetrics.getUnitSize(), LayoutMetrics.getUnitSize(), (LayoutMetrics.getUnitSize()*3f)/4f);
+    DrawHelper.drawImageSquare(batch, game.getEditState().getDefaultBuilding().getBackSprite(), this.computer.centerX, this.computer.topRowY, LayoutMetrics.getUnitSize(), LayoutMetrics.getUnitSize(), (LayoutMetrics.getUnitSize()*3f)/4f);
     break;
    case UNIT:
-    DrawHelper.drawImageSquare(batch, game.getEditState().getDefaultUnit().getBackSprite(), this.computer.previewX, this.computer.previewY, LayoutMetrics.getUnitSize(), LayoutMetrics.getUnitSize(), (LayoutMetrics.getUnitSize()*3f)/4f);
+    DrawHelper.drawImageSquare(batch, game.getEditState().getDefaultUnit().getBackSprite(), this.computer.centerX, this.computer.topRowY, LayoutMetrics.getUnitSize(), LayoutMetrics.getUnitSize(), (LayoutMetrics.getUnitSize()*3f)/4f);
     break;
    case PASSENGER:
-    DrawHelper.drawImageSquare(batch, game.getEditState().getDefaultPassenger().getBackSprite(), this.computer.previewX, this.computer.previewY, LayoutMetrics.getUnitSize(), LayoutMetrics.getUnitSize(), (LayoutMetrics.getUnitSize()*3f)/4f);
+    DrawHelper.drawImageSquare(batch, game.getEditState().getDefaultPassenger().getBackSprite(), this.computer.centerX, this.computer.topRowY, LayoutMetrics.getUnitSize(), LayoutMetrics.getUnitSize(), (LayoutMetrics.getUnitSize()*3f)/4f);
     break;
    default:
     break;
@@ -274,8 +274,8 @@ public class EditorScreen {
  public void drawExitPrompt(float delta) {
   batch.setProjectionMatrix(this.minimapView.combined);
   batch.begin();
-  batch.draw(this.skin.menuRegion0009, this.computer.exitBackgroundX, this.computer.exitBackgroundY, this.computer.exitBackgroundWidth, this.computer.exitBackgroundHeight);
-  DrawHelper.drawLabelCenter(batch, this.skin.fontSize30Extra, this.skin.strings.get("editor.exit_no_save"), this.computer.exitTitleX, this.computer.exitTitleY, this.computer.exitTitleWidth, this.computer.exitTitleHeight);
+  batch.draw(this.skin.menuRegion0009, this.computer.gridLeft, this.computer.gridTop, this.computer.squareSize, this.computer.barHeight);
+  DrawHelper.drawLabelCenter(batch, this.skin.fontSize30Extra, this.skin.strings.get("editor.exit_no_save"), this.computer.gridCellLeft, this.computer.gridCellY, this.computer.squareWidth, this.computer.squareHeight);
 
   for (Control control : game.getControls()) {
     control.draw(batch);
@@ -327,25 +327,25 @@ public class EditorScreen {
  public void drawEditMenu(float delta) {
   batch.setProjectionMatrix(this.minimapView.combined);
   batch.begin();
-  batch.draw(this.skin.menuRegion0009, this.computer.editBackgroundX, this.computer.editBackgroundY, this.computer.editBackgroundWidth, this.computer.editBackgroundHeight);
-  DrawHelper.drawLabelCenter(batch, this.skin.fontSize40Extra, this.skin.strings.get("editor.edit_map"), this.computer.editTitleX, this.computer.editTitleY, this.computer.editTitleWidth, this.computer.editTitleHeight);
+  batch.draw(this.skin.menuRegion0009, this.computer.panelLeft, this.computer.panelTop, this.computer.panelWidth, this.computer.panelHeight);
+  DrawHelper.drawLabelCenter(batch, this.skin.fontSize40Extra, this.skin.strings.get("editor.edit_map"), this.computer.rowLeft, this.computer.rowBottomY, this.computer.editTitleWidth, this.computer.rowHeight);
 
-  DrawHelper.drawLabelLeft(batch, this.skin.fontSize30Extra, this.skin.strings.get("main.players"), this.computer.playersLabelX, this.computer.playersLabelY, this.computer.playersLabelWidth, this.computer.playersLabelHeight);
+  DrawHelper.drawLabelLeft(batch, this.skin.fontSize30Extra, this.skin.strings.get("main.players"), this.computer.innerLeft, this.computer.cellTopY, this.computer.innerWidth, this.computer.cellHeight);
   // Each value is centred in the middle half of its cell. A cell 200 wide at x gives a label from
   // x+50 to x+150.
-  DrawHelper.drawLabelCenter(batch, this.skin.fontSize20Extra, "" + game.getPlayerCount(), this.computer.playersValueX + this.computer.playersValueWidth/4f, this.computer.playersValueY, this.computer.playersValueWidth/2f, this.computer.playersValueHeight);
+  DrawHelper.drawLabelCenter(batch, this.skin.fontSize20Extra, "" + game.getPlayerCount(), this.computer.cellLeft + this.computer.cellWidth/4f, this.computer.cellRowY, this.computer.cellWidth/2f, this.computer.cellSpacing);
 
-  DrawHelper.drawLabelLeft(batch, this.skin.fontSize30Extra, this.skin.strings.get("main.size"), this.computer.sizeLabelX, this.computer.sizeLabelY, this.computer.sizeLabelWidth, this.computer.sizeLabelHeight);
-  DrawHelper.drawLabelCenter(batch, this.skin.fontSize20Extra, "" + game.getPendingSize(), this.computer.sizeValueX + this.computer.sizeValueWidth/4f, this.computer.sizeValueY, this.computer.sizeValueWidth/2f, this.computer.sizeValueHeight);
+  DrawHelper.drawLabelLeft(batch, this.skin.fontSize30Extra, this.skin.strings.get("main.size"), this.computer.labelLeft, this.computer.labelY, this.computer.labelWidth, this.computer.labelHeight);
+  DrawHelper.drawLabelCenter(batch, this.skin.fontSize20Extra, "" + game.getPendingSize(), this.computer.labelX + this.computer.labelTextWidth/4f, this.computer.labelTextY, this.computer.labelTextWidth/2f, this.computer.labelTextHeight);
 
   // The offset row is split into an x half and a y half.
-  DrawHelper.drawLabelLeft(batch, this.skin.fontSize30Extra, this.skin.strings.get("editor.offset_x"), this.computer.offsetLabelX, this.computer.offsetLabelY, this.computer.offsetLabelWidth/2f, this.computer.offsetLabelHeight);
-  DrawHelper.drawLabelLeft(batch, this.skin.fontSize30Extra, this.skin.strings.get("editor.offset_y"), this.computer.offsetLabelX + this.computer.offsetLabelWidth/2f, this.computer.offsetLabelY, this.computer.offsetLabelWidth/2f, this.computer.offsetLabelHeight);
-  DrawHelper.drawLabelCenter(batch, this.skin.fontSize20Extra, "" + game.getOffsetX(), this.computer.offsetValueX, this.computer.offsetValueY, this.computer.offsetValueWidth/2f, this.computer.offsetValueHeight);
-  DrawHelper.drawLabelCenter(batch, this.skin.fontSize20Extra, "" + game.getOffsetY(), this.computer.offsetValueX + this.computer.offsetValueWidth/2f, this.computer.offsetValueY, this.computer.offsetValueWidth/2f, this.computer.offsetValueHeight);
+  DrawHelper.drawLabelLeft(batch, this.skin.fontSize30Extra, this.skin.strings.get("editor.offset_x"), this.computer.sideLeft, this.computer.sideY, this.computer.sideWidth/2f, this.computer.sideHeight);
+  DrawHelper.drawLabelLeft(batch, this.skin.fontSize30Extra, this.skin.strings.get("editor.offset_y"), this.computer.sideLeft + this.computer.sideWidth/2f, this.computer.sideY, this.computer.sideWidth/2f, this.computer.sideHeight);
+  DrawHelper.drawLabelCenter(batch, this.skin.fontSize20Extra, "" + game.getOffsetX(), this.computer.sideX, this.computer.sideY2, this.computer.sideWidth2/2f, this.computer.sideHeight2);
+  DrawHelper.drawLabelCenter(batch, this.skin.fontSize20Extra, "" + game.getOffsetY(), this.computer.sideX + this.computer.sideWidth2/2f, this.computer.sideY2, this.computer.sideWidth2/2f, this.computer.sideHeight2);
 
-  DrawHelper.drawLabelLeft(batch, this.skin.fontSize30Extra, this.skin.strings.get("main.tile"), this.computer.tileLabelX, this.computer.tileLabelY, this.computer.tileLabelWidth, this.computer.tileLabelHeight);
-  game.getPreview().drawBoard(batch, this.computer.tilePreviewX, this.computer.tilePreviewY, this.computer.tilePreviewSize);
+  DrawHelper.drawLabelLeft(batch, this.skin.fontSize30Extra, this.skin.strings.get("main.tile"), this.computer.bottomLeft, this.computer.bottomY, this.computer.bottomWidth, this.computer.bottomHeight);
+  game.getPreview().drawBoard(batch, this.computer.lastLeft, this.computer.lastY, this.computer.lastWidth);
 
   for (Control control : game.getControls()) {
     control.draw(batch);

@@ -81,7 +81,7 @@ public class LayoutComputer {
     float rowBottomY;
     float rowHeight;
     float rowLeft;
-    float rowWidth;
+    float editTitleWidth;
     float scrollLeft;
     float scrollY;
     private MapEditor owner;
@@ -90,10 +90,10 @@ public class LayoutComputer {
     float squareWidth;
     float squareHeight;
     float summaryHeight;
-    float summaryLeft;
+    float rowX;
     float sideHeight;
-    float summaryWidth;
-    float summaryY;
+    float rowWidth;
+    float rowY;
     float sideHeight2;
     float sideLeft;
     float sideWidth;
@@ -131,13 +131,13 @@ public class LayoutComputer {
             // directly below it, and the list fills down to contentTop, less half a unit.
             this.headerHeight = this.contentHeight / 8.0f;
             this.headerY = (this.contentTop + this.contentHeight) - this.headerHeight;
-            this.summaryLeft = this.headerLeft;
-            this.summaryWidth = this.headerWidth;
+            this.rowX = this.headerLeft;
+            this.rowWidth = this.headerWidth;
             this.summaryHeight = this.headerHeight;
-            this.summaryY = this.headerY - this.headerHeight;
+            this.rowY = this.headerY - this.headerHeight;
             this.listLeft = this.headerLeft;
             this.listWidth = this.headerWidth;
-            this.listHeight = (this.summaryY - this.contentTop) - (LayoutMetrics.getHalfUnitSize());
+            this.listHeight = (this.rowY - this.contentTop) - (LayoutMetrics.getHalfUnitSize());
             this.listTop = this.contentTop;
             this.listPromptY = (this.contentTop + (LayoutMetrics.getHalfUnitSize() / 4.0f));
             this.titleX = (this.contentLeft + (this.contentWidth / 2.0f)) - (LayoutMetrics.getInsetUnit() / 2.0f);
@@ -149,16 +149,16 @@ public class LayoutComputer {
         // width less two half units, leaving titleX in the space to its right.
         this.headerHeight = this.contentHeight / 6.0f;
         this.headerY = (this.contentTop + this.contentHeight) - this.headerHeight;
-        this.summaryLeft = this.headerLeft + (LayoutMetrics.getHalfUnitSize());
-        this.summaryWidth = ((this.contentWidth * 2.0f) / 3.0f) - (LayoutMetrics.getHalfUnitSize() * 2.0f);
+        this.rowX = this.headerLeft + (LayoutMetrics.getHalfUnitSize());
+        this.rowWidth = ((this.contentWidth * 2.0f) / 3.0f) - (LayoutMetrics.getHalfUnitSize() * 2.0f);
         this.summaryHeight = this.headerHeight;
-        this.summaryY = this.headerY - this.summaryHeight;
+        this.rowY = this.headerY - this.summaryHeight;
         this.listLeft = this.contentLeft + (LayoutMetrics.getHalfUnitSize());
         this.listWidth = this.contentWidth - (LayoutMetrics.getHalfUnitSize() * 2.0f);
-        this.listHeight = this.summaryY - this.contentTop;
+        this.listHeight = this.rowY - this.contentTop;
         this.listTop = this.contentTop;
-        this.listPromptY = this.summaryY;
-        this.titleX = (this.summaryLeft + this.summaryWidth + ((this.contentWidth - this.summaryWidth) / 2.0f)) - (LayoutMetrics.getInsetUnit() / 2.0f);
+        this.listPromptY = this.rowY;
+        this.titleX = (this.rowX + this.rowWidth + ((this.contentWidth - this.rowWidth) / 2.0f)) - (LayoutMetrics.getInsetUnit() / 2.0f);
     }
 
     private void layoutNarrowRows(float halfSize) {
@@ -193,7 +193,7 @@ public class LayoutComputer {
         this.panelCenterX = (this.panelLeft + (this.panelWidth / 2.0f)) - ((LayoutMetrics.getGapUnit() * halfSize) / 2.0f);
         this.panelFirstRowY = this.panelTop + (LayoutMetrics.getHalfUnitSize() / 4.0f);
         if (LayoutMetrics.isPortrait()) {
-            this.rowWidth = this.panelWidth;
+            this.editTitleWidth = this.panelWidth;
             this.rowLeft = this.panelLeft;
             // Portrait: the band is a ninth of the panel, and what remains after the gap and a
             // quarter half unit is split into 11 cells. Example: panelHeight 1800, gap 40, half
@@ -242,7 +242,7 @@ public class LayoutComputer {
             this.lastY = this.bottomY2 - this.lastHeight;
             return;
         }
-        this.rowWidth = this.panelWidth;
+        this.editTitleWidth = this.panelWidth;
         this.rowLeft = this.panelLeft;
         // Landscape: the band is a sixth of the panel, and cellHeight is computed in two steps as
         // (panelHeight - rowHeight - gap - halfUnit) / 6.

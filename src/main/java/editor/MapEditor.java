@@ -7,15 +7,15 @@ import app.render.Sprite;
 import app.render.Theme;
 import app.render.Tile;
 
-import buildings.Building;
+import game.building.Building;
 
-import geometry.FloatPoint;
+import com.badlogic.gdx.math.Vector2;
 
 import game.unit.Unit;
 
 import java.util.ArrayList;
 
-import loader.MapLoader;
+import com.badlogic.gdx.utils.XmlReader;
 
 import app.layout.Button;
 import app.layout.Control;
@@ -80,8 +80,8 @@ public class MapEditor {
 
     layout = new LayoutComputer(this);
     editState = new EditorController(skin,
-                                     new Tile(-1, -1, this.game.getGame().getThemes().get(0), 1, 0),
-                                     Building.create(-1, -1, players.get(1), 1, 0),
+                                     new Tile(-1, -1, this.game.getGame().getMenuItems().get(0), 1, 0),
+                                     Building.createBuilding(-1, -1, players.get(1), 1, 0),
                                      Unit.createUnit(-1, -1, players.get(1), 1, Unit.Direction.SOUTH),
                                      Unit.createUnit(-1, -1, players.get(1), 1, Unit.Direction.SOUTH));
 
@@ -169,9 +169,9 @@ public class MapEditor {
           // A building is kept only if its owner's unit cap is no larger than the chosen player
           // count. With playerCount 3, a building whose owner has cap 4 is dropped from the
           // preview.
-          if (building != null && building.getPlayer().getUnitCap() <= playerCount){
-            presetBuildings[line][column] = Building.create(line, column, building.getPlayer(), building.getType(), building.getVariant());
-            System.out.println("KKKL : " + building.getPlayer().getUnitCap() + " - " + playerCount);
+          if (building != null && building.getOwner().getUnitCap() <= playerCount){
+            presetBuildings[line][column] = Building.createBuilding(line, column, building.getOwner(), building.getType(), building.getSubtype());
+            System.out.println("KKKL : " + building.getOwner().getUnitCap() + " - " + playerCount);
           }
         }
         else{
@@ -180,7 +180,7 @@ public class MapEditor {
       }
     }
 
-    preview.setBuilds(size, presetTiles, presetBuildings, playerCount);
+    preview.setBoard(size, presetTiles, presetBuildings, playerCount);
     return preview;
   }
 
@@ -193,19 +193,19 @@ public class MapEditor {
     panels = new ArrayList<>();
     ArrayList<Sprite> tiles = new ArrayList<>();
 
-    tiles.add(Building.create(-1, -1, player, 1, 0));
-    tiles.add(Building.create(-1, -1, player, 2, 0));
-    tiles.add(Building.create(-1, -1, player, 3, 0));
-    tiles.add(Building.create(-1, -1, player, 4, 0));
-    tiles.add(Building.create(-1, -1, player, 5, 0));
+    tiles.add(Building.createBuilding(-1, -1, player, 1, 0));
+    tiles.add(Building.createBuilding(-1, -1, player, 2, 0));
+    tiles.add(Building.createBuilding(-1, -1, player, 3, 0));
+    tiles.add(Building.createBuilding(-1, -1, player, 4, 0));
+    tiles.add(Building.createBuilding(-1, -1, player, 5, 0));
 
 
-    tiles.add(Building.create(-1, -1, player, 1, 1));
-    tiles.add(Building.create(-1, -1, player, 1, 2));
-    tiles.add(Building.create(-1, -1, player, 1, 3));
-    tiles.add(Building.create(-1, -1, player, 1, 4));
+    tiles.add(Building.createBuilding(-1, -1, player, 1, 1));
+    tiles.add(Building.createBuilding(-1, -1, player, 1, 2));
+    tiles.add(Building.createBuilding(-1, -1, player, 1, 3));
+    tiles.add(Building.createBuilding(-1, -1, player, 1, 4));
     
-    panels.add(new ToggleGroup(new FloatPoint(layout.panelX, layout.panelY), layout.panelWidth, layout.panelHeight,
+    panels.add(new ToggleGroup(new Vector2(layout.listLeft, layout.listTop), layout.listWidth, layout.listHeight,
                                "building", tiles, defaultSelected, unitTilesPerRow, LayoutMetrics.getHalfUnitSize()/4, skin));
   }
 
@@ -234,7 +234,7 @@ public class MapEditor {
     tiles.add(Unit.createUnit(-1, -1, player, 14, editState.getFacing()));
     tiles.add(Unit.createUnit(-1, -1, player, 15, editState.getFacing()));
     
-    panels.add(new ToggleGroup(new FloatPoint(layout.panelX, layout.panelY), layout.panelWidth, layout.panelHeight,
+    panels.add(new ToggleGroup(new Vector2(layout.listLeft, layout.listTop), layout.listWidth, layout.listHeight,
                                "building", tiles, defaultSelected, unitTilesPerRow, LayoutMetrics.getHalfUnitSize()/4, skin));
   }
 
@@ -268,7 +268,7 @@ public class MapEditor {
     tiles.add(new Tile(-1, -1, theme, 7, 8));
     tiles.add(new Tile(-1, -1, theme, 7, 9));
     
-    panels.add(new ToggleGroup(new FloatPoint(layout.panelX, layout.panelY), layout.panelWidth, layout.panelHeight,
+    panels.add(new ToggleGroup(new Vector2(layout.listLeft, layout.listTop), layout.listWidth, layout.listHeight,
                                "tile", tiles, defaultSelected, unitTilesPerLine, LayoutMetrics.getHalfUnitSize()/4, skin));
   }
 
@@ -302,7 +302,7 @@ public class MapEditor {
     tiles.add(Unit.createUnit(-1, -1, player, 18, editState.getFacing()));
     tiles.add(Unit.createUnit(-1, -1, player, 19, editState.getFacing()));
     
-    panels.add(new ToggleGroup(new FloatPoint(layout.panelX, layout.panelY), layout.panelWidth, layout.panelHeight,
+    panels.add(new ToggleGroup(new Vector2(layout.listLeft, layout.listTop), layout.listWidth, layout.listHeight,
                                "building", tiles, defaultSelected, unitTilesPerRow, LayoutMetrics.getHalfUnitSize()/4, skin));
   }
 
@@ -347,7 +347,7 @@ public class MapEditor {
     if(controls != null)
       for (Control control : controls){
         if(control.getName().equals(id))
-          control.show();
+          control.disable();
       }
   }
 
@@ -356,7 +356,7 @@ public class MapEditor {
     if(controls != null)
       for (Control control : controls){
         if(control.getName().equals(id))
-          control.hide();
+          control.enable();
       }
   }
 
@@ -366,8 +366,8 @@ public class MapEditor {
     // Matches the order in addBuildingPanel: types 1 to 5 sit at 0 to 4, then type 1 variants 1 to
     // 4 at 5 to 8. Type 1 with variant 3 gives 0 + 4 + 3 = 7.
     int index = building.getType() - 1;
-    if (index == 0 && building.getVariant() > 0)
-      index += 4 + building.getVariant();
+    if (index == 0 && building.getSubtype() > 0)
+      index += 4 + building.getSubtype();
     return index;
   }
 
@@ -420,8 +420,8 @@ public class MapEditor {
 
       // A default whose owner's cap equals the current turn value is handed to players.get(1), so
       // later drawing does not use that owner.
-      if (editState.getDefaultBuilding().getPlayer().getUnitCap() == map.getTurn()){
-        Building building = Building.create(-1, -1, players.get(1), 1, 0);
+      if (editState.getDefaultBuilding().getOwner().getUnitCap() == map.getTurn()){
+        Building building = Building.createBuilding(-1, -1, players.get(1), 1, 0);
         editState.setDefaultBuilding(building);
       }
       if (editState.getDefaultUnit().getPlayer().getUnitCap() == map.getTurn()){
@@ -448,12 +448,12 @@ public class MapEditor {
           }
         }
     }
-    // Order matters: shiftLayers reads the old size from map, so map.setBuilds must come last.
+    // Order matters: shiftLayers reads the old size from map, so map.setBoard must come last.
     allocateCells(preview.getSize());
     shiftLayers(preview.getSize(), offsetX, offsetY);
     // The tiles and buildings are the preview's own arrays; until the first adjustment the preview
     // is the map itself.
-    map.setBuilds(preview.getSize(), preview.getTiles(), preview.getUnits(), playerCount);
+    map.setBoard(preview.getSize(), preview.getTiles(), preview.getUnits(), playerCount);
 
     refreshPencilMode();
   }
@@ -604,10 +604,10 @@ public class MapEditor {
    * Values are turned into text and parsed, so a non-numeric field throws NumberFormatException.
    * Row and col must lie inside the map size, and player is an index into players.
    */
-  public void loadLayers(ArrayList<MapLoader.MapRecord> unitLayer, ArrayList<MapLoader.MapRecord> passengerLayer){
+  public void loadLayers(ArrayList<XmlReader.Element> unitLayer, ArrayList<XmlReader.Element> passengerLayer){
 
     primaryLayer = new Unit[map.getSize()][map.getSize()];
-    for (MapLoader.MapRecord record : unitLayer){
+    for (XmlReader.Element record : unitLayer){
       int x = Integer.parseInt(record.get("row") + "");
       int y = Integer.parseInt(record.get("col") + "");
       int playerId = Integer.parseInt(record.get("player") + "");
@@ -617,7 +617,7 @@ public class MapEditor {
     }
 
     secondaryLayer = new Unit[map.getSize()][map.getSize()];
-    for (MapLoader.MapRecord record : passengerLayer){
+    for (XmlReader.Element record : passengerLayer){
       System.out.println(record);
       int x = Integer.parseInt(record.get("row") + "");
       int y = Integer.parseInt(record.get("col") + "");
@@ -746,7 +746,7 @@ public class MapEditor {
       map.setUnit(line, column, null);
     }
     else{
-      map.setUnit(line, column, Building.create(line, column, type.getPlayer(), type.getType(), type.getVariant()));
+      map.setUnit(line, column, Building.createBuilding(line, column, type.getOwner(), type.getType(), type.getSubtype()));
     }
 
     saved = false;
@@ -759,11 +759,11 @@ public class MapEditor {
   public void buildMainControls(){
 
     resetLists();
-    mainControls.add(new Button(new FloatPoint(layout.mainExitX, layout.mainExitY), LayoutMetrics.getUnitSize(),
+    mainControls.add(new Button(new Vector2(layout.padding, layout.bottomEdge), LayoutMetrics.getUnitSize(),
         "exit", skin.exitRegion, skin.exitPressedRegion, skin.exitRegion));
-    mainControls.add(new Button(new FloatPoint(layout.saveX, layout.saveY), LayoutMetrics.getUnitSize(),
+    mainControls.add(new Button(new Vector2(layout.rightEdge, layout.bottomEdgeCopy), LayoutMetrics.getUnitSize(),
         "save", skin.saveRegion, skin.savePressedRegion, skin.saveDisabledRegion));
-    mainControls.add(new Button(new FloatPoint(layout.paramsX, layout.paramsY), LayoutMetrics.getUnitSize(),
+    mainControls.add(new Button(new Vector2(layout.rightEdgeCopy, layout.bottomRowY), LayoutMetrics.getUnitSize(),
         "params", skin.paramsRegion, skin.paramsPressedRegion, skin.paramsDisabledRegion));
     buildLayerControls();
   }
@@ -788,51 +788,51 @@ public class MapEditor {
   public void buildBuildingControls(){
 
     controls = new ArrayList<>();
-    controls.add(new Button(new FloatPoint(layout.editExitX, layout.editExitY), LayoutMetrics.getFineUnit(),
+    controls.add(new Button(new Vector2(layout.controlsRight, layout.controlsBottom), LayoutMetrics.getFineUnit(),
         "exit", skin.closeButton, skin.closeButtonPressed, skin.closeButton));
 
     // Army buttons 0 to 5 are centred at the odd twelfths of the row: x = rowX + rowWidth * (2k +
     // 1) / 12 - half a button. With rowWidth 120, button 2 is centred at 50.
-    Control button0 = new Button(new FloatPoint(layout.rowX + layout.rowWidth / 12.0f - LayoutMetrics.getInsetUnit() / 2,
+    Control button0 = new Button(new Vector2(layout.rowX + layout.rowWidth / 12.0f - LayoutMetrics.getInsetUnit() / 2,
                                                 layout.rowY), LayoutMetrics.getInsetUnit(),
         "army:0", skin.buttonRegion0131, skin.buttonRegion0129, skin.buttonRegion0130);
-    Control button1 = new Button(new FloatPoint(layout.rowX + layout.rowWidth * 3.0f / 12.0f - LayoutMetrics.getInsetUnit() / 2,
+    Control button1 = new Button(new Vector2(layout.rowX + layout.rowWidth * 3.0f / 12.0f - LayoutMetrics.getInsetUnit() / 2,
                                                 layout.rowY), LayoutMetrics.getInsetUnit(),
         "army:1", skin.buttonRegion0114, skin.buttonRegion0115, skin.buttonRegion0116);
-    Control button2 = new Button(new FloatPoint(layout.rowX + layout.rowWidth * 5.0f / 12.0f - LayoutMetrics.getInsetUnit() / 2,
+    Control button2 = new Button(new Vector2(layout.rowX + layout.rowWidth * 5.0f / 12.0f - LayoutMetrics.getInsetUnit() / 2,
                                                 layout.rowY), LayoutMetrics.getInsetUnit(),
         "army:2", skin.buttonRegion0117, skin.buttonRegion0118, skin.buttonRegion0119);
-    Control button3 = new Button(new FloatPoint(layout.rowX + layout.rowWidth * 7.0f / 12.0f - LayoutMetrics.getInsetUnit() / 2,
+    Control button3 = new Button(new Vector2(layout.rowX + layout.rowWidth * 7.0f / 12.0f - LayoutMetrics.getInsetUnit() / 2,
                                                 layout.rowY), LayoutMetrics.getInsetUnit(),
         "army:3", skin.buttonRegion0120, skin.buttonRegion0121, skin.buttonRegion0122);
-    Control button4 = new Button(new FloatPoint(layout.rowX + layout.rowWidth * 9.0f / 12.0f - LayoutMetrics.getInsetUnit() / 2,
+    Control button4 = new Button(new Vector2(layout.rowX + layout.rowWidth * 9.0f / 12.0f - LayoutMetrics.getInsetUnit() / 2,
                                                 layout.rowY), LayoutMetrics.getInsetUnit(),
         "army:4", skin.buttonRegion0123, skin.buttonRegion0124, skin.buttonRegion0125);
-    Control button5 = new Button(new FloatPoint(layout.rowX + layout.rowWidth * 11.0f / 12.0f - LayoutMetrics.getInsetUnit() / 2,
+    Control button5 = new Button(new Vector2(layout.rowX + layout.rowWidth * 11.0f / 12.0f - LayoutMetrics.getInsetUnit() / 2,
                                                 layout.rowY), LayoutMetrics.getInsetUnit(),
         "army:5", skin.buttonRegion0126, skin.buttonRegion0127, skin.buttonRegion0128);
 
 
-    // Only the button of the default building's nation gets show().
-    switch (editState.getDefaultBuilding().getPlayer().getNation().getNumber()) {
+    // Only the button of the default building's nation gets disable().
+    switch (editState.getDefaultBuilding().getOwner().getNation().getIndex()) {
 
       case 0:
-        button0.show();
+        button0.disable();
         break;
       case 1:
-        button1.show();
+        button1.disable();
         break;
       case 2:
-        button2.show();
+        button2.disable();
         break;
       case 3:
-        button3.show();
+        button3.disable();
         break;
       case 4:
-        button4.show();
+        button4.disable();
         break;
       case 5:
-        button5.show();
+        button5.disable();
         break;
     }
 
@@ -853,12 +853,12 @@ public class MapEditor {
     }
 
     if (LayoutMetrics.isPortrait())
-      addBuildingPanel(editState.getDefaultBuilding().getPlayer(), buildingFrame(editState.getDefaultBuilding()), 4);
+      addBuildingPanel(editState.getDefaultBuilding().getOwner(), buildingFrame(editState.getDefaultBuilding()), 4);
     else
-      addBuildingPanel(editState.getDefaultBuilding().getPlayer(), buildingFrame(editState.getDefaultBuilding()), 7);
-    Control button = new Button(new FloatPoint(layout.orientationX, layout.orientationY), LayoutMetrics.getInsetUnit(),
+      addBuildingPanel(editState.getDefaultBuilding().getOwner(), buildingFrame(editState.getDefaultBuilding()), 7);
+    Control button = new Button(new Vector2(layout.titleX, layout.listPromptY), LayoutMetrics.getInsetUnit(),
 				"orientation", skin.buttonRegion0171, skin.buttonRegion0172, skin.buttonRegion0173);
-    button.show();
+    button.disable();
     controls.add(button);
   }
 
@@ -876,42 +876,42 @@ public class MapEditor {
   public void buildPassengerControls(){
 
     controls = new ArrayList<>();
-    controls.add(new Button(new FloatPoint(layout.editExitX, layout.editExitY), LayoutMetrics.getFineUnit(),
+    controls.add(new Button(new Vector2(layout.controlsRight, layout.controlsBottom), LayoutMetrics.getFineUnit(),
         "exit", skin.closeButton, skin.closeButtonPressed, skin.closeButton));
 
     // Units and passengers have no army 0, so buttons 1 to 5 sit at the odd tenths of the row.
-    Control button1 = new Button(new FloatPoint(layout.rowX + layout.rowWidth / 10.0f - LayoutMetrics.getInsetUnit() / 2,
+    Control button1 = new Button(new Vector2(layout.rowX + layout.rowWidth / 10.0f - LayoutMetrics.getInsetUnit() / 2,
                                                 layout.rowY), LayoutMetrics.getInsetUnit(),
         "army:1", skin.buttonRegion0114, skin.buttonRegion0115, skin.buttonRegion0116);
-    Control button2 = new Button(new FloatPoint(layout.rowX + layout.rowWidth * 3.0f / 10.0f - LayoutMetrics.getInsetUnit() / 2,
+    Control button2 = new Button(new Vector2(layout.rowX + layout.rowWidth * 3.0f / 10.0f - LayoutMetrics.getInsetUnit() / 2,
                                                 layout.rowY), LayoutMetrics.getInsetUnit(),
         "army:2", skin.buttonRegion0117, skin.buttonRegion0118, skin.buttonRegion0119);
-    Control button3 = new Button(new FloatPoint(layout.rowX + layout.rowWidth * 5.0f / 10.0f - LayoutMetrics.getInsetUnit() / 2,
+    Control button3 = new Button(new Vector2(layout.rowX + layout.rowWidth * 5.0f / 10.0f - LayoutMetrics.getInsetUnit() / 2,
                                                 layout.rowY), LayoutMetrics.getInsetUnit(),
         "army:3", skin.buttonRegion0120, skin.buttonRegion0121, skin.buttonRegion0122);
-    Control button4 = new Button(new FloatPoint(layout.rowX + layout.rowWidth * 7.0f / 10.0f - LayoutMetrics.getInsetUnit() / 2,
+    Control button4 = new Button(new Vector2(layout.rowX + layout.rowWidth * 7.0f / 10.0f - LayoutMetrics.getInsetUnit() / 2,
                                                 layout.rowY), LayoutMetrics.getInsetUnit(),
         "army:4", skin.buttonRegion0123, skin.buttonRegion0124, skin.buttonRegion0125);
-    Control button5 = new Button(new FloatPoint(layout.rowX + layout.rowWidth * 9.0f / 10.0f - LayoutMetrics.getInsetUnit() / 2,
+    Control button5 = new Button(new Vector2(layout.rowX + layout.rowWidth * 9.0f / 10.0f - LayoutMetrics.getInsetUnit() / 2,
                                                 layout.rowY), LayoutMetrics.getInsetUnit(),
         "army:5", skin.buttonRegion0126, skin.buttonRegion0127, skin.buttonRegion0128);
 
-    switch (editState.getDefaultPassenger().getPlayer().getNation().getNumber()) {
+    switch (editState.getDefaultPassenger().getPlayer().getNation().getIndex()) {
 
       case 1:
-        button1.show();
+        button1.disable();
         break;
       case 2:
-        button2.show();
+        button2.disable();
         break;
       case 3:
-        button3.show();
+        button3.disable();
         break;
       case 4:
-        button4.show();
+        button4.disable();
         break;
       case 5:
-        button5.show();
+        button5.disable();
         break;
     }
 
@@ -932,7 +932,7 @@ public class MapEditor {
       addPassengerPanel(editState.getDefaultPassenger().getPlayer(), passengerFrame(editState.getDefaultPassenger()), 4);
     else
       addPassengerPanel(editState.getDefaultPassenger().getPlayer(), passengerFrame(editState.getDefaultPassenger()), 7);
-    Control button = new Button(new FloatPoint(layout.orientationX, layout.orientationY), LayoutMetrics.getInsetUnit(),
+    Control button = new Button(new Vector2(layout.titleX, layout.listPromptY), LayoutMetrics.getInsetUnit(),
 				"orientation", skin.buttonRegion0171, skin.buttonRegion0172, skin.buttonRegion0173);
     controls.add(button);
   }
@@ -958,30 +958,30 @@ public class MapEditor {
 
     controls = new ArrayList<>();
     panels = new ArrayList<>();
-    controls.add(new Button(new FloatPoint(layout.editExitX, layout.editExitY), LayoutMetrics.getFineUnit(),
+    controls.add(new Button(new Vector2(layout.controlsRight, layout.controlsBottom), LayoutMetrics.getFineUnit(),
         "exit", skin.closeButton, skin.closeButtonPressed, skin.closeButton));
 
     // The three season buttons sit at 1/6, 3/6 and 5/6 of the row width.
-    Control button1 = new Button(new FloatPoint(layout.rowX + layout.rowWidth / 6.0f - LayoutMetrics.getInsetUnit() / 2,
+    Control button1 = new Button(new Vector2(layout.rowX + layout.rowWidth / 6.0f - LayoutMetrics.getInsetUnit() / 2,
                                                 layout.rowY), LayoutMetrics.getInsetUnit(),
         "season:1", skin.buttonRegion0135, skin.buttonRegion0136, skin.buttonRegion0137);
-    Control button2 = new Button(new FloatPoint(layout.rowX + layout.rowWidth * 3.0f / 6.0f - LayoutMetrics.getInsetUnit() / 2,
+    Control button2 = new Button(new Vector2(layout.rowX + layout.rowWidth * 3.0f / 6.0f - LayoutMetrics.getInsetUnit() / 2,
                                                 layout.rowY), LayoutMetrics.getInsetUnit(),
         "season:2", skin.buttonRegion0165, skin.buttonRegion0166, skin.buttonRegion0167);
-    Control button3 = new Button(new FloatPoint(layout.rowX + layout.rowWidth * 5.0f / 6.0f - LayoutMetrics.getInsetUnit() / 2,
+    Control button3 = new Button(new Vector2(layout.rowX + layout.rowWidth * 5.0f / 6.0f - LayoutMetrics.getInsetUnit() / 2,
                                                 layout.rowY), LayoutMetrics.getInsetUnit(),
         "season:3", skin.buttonRegion0168, skin.buttonRegion0169, skin.buttonRegion0170);
 
     switch (editState.getDefaultTile().getTheme().getStyle()) {
 
       case 1:
-        button1.show();
+        button1.disable();
         break;
       case 2:
-        button2.show();
+        button2.disable();
         break;
       case 3:
-        button3.show();
+        button3.disable();
         break;
     }
 
@@ -994,9 +994,9 @@ public class MapEditor {
     else
       addTilePanel(editState.getDefaultTile().getTheme(), tileFrame(editState.getDefaultTile()), 7);
 
-    Control button = new Button(new FloatPoint(layout.orientationX, layout.orientationY), LayoutMetrics.getInsetUnit(),
+    Control button = new Button(new Vector2(layout.titleX, layout.listPromptY), LayoutMetrics.getInsetUnit(),
 				"orientation", skin.buttonRegion0171, skin.buttonRegion0172, skin.buttonRegion0173);
-    button.show();
+    button.disable();
     controls.add(button);
   }
 
@@ -1011,8 +1011,8 @@ public class MapEditor {
     switch (editState.getActiveSelector().getKind()){
 
       case BUILDING:
-        editState.setDefaultBuilding(Building.create(-1, -1, players.get(armyId),
-            editState.getDefaultBuilding().getType(), editState.getDefaultBuilding().getVariant()));
+        editState.setDefaultBuilding(Building.createBuilding(-1, -1, players.get(armyId),
+            editState.getDefaultBuilding().getType(), editState.getDefaultBuilding().getSubtype()));
         buildBuildingControls();
         break;
 
@@ -1034,41 +1034,41 @@ public class MapEditor {
   public void buildUnitControls(){
 
     controls = new ArrayList<>();
-    controls.add(new Button(new FloatPoint(layout.editExitX, layout.editExitY), LayoutMetrics.getFineUnit(),
+    controls.add(new Button(new Vector2(layout.controlsRight, layout.controlsBottom), LayoutMetrics.getFineUnit(),
         "exit", skin.closeButton, skin.closeButtonPressed, skin.closeButton));
 
-    Control button1 = new Button(new FloatPoint(layout.rowX + layout.rowWidth / 10.0f - LayoutMetrics.getInsetUnit() / 2,
+    Control button1 = new Button(new Vector2(layout.rowX + layout.rowWidth / 10.0f - LayoutMetrics.getInsetUnit() / 2,
                                                 layout.rowY), LayoutMetrics.getInsetUnit(),
         "army:1", skin.buttonRegion0114, skin.buttonRegion0115, skin.buttonRegion0116);
-    Control button2 = new Button(new FloatPoint(layout.rowX + layout.rowWidth * 3.0f / 10.0f - LayoutMetrics.getInsetUnit() / 2,
+    Control button2 = new Button(new Vector2(layout.rowX + layout.rowWidth * 3.0f / 10.0f - LayoutMetrics.getInsetUnit() / 2,
                                                 layout.rowY), LayoutMetrics.getInsetUnit(),
         "army:2", skin.buttonRegion0117, skin.buttonRegion0118, skin.buttonRegion0119);
-    Control button3 = new Button(new FloatPoint(layout.rowX + layout.rowWidth * 5.0f / 10.0f - LayoutMetrics.getInsetUnit() / 2,
+    Control button3 = new Button(new Vector2(layout.rowX + layout.rowWidth * 5.0f / 10.0f - LayoutMetrics.getInsetUnit() / 2,
                                                 layout.rowY), LayoutMetrics.getInsetUnit(),
         "army:3", skin.buttonRegion0120, skin.buttonRegion0121, skin.buttonRegion0122);
-    Control button4 = new Button(new FloatPoint(layout.rowX + layout.rowWidth * 7.0f / 10.0f - LayoutMetrics.getInsetUnit() / 2,
+    Control button4 = new Button(new Vector2(layout.rowX + layout.rowWidth * 7.0f / 10.0f - LayoutMetrics.getInsetUnit() / 2,
                                                 layout.rowY), LayoutMetrics.getInsetUnit(),
         "army:4", skin.buttonRegion0123, skin.buttonRegion0124, skin.buttonRegion0125);
-    Control button5 = new Button(new FloatPoint(layout.rowX + layout.rowWidth * 9.0f / 10.0f - LayoutMetrics.getInsetUnit() / 2,
+    Control button5 = new Button(new Vector2(layout.rowX + layout.rowWidth * 9.0f / 10.0f - LayoutMetrics.getInsetUnit() / 2,
                                                 layout.rowY), LayoutMetrics.getInsetUnit(),
         "army:5", skin.buttonRegion0126, skin.buttonRegion0127, skin.buttonRegion0128);
 
-    switch (editState.getDefaultUnit().getPlayer().getNation().getNumber()) {
+    switch (editState.getDefaultUnit().getPlayer().getNation().getIndex()) {
 
       case 1:
-        button1.show();
+        button1.disable();
         break;
       case 2:
-        button2.show();
+        button2.disable();
         break;
       case 3:
-        button3.show();
+        button3.disable();
         break;
       case 4:
-        button4.show();
+        button4.disable();
         break;
       case 5:
-        button5.show();
+        button5.disable();
         break;
     }
 
@@ -1089,7 +1089,7 @@ public class MapEditor {
       addUnitPanel(editState.getDefaultUnit().getPlayer(), unitFrame(editState.getDefaultUnit()), 4);
     else
       addUnitPanel(editState.getDefaultUnit().getPlayer(), unitFrame(editState.getDefaultUnit()), 7);
-    Control button = new Button(new FloatPoint(layout.orientationX, layout.orientationY), LayoutMetrics.getInsetUnit(),
+    Control button = new Button(new Vector2(layout.titleX, layout.listPromptY), LayoutMetrics.getInsetUnit(),
 				"orientation", skin.buttonRegion0171, skin.buttonRegion0172, skin.buttonRegion0173);
     controls.add(button);
   }
@@ -1097,7 +1097,7 @@ public class MapEditor {
   public void onControlClicked(Control control) {
 
     System.out.println("TOUCH : " + control.getName());
-    if (control.isActive()) {
+    if (control.isEnabled()) {
       if (control.getName().equals("exit")) {
         goBack();
       }
@@ -1204,9 +1204,9 @@ public class MapEditor {
   public void buildExitControls(){
 
     resetLists();
-    controls.add(new Button(new FloatPoint(layout.modeExitX, layout.modeExitY), LayoutMetrics.getFineUnit(),
+    controls.add(new Button(new Vector2(layout.gridRight, layout.gridBottom), LayoutMetrics.getFineUnit(),
         "exit", skin.closeButton, skin.closeButtonPressed, skin.closeButton));
-    controls.add(new ImageButton(new FloatPoint(layout.modeConfirmX, layout.modeConfirmY), LayoutMetrics.getGapUnit(),
+    controls.add(new ImageButton(new Vector2(layout.scrollLeft, layout.scrollY), LayoutMetrics.getGapUnit(),
         "confirm", skin.buttonRegion0040, skin.buttonRegion0041, skin.buttonRegion0040));
   }
 
@@ -1223,15 +1223,15 @@ public class MapEditor {
    */
   public void buildLayerControls(){
 
-    Button draw = new Button(new FloatPoint(layout.drawX, layout.actionRowY), LayoutMetrics.getUnitSize(),
+    Button draw = new Button(new Vector2(layout.leftOfCenterX, layout.topRowY), LayoutMetrics.getUnitSize(),
         "draw", skin.buttonRegion0161, skin.buttonRegion0162, skin.buttonRegion0163);
-    Button remove = new Button(new FloatPoint(layout.removeX, layout.actionRowY), LayoutMetrics.getUnitSize(),
+    Button remove = new Button(new Vector2(layout.rightOfCenterX, layout.topRowY), LayoutMetrics.getUnitSize(),
         "remove", skin.removeRegion, skin.removePressedRegion, skin.removeDisabledRegion);
     if (editState.isErasing())
-      remove.show();
+      remove.disable();
     else {
-      draw.show();
-      mainControls.add(new Button(new FloatPoint(layout.chooseX, layout.actionRowY), LayoutMetrics.getUnitSize(),
+      draw.disable();
+      mainControls.add(new Button(new Vector2(layout.centerX, layout.topRowY), LayoutMetrics.getUnitSize(),
           "choose", skin.buttonRegion0157, skin.buttonRegion0158, skin.buttonRegion0159));
     }
 
@@ -1241,32 +1241,32 @@ public class MapEditor {
 
     // All four layer panels share the name "layer"; onControlClicked tells them apart by the
     // selection they hold.
-    Button buttonLayer1 = new SelectionPanel(new FloatPoint(layout.layerTileX, layout.layerRowY),
+    Button buttonLayer1 = new SelectionPanel(new Vector2(layout.outerLeftX, layout.topPadding),
         LayoutMetrics.getUnitSize(), "layer", editState.getTileSelector(),
         skin.buttonRegion0135, skin.buttonRegion0136, skin.buttonRegion0137, skin);
-    Button buttonLayer2 = new SelectionPanel(new FloatPoint(layout.layerBuildingX, layout.layerRowY),
+    Button buttonLayer2 = new SelectionPanel(new Vector2(layout.leftColumnX, layout.topPadding),
         LayoutMetrics.getUnitSize(), "layer", editState.getBuildingSelector(),
         skin.buttonRegion0138, skin.buttonRegion0139, skin.buttonRegion0140, skin);
-    Button buttonLayer3 = new SelectionPanel(new FloatPoint(layout.layerUnitX, layout.layerRowY),
+    Button buttonLayer3 = new SelectionPanel(new Vector2(layout.rightColumnX, layout.topPadding),
         LayoutMetrics.getUnitSize(), "layer", editState.getUnitSelector(),
         skin.buttonRegion0141, skin.buttonRegion0142, skin.buttonRegion0143, skin);
-    Button buttonLayer4 = new SelectionPanel(new FloatPoint(layout.layerPassengerX, layout.layerRowY),
+    Button buttonLayer4 = new SelectionPanel(new Vector2(layout.outerRightX, layout.topPadding),
         LayoutMetrics.getUnitSize(), "layer", editState.getPassengerSelector(),
         skin.buttonRegion0144, skin.buttonRegion0145, skin.buttonRegion0146, skin);
 
     switch (editState.getActiveSelector().getKind()){
 
       case TILE:
-        buttonLayer1.show();
+        buttonLayer1.disable();
         break;
       case BUILDING:
-        buttonLayer2.show();
+        buttonLayer2.disable();
         break;
       case UNIT:
-        buttonLayer3.show();
+        buttonLayer3.disable();
         break;
       case PASSENGER:
-        buttonLayer4.show();
+        buttonLayer4.disable();
         break;
     }
 
@@ -1288,52 +1288,52 @@ public class MapEditor {
     controls = new ArrayList<>();
     panels = new ArrayList<>();
 
-    controls.add(new Button(new FloatPoint(layout.paramsExitX, layout.paramsExitY), LayoutMetrics.getFineUnit(),
+    controls.add(new Button(new Vector2(layout.panelRight, layout.panelBottom), LayoutMetrics.getFineUnit(),
         "exit", skin.closeButton, skin.closeButtonPressed, skin.closeButton));
 
-    Control buttonP1 = new Button(new FloatPoint(layout.playerMinusX, layout.playerRowY),
+    Control buttonP1 = new Button(new Vector2(layout.cellLeft, layout.cellRowY),
         LayoutMetrics.getFineUnit(), "player_minus", skin.buttonRegion0093, skin.buttonRegion0094, skin.buttonRegion0095);
-    // In the resize screen a button gets show() when its value sits at its bound and hide() when
+    // In the resize screen a button gets disable() when its value sits at its bound and enable() when
     // it leaves it. The step methods below keep that in sync.
     if (map.getTurn() == 2)
-      buttonP1.show();
+      buttonP1.disable();
     controls.add(buttonP1);
-    Control buttonP2 = new Button(new FloatPoint(layout.playerMinusX + layout.playerGroupWidth - LayoutMetrics.getFineUnit(), layout.playerRowY),
+    Control buttonP2 = new Button(new Vector2(layout.cellLeft + layout.cellWidth - LayoutMetrics.getFineUnit(), layout.cellRowY),
         LayoutMetrics.getFineUnit(), "player_plus", skin.buttonRegion0088, skin.buttonRegion0089, skin.buttonRegion0095);
     if (map.getTurn() == 5)
-      buttonP2.show();
+      buttonP2.disable();
     controls.add(buttonP2);
 
-    Control button1 = new Button(new FloatPoint(layout.sizeMinusX, layout.sizeRowY),
+    Control button1 = new Button(new Vector2(layout.labelX, layout.labelTextY),
         LayoutMetrics.getFineUnit(), "minus", skin.buttonRegion0093, skin.buttonRegion0094, skin.buttonRegion0095);
     if (map.getSize() == 6)
-      button1.show();
+      button1.disable();
     controls.add(button1);
-    Control button2 = new Button(new FloatPoint(layout.sizeMinusX + layout.sizeGroupWidth - LayoutMetrics.getFineUnit(), layout.sizeRowY),
+    Control button2 = new Button(new Vector2(layout.labelX + layout.labelTextWidth - LayoutMetrics.getFineUnit(), layout.labelTextY),
         LayoutMetrics.getFineUnit(), "plus", skin.buttonRegion0088, skin.buttonRegion0089, skin.buttonRegion0095);
     if (map.getSize() == 30)
-      button2.show();
+      button2.disable();
     controls.add(button2);
 
-    controls.add(new Button(new FloatPoint(layout.offsetGroupX + LayoutMetrics.getHalfUnitSize() / 4, layout.offsetRowY),
+    controls.add(new Button(new Vector2(layout.sideX + LayoutMetrics.getHalfUnitSize() / 4, layout.sideY2),
         LayoutMetrics.getFineUnit(), "offsetx_minus", skin.buttonRegion0093, skin.buttonRegion0094, skin.buttonRegion0095));
-    controls.add(new Button(new FloatPoint(layout.offsetGroupX + layout.offsetGroupWidth / 2 - LayoutMetrics.getFineUnit() - LayoutMetrics.getHalfUnitSize() / 4, layout.offsetRowY),
+    controls.add(new Button(new Vector2(layout.sideX + layout.sideWidth2 / 2 - LayoutMetrics.getFineUnit() - LayoutMetrics.getHalfUnitSize() / 4, layout.sideY2),
         LayoutMetrics.getFineUnit(), "offsetx_plus", skin.buttonRegion0088, skin.buttonRegion0089, skin.buttonRegion0095));
-    controls.add(new Button(new FloatPoint(layout.offsetGroupX + layout.offsetGroupWidth / 2 + LayoutMetrics.getHalfUnitSize() / 4, layout.offsetRowY),
+    controls.add(new Button(new Vector2(layout.sideX + layout.sideWidth2 / 2 + LayoutMetrics.getHalfUnitSize() / 4, layout.sideY2),
         LayoutMetrics.getFineUnit(), "offsety_minus", skin.buttonRegion0093, skin.buttonRegion0094, skin.buttonRegion0095));
-    controls.add(new Button(new FloatPoint(layout.offsetGroupX + layout.offsetGroupWidth - LayoutMetrics.getFineUnit() - LayoutMetrics.getHalfUnitSize() / 4, layout.offsetRowY),
+    controls.add(new Button(new Vector2(layout.sideX + layout.sideWidth2 - LayoutMetrics.getFineUnit() - LayoutMetrics.getHalfUnitSize() / 4, layout.sideY2),
         LayoutMetrics.getFineUnit(), "offsety_plus", skin.buttonRegion0088, skin.buttonRegion0089, skin.buttonRegion0095));
 
     ArrayList<Sprite> tiles = new ArrayList<>();
     // List item 0 is the default fill tile; rebuildPreview reads the selection of panels.get(0).
-    tiles.add(new Tile(-1, -1, game.getGame().getThemes().get(0), 4, 0));
-    tiles.add(new Tile(-1, -1, game.getGame().getThemes().get(0), 1, 0));
-    tiles.add(new Tile(-1, -1, game.getGame().getThemes().get(1), 1, 0));
-    tiles.add(new Tile(-1, -1, game.getGame().getThemes().get(2), 1, 0));
-    panels.add(new ToggleGroup(new FloatPoint(layout.tileListX, layout.tileListY), layout.tileListWidth, layout.tileListHeight,
+    tiles.add(new Tile(-1, -1, game.getGame().getMenuItems().get(0), 4, 0));
+    tiles.add(new Tile(-1, -1, game.getGame().getMenuItems().get(0), 1, 0));
+    tiles.add(new Tile(-1, -1, game.getGame().getMenuItems().get(1), 1, 0));
+    tiles.add(new Tile(-1, -1, game.getGame().getMenuItems().get(2), 1, 0));
+    panels.add(new ToggleGroup(new Vector2(layout.bottomLeft2, layout.bottomY2), layout.bottomWidth2, layout.bottomHeight2,
                                "tile", tiles, 0, 4, LayoutMetrics.getHalfUnitSize()/4, skin));
 
-    controls.add(new ImageButton(new FloatPoint(layout.paramsConfirmX, layout.paramsConfirmY), LayoutMetrics.getUnitSize(),
+    controls.add(new ImageButton(new Vector2(layout.panelCenterX, layout.panelFirstRowY), LayoutMetrics.getUnitSize(),
         "confirm", skin.buttonRegion0040, skin.buttonRegion0041, skin.buttonRegion0040));
   }
 
@@ -1470,7 +1470,7 @@ public class MapEditor {
     System.out.println("season : " + id);
     // Season ids are 1-based and theme indices are 0-based. Terrain and variant carry over to the
     // new theme.
-    editState.setDefaultTile(new Tile(-1, -1, game.getGame().getThemes().get(id - 1),
+    editState.setDefaultTile(new Tile(-1, -1, game.getGame().getMenuItems().get(id - 1),
         editState.getDefaultTile().getTerrain(), editState.getDefaultTile().getVariant()));
     buildTileControls();
   }

@@ -40,7 +40,7 @@ public class SelectionPanel extends Button {
  
  private void layoutLabel() {
    // The label point is set half a margin in from the right edge: x + size - margin/2.
-   this.labelX = position.x+size-(LayoutMetrics.getMarginUnit()/2);
+   this.labelX = position.x+width-(LayoutMetrics.getMarginUnit()/2);
    this.labelY = position.y+LayoutMetrics.getUnitSize()-LayoutMetrics.getMarginUnit()+((LayoutMetrics.getMarginUnit()/4));
  }
  
@@ -54,7 +54,7 @@ public class SelectionPanel extends Button {
   super.draw(batch);
   // The label spans 1.5 x size, starting size/4 to the left, so it is centred on the button. Size
   // 80 at x runs from x-20 to x+100.
-  DrawHelper.drawLabelCenter(batch, font, assets.strings.get(selection.getLabelKey()), position.x-(size/4f), position.y-((LayoutMetrics.getHalfUnitSize()/6f)), (size*6f)/4f, font.getLineHeight());
+  DrawHelper.drawLabelCenter(batch, font, assets.strings.get(selection.getLabelKey()), position.x-(width/4f), position.y-((LayoutMetrics.getHalfUnitSize()/6f)), (width*6f)/4f, font.getLineHeight());
   toggle.draw(batch);
  }
  

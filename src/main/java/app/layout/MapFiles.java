@@ -5,10 +5,11 @@ import java.io.IOException;
 import java.io.StringWriter;
 import java.util.ArrayList;
 
-import building.Building;
-import k1.s0_2;
-import k1.t0_2;
-import p0.a_2;
+import game.building.Building;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.XmlReader;
+import com.badlogic.gdx.utils.XmlWriter;
+import com.badlogic.gdx.files.FileHandle;
 import game.unit.Unit;
 import app.render.Match;
 import app.render.Tile;
@@ -34,10 +35,10 @@ public class MapFiles {
     private int airports;
     private int shipyards;
 
-    ArrayList<s0_2.a_2> tileLayer;
-    ArrayList<s0_2.a_2> buildingLayer;
-    ArrayList<s0_2.a_2> unitLayer;
-    ArrayList<s0_2.a_2> passengerLayer;
+    ArrayList<XmlReader.Element> tileLayer;
+    ArrayList<XmlReader.Element> buildingLayer;
+    ArrayList<XmlReader.Element> unitLayer;
+    ArrayList<XmlReader.Element> passengerLayer;
 
     /**
      * Every header value goes through Integer.parseInt, so a missing or non-numeric value throws
@@ -45,58 +46,58 @@ public class MapFiles {
      */
     public MapFiles (int type, String key) {
 
-        a_2 file ;
+        FileHandle file ;
         // Type 6 resolves the key through a different lookup than every other type.
         if (type == 6) {
-            file = i0.i_2.e.c(key) ;
+            file = Gdx.files.local(key) ;
         }
         else {
-            file = i0.i_2.e.b(key) ;
+            file = Gdx.files.internal(key) ;
         }
 
-        s0_2 loader = new s0_2() ;
-        s0_2.a_2 e = loader.o(file);
-        size = Integer.parseInt(e.b("size"));
-        players = Integer.parseInt(e.b("players"));
-        capitals = Integer.parseInt(e.b("capitals"));
-        cities = Integer.parseInt(e.b("cities"));
-        factories = Integer.parseInt(e.b("factories"));
-        airports = Integer.parseInt(e.b("airports"));
-        shipyards = Integer.parseInt(e.b("shipyards"));
+        XmlReader loader = new XmlReader() ;
+        XmlReader.Element e = loader.parse(file);
+        size = Integer.parseInt(e.getAttribute("size"));
+        players = Integer.parseInt(e.getAttribute("players"));
+        capitals = Integer.parseInt(e.getAttribute("capitals"));
+        cities = Integer.parseInt(e.getAttribute("cities"));
+        factories = Integer.parseInt(e.getAttribute("factories"));
+        airports = Integer.parseInt(e.getAttribute("airports"));
+        shipyards = Integer.parseInt(e.getAttribute("shipyards"));
 
         // TILES
-        s0_2.a_2 tiles =  e.c(0) ;
+        XmlReader.Element tiles =  e.getChild(0) ;
 
-        tileLayer = new ArrayList<s0_2.a_2>() ;
-        for(int i=0; i < tiles.d(); i++) {
-            s0_2.a_2 t = tiles.c(i);
+        tileLayer = new ArrayList<XmlReader.Element>() ;
+        for(int i=0; i < tiles.getChildCount(); i++) {
+            XmlReader.Element t = tiles.getChild(i);
             tileLayer.add(t) ;
         }
 
         // BUILDINGS
-        s0_2.a_2 bldgs =  e.c(1) ;
+        XmlReader.Element bldgs =  e.getChild(1) ;
 
-        buildingLayer = new ArrayList<s0_2.a_2>() ;
-        for(int i=0; i < bldgs.d(); i++) {
-            s0_2.a_2 t = bldgs.c(i);
+        buildingLayer = new ArrayList<XmlReader.Element>() ;
+        for(int i=0; i < bldgs.getChildCount(); i++) {
+            XmlReader.Element t = bldgs.getChild(i);
             buildingLayer.add(t) ;
         }
 
         // UNITS
-        s0_2.a_2 units =  e.c(2) ;
+        XmlReader.Element units =  e.getChild(2) ;
 
-        unitLayer = new ArrayList<s0_2.a_2>() ;
-        for(int i=0; i < units.d(); i++) {
-            s0_2.a_2 t = units.c(i);
+        unitLayer = new ArrayList<XmlReader.Element>() ;
+        for(int i=0; i < units.getChildCount(); i++) {
+            XmlReader.Element t = units.getChild(i);
             unitLayer.add(t) ;
         }
 
         // PASSENGERS
-        s0_2.a_2 passengers =  e.c(3) ;
+        XmlReader.Element passengers =  e.getChild(3) ;
 
-        passengerLayer = new ArrayList<s0_2.a_2>() ;
-        for(int i=0; i < passengers.d(); i++) {
-            s0_2.a_2 t = passengers.c(i);
+        passengerLayer = new ArrayList<XmlReader.Element>() ;
+        for(int i=0; i < passengers.getChildCount(); i++) {
+            XmlReader.Element t = passengers.getChild(i);
             passengerLayer.add(t) ;
         }
 
@@ -130,52 +131,52 @@ public class MapFiles {
         boolean result = false ;
 
         try {
-            a_2 file = i0.i_2.e.c(TEMP_DIR+s) ;
+            FileHandle file = Gdx.files.local(TEMP_DIR+s) ;
 
-            s0_2 loader = new s0_2() ;
-            s0_2.a_2 e = loader.o(file);
+            XmlReader loader = new XmlReader() ;
+            XmlReader.Element e = loader.parse(file);
 
-            int tSize = Integer.parseInt(e.b("size"));
-            int tPlayers = Integer.parseInt(e.b("players"));
-            int tCapitals = Integer.parseInt(e.b("capitals"));
-            int tCities = Integer.parseInt(e.b("cities"));
-            int tFactories = Integer.parseInt(e.b("factories"));
-            int tAirports = Integer.parseInt(e.b("airports"));
-            int tShipyards= Integer.parseInt(e.b("shipyards"));
+            int tSize = Integer.parseInt(e.getAttribute("size"));
+            int tPlayers = Integer.parseInt(e.getAttribute("players"));
+            int tCapitals = Integer.parseInt(e.getAttribute("capitals"));
+            int tCities = Integer.parseInt(e.getAttribute("cities"));
+            int tFactories = Integer.parseInt(e.getAttribute("factories"));
+            int tAirports = Integer.parseInt(e.getAttribute("airports"));
+            int tShipyards= Integer.parseInt(e.getAttribute("shipyards"));
 
             // TILES
-            s0_2.a_2 tiles =  e.c(0) ;
+            XmlReader.Element tiles =  e.getChild(0) ;
 
-            ArrayList<s0_2.a_2> tileLayer = new ArrayList<s0_2.a_2>() ;
-            for(int i=0; i < tiles.d(); i++) {
-                s0_2.a_2 t = tiles.c(i);
+            ArrayList<XmlReader.Element> tileLayer = new ArrayList<XmlReader.Element>() ;
+            for(int i=0; i < tiles.getChildCount(); i++) {
+                XmlReader.Element t = tiles.getChild(i);
                 tileLayer.add(t) ;
             }
 
             // BUILDINGS
-            s0_2.a_2 bldgs =  e.c(1) ;
+            XmlReader.Element bldgs =  e.getChild(1) ;
 
-            ArrayList<s0_2.a_2> buildingLayer = new ArrayList<s0_2.a_2>() ;
-            for(int i=0; i < bldgs.d(); i++) {
-                s0_2.a_2 t = bldgs.c(i);
+            ArrayList<XmlReader.Element> buildingLayer = new ArrayList<XmlReader.Element>() ;
+            for(int i=0; i < bldgs.getChildCount(); i++) {
+                XmlReader.Element t = bldgs.getChild(i);
                 buildingLayer.add(t) ;
             }
 
             // UNITS
-            s0_2.a_2 units =  e.c(2) ;
+            XmlReader.Element units =  e.getChild(2) ;
 
-            ArrayList<s0_2.a_2> unitLayer = new ArrayList<s0_2.a_2>() ;
-            for(int i=0; i < units.d(); i++) {
-                s0_2.a_2 t = units.c(i);
+            ArrayList<XmlReader.Element> unitLayer = new ArrayList<XmlReader.Element>() ;
+            for(int i=0; i < units.getChildCount(); i++) {
+                XmlReader.Element t = units.getChild(i);
                 unitLayer.add(t) ;
             }
 
             // PASSENGERS
-            s0_2.a_2 passengers =  e.c(3) ;
+            XmlReader.Element passengers =  e.getChild(3) ;
 
-            ArrayList<s0_2.a_2> passengerLayer = new ArrayList<s0_2.a_2>() ;
-            for(int i=0; i < passengers.d(); i++) {
-                s0_2.a_2 t = passengers.c(i);
+            ArrayList<XmlReader.Element> passengerLayer = new ArrayList<XmlReader.Element>() ;
+            for(int i=0; i < passengers.getChildCount(); i++) {
+                XmlReader.Element t = passengers.getChild(i);
                 passengerLayer.add(t) ;
             }
 
@@ -199,7 +200,7 @@ public class MapFiles {
         // element is closed. The key gets ".xml" appended here, unlike saveMap and deleteMap,
         // which use the key as given.
         StringWriter writer = new StringWriter();
-        t0_2 xml = new t0_2(writer);
+        XmlWriter xml = new XmlWriter(writer);
         try {
             ArrayList<Integer> playerUnits = new ArrayList<Integer>() ;
             playerUnits.add(0) ;
@@ -208,42 +209,42 @@ public class MapFiles {
             // still written, because the loader parses each one and fails if any is missing.
             int[] buildingCounts = new int[] {0,0,0,0,0} ;      // 5 types of buildings
 
-            xml.c("map") ;
-            xml.a("size",size) ;
-            xml.a("players",numPlayers) ;
-            xml.a("capitals",buildingCounts[0]) ;
-            xml.a("cities",buildingCounts[1]) ;
-            xml.a("factories",buildingCounts[2]) ;
-            xml.a("airports",buildingCounts[3]) ;
-            xml.a("shipyards",buildingCounts[4]) ;
+            xml.element("map") ;
+            xml.attribute("size",size) ;
+            xml.attribute("players",numPlayers) ;
+            xml.attribute("capitals",buildingCounts[0]) ;
+            xml.attribute("cities",buildingCounts[1]) ;
+            xml.attribute("factories",buildingCounts[2]) ;
+            xml.attribute("airports",buildingCounts[3]) ;
+            xml.attribute("shipyards",buildingCounts[4]) ;
 
-            xml.c("tileLayer") ;
+            xml.element("tileLayer") ;
             // Writes size × size tiles, row by row, all with the same season and terrain; a size
             // of 10 gives 100 tile elements.
             for (int row=0; row<size; row++) {
                 for (int col=0; col<size; col++) {
-                    xml.c("tile")
-                            .a("row",row)
-                            .a("col",col)
-                            .a("season",season)
-                            .a("type",terrain)
-                            .a("subtype", 0) ;
-                    xml.f() ;
+                    xml.element("tile")
+                            .attribute("row",row)
+                            .attribute("col",col)
+                            .attribute("season",season)
+                            .attribute("type",terrain)
+                            .attribute("subtype", 0) ;
+                    xml.pop() ;
                 }
             }
-            xml.f() ;                        // tileLayer
+            xml.pop() ;                        // tileLayer
 
             // Empty layers are still written because the loader reads positions 1 to 3 regardless.
-            xml.c("buildingLayer") ;
-            xml.f() ;
+            xml.element("buildingLayer") ;
+            xml.pop() ;
 
-            xml.c("unitLayer") ;
-            xml.f() ;
+            xml.element("unitLayer") ;
+            xml.pop() ;
 
-            xml.c("passengerLayer") ;
-            xml.f() ;
+            xml.element("passengerLayer") ;
+            xml.pop() ;
 
-            xml.f() ;                        // map
+            xml.pop() ;                        // map
         }
         catch (Exception e) {
             // A failure is only printed; whatever was buffered so far is still written to the file
@@ -252,10 +253,10 @@ public class MapFiles {
         }
 
         String path = MAPS_DIR +key+".xml";
-        a_2 file = i0.i_2.e.c(path) ;
-        file.F(writer.toString(), false);
+        FileHandle file = Gdx.files.local(path) ;
+        file.writeString(writer.toString(), false);
 
-        System.out.println("FILE CREATED : "+file.s()) ;
+        System.out.println("FILE CREATED : "+file.path()) ;
     }
 
     // ----------------------------------------------------------------------------
@@ -269,8 +270,8 @@ public class MapFiles {
     public static void deleteMap(String key) {
         // The key is used as the full file name, so it must already include the extension.
         String path = MAPS_DIR +key;
-        a_2 f = i0.i_2.e.c(path) ;
-        f.e() ;
+        FileHandle f = Gdx.files.local(path) ;
+        f.delete() ;
     }
 
     /**
@@ -279,23 +280,23 @@ public class MapFiles {
      */
     public static void deleteTempMap(String key) {
         String path = TEMP_DIR +key;
-        a_2 f = i0.i_2.e.c(path) ;
-        f.e() ;
+        FileHandle f = Gdx.files.local(path) ;
+        f.delete() ;
     }
 
     /**
-     * Copies source file "from" to temp file
-     * @param from source directory of file
+     * Copies the map file MAPS_DIR + key out to the export folder "from"
+     * @param from export folder
      * @param key name of file
      */
     public static void copyToTemp(String from, String key) {
 
-        a_2 dest = i0.i_2.e.c(TEMP_DIR + key) ;
+        FileHandle dest = Gdx.files.local(MAPS_DIR + key) ;
 
         // from is joined to the key without a separator, so it must end with one.
-        a_2 source = i0.i_2.e.g(from + key) ;
+        FileHandle source = Gdx.files.absolute(from + key) ;
 
-        dest.d(source);
+        dest.copyTo(source);
     }
 
     /**
@@ -304,12 +305,12 @@ public class MapFiles {
      */
     public static void commitTempMap(String key) {
 
-        a_2 source = i0.i_2.e.c(TEMP_DIR + key) ;
+        FileHandle source = Gdx.files.local(TEMP_DIR + key) ;
 
-        a_2 dest = i0.i_2.e.c(MAPS_DIR + key) ;
+        FileHandle dest = Gdx.files.local(MAPS_DIR + key) ;
 
         // Copy before delete: deleting the temp file first would leave nothing to copy.
-        source.d(dest);
+        source.copyTo(dest);
 
         deleteTempMap(key) ;
     }
@@ -321,13 +322,13 @@ public class MapFiles {
     public static void saveMap(Match map, Unit[][] units, Unit[][] passengers) {
 
         StringWriter writer = new StringWriter();
-        t0_2 xml = new t0_2(writer);
+        XmlWriter xml = new XmlWriter(writer);
         try {
 
             int size = map.getSize() ;
             int[] buildingCounts = new int[] {0,0,0,0,0} ;      // 5 types of buildings
 
-            xml.c("map") ;
+            xml.element("map") ;
 
             // Buildings are counted before the header is written, because the counts go into the
             // map's attributes. Types 1 to 5 map to indices 0 to 4, in the header order capitals,
@@ -344,85 +345,85 @@ public class MapFiles {
             }
             int playerCount = map.getTurn() ;
 
-            xml.a("size",size) ;
-            xml.a("players",playerCount) ;
-            xml.a("capitals",buildingCounts[0]) ;
-            xml.a("cities",buildingCounts[1]) ;
-            xml.a("factories",buildingCounts[2]) ;
-            xml.a("airports",buildingCounts[3]) ;
-            xml.a("shipyards",buildingCounts[4]) ;
+            xml.attribute("size",size) ;
+            xml.attribute("players",playerCount) ;
+            xml.attribute("capitals",buildingCounts[0]) ;
+            xml.attribute("cities",buildingCounts[1]) ;
+            xml.attribute("factories",buildingCounts[2]) ;
+            xml.attribute("airports",buildingCounts[3]) ;
+            xml.attribute("shipyards",buildingCounts[4]) ;
 
-            xml.c("tileLayer") ;
+            xml.element("tileLayer") ;
             for (int row=0; row<map.getSize(); row++) {
                 for (int col = 0; col < map.getSize(); col++) {
                     Tile tile = map.getTile(row, col);
-                    xml.c("tile")
-                            .a("row",row)
-                            .a("col",col)
-                            .a("season",tile.getTheme().getId())
-                            .a("type",tile.getTerrain())
-                            .a("subtype", tile.getVariant()) ;
-                    xml.f() ;
+                    xml.element("tile")
+                            .attribute("row",row)
+                            .attribute("col",col)
+                            .attribute("season",tile.getTheme().getStyle())
+                            .attribute("type",tile.getTerrain())
+                            .attribute("subtype", tile.getVariant()) ;
+                    xml.pop() ;
                 }
             }
-            xml.f() ;                        // tileLayer
+            xml.pop() ;                        // tileLayer
 
-            xml.c("buildingLayer") ;
+            xml.element("buildingLayer") ;
             for (int row=0; row<map.getSize(); row++) {
                 for (int col=0; col<map.getSize(); col++) {
 
                     Building building = map.getUnit(row, col);
                     if (building != null) {
-                        xml.c("building")
-                                .a("row",row)
-                                .a("col",col)
-                                .a("player",building.getOwner().getNation().getId())
-                                .a("type",building.getType())
-                                .a("subtype",building.getSubtype()) ;
-                        xml.f() ;
+                        xml.element("building")
+                                .attribute("row",row)
+                                .attribute("col",col)
+                                .attribute("player",building.getOwner().getNation().getIndex())
+                                .attribute("type",building.getType())
+                                .attribute("subtype",building.getSubtype()) ;
+                        xml.pop() ;
                     }
                 }
             }
-            xml.f() ;                       // buildingLayer
+            xml.pop() ;                       // buildingLayer
 
-            xml.c("unitLayer") ;
+            xml.element("unitLayer") ;
             for (int row=0; row<map.getSize(); row++) {
                 for (int col=0; col<map.getSize(); col++) {
                     // units and passengers are indexed [row][col] and must be at least size by
                     // size.
                     Unit unit = units[row][col] ;
                     if (unit != null) {
-                        xml.c("unit")
-                                .a("row",row)
-                                .a("col",col)
-                                .a("player",unit.getOwner().getNation().getId())
-                                .a("type",unit.getType())
-                                .a("orientation",unit.getOrientation()) ;
-                        xml.f() ;
+                        xml.element("unit")
+                                .attribute("row",row)
+                                .attribute("col",col)
+                                .attribute("player",unit.getPlayer().getNation().getIndex())
+                                .attribute("type",unit.getTypeId())
+                                .attribute("orientation",unit.getFacingIndex()) ;
+                        xml.pop() ;
                     }
                 }
             }
-            xml.f() ;                       // unitLayer
+            xml.pop() ;                       // unitLayer
 
-            xml.c("passengerLayer") ;
+            xml.element("passengerLayer") ;
             for (int row=0; row<map.getSize(); row++) {
                 for (int col=0; col<map.getSize(); col++) {
 
                     Unit unit = passengers[row][col] ;
                     if (unit != null) {
-                        xml.c("passenger")
-                                .a("row",row)
-                                .a("col",col)
-                                .a("player",unit.getOwner().getNation().getId())
-                                .a("type",unit.getType())
-                                .a("orientation",unit.getOrientation()) ;
-                        xml.f() ;
+                        xml.element("passenger")
+                                .attribute("row",row)
+                                .attribute("col",col)
+                                .attribute("player",unit.getPlayer().getNation().getIndex())
+                                .attribute("type",unit.getTypeId())
+                                .attribute("orientation",unit.getFacingIndex()) ;
+                        xml.pop() ;
                     }
                 }
             }
-            xml.f() ;
+            xml.pop() ;
 
-            xml.f() ;                        // map
+            xml.pop() ;                        // map
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -430,8 +431,8 @@ public class MapFiles {
 
         // No extension is appended; the match key is used as the file name.
         String path = MAPS_DIR +map.getKey();
-        a_2 file = i0.i_2.e.c(path) ;
-        file.F(writer.toString(), false);
+        FileHandle file = Gdx.files.local(path) ;
+        file.writeString(writer.toString(), false);
     }
 
     /**
@@ -449,7 +450,7 @@ public class MapFiles {
         return airports;
     }
 
-    public ArrayList<s0_2.a_2> getBuildingLayer() {
+    public ArrayList<XmlReader.Element> getBuildingLayer() {
         return buildingLayer;
     }
 
@@ -465,7 +466,7 @@ public class MapFiles {
         return factories;
     }
 
-    public ArrayList<s0_2.a_2> getPassengerLayer() {
+    public ArrayList<XmlReader.Element> getPassengerLayer() {
         return passengerLayer;
     }
 
@@ -481,11 +482,11 @@ public class MapFiles {
         return size;
     }
 
-    public ArrayList<s0_2.a_2> getTileLayer() {
+    public ArrayList<XmlReader.Element> getTileLayer() {
         return tileLayer;
     }
 
-    public ArrayList<s0_2.a_2> getUnitLayer() {
+    public ArrayList<XmlReader.Element> getUnitLayer() {
         return unitLayer;
     }
 }
