@@ -166,10 +166,10 @@ public class MapEditor {
 
           presetTiles[line][column] = new Tile(line, column, refTile.getTheme(), refTile.getTerrain(), refTile.getVariant());
           Building building = map.getUnit(line - offsetX, column - offsetY);
-          // A building is kept only if its owner's unit cap is no larger than the chosen player
-          // count. With playerCount 3, a building whose owner has cap 4 is dropped from the
-          // preview.
-          if (building != null && building.getOwner().getUnitCap() <= playerCount){
+          // A building is kept only if its owner's slot number (the player written to the file)
+          // is no larger than the chosen player count. With playerCount 3, a building of player 4
+          // is dropped from the preview.
+          if (building != null && building.getOwner().getNation().getIndex() <= playerCount){
             presetBuildings[line][column] = Building.createBuilding(line, column, building.getOwner(), building.getType(), building.getSubtype());
             System.out.println("KKKL : " + building.getOwner().getUnitCap() + " - " + playerCount);
           }

@@ -34,6 +34,8 @@ public class GameRun {
     private final HeadlessApplication app;
     private InputProcessor processor;
     private volatile boolean exited;
+    /** The listener of the last text input dialog the game asked for (Gdx.input.getTextInput); answer it with input/canceled. */
+    public volatile com.badlogic.gdx.Input.TextInputListener textInput;
 
     public GameRun() {
         controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
@@ -59,6 +61,7 @@ public class GameRun {
                 Gdx.input = new MockInput() {
                     public void setInputProcessor(InputProcessor p) { processor = p; }
                     public InputProcessor getInputProcessor() { return processor; }
+                    public void getTextInput(com.badlogic.gdx.Input.TextInputListener listener, String title, String text, String hint) { textInput = listener; }
                 };
                 game.create();
             }
@@ -126,6 +129,26 @@ public class GameRun {
     /** A tap on a point given in world coordinates (y up, the screen's own units). */
     public void tapWorld(float x, float y) {
         tap(x, HEIGHT - y);
+    }
+
+    /** A tap on the centre of a widget that has position, width and height fields (a Control, a ToggleButton). */
+    public void tapCentre(Object widget) {
+        float[] box = call(() -> {
+            float[] b = new float[4];
+            String[] names = {"position", "width", "height"};
+            for (int i = 0; i < 3; i++)
+                for (Class<?> c = widget.getClass(); c != null; c = c.getSuperclass())
+                    try {
+                        java.lang.reflect.Field f = c.getDeclaredField(names[i]);
+                        f.setAccessible(true);
+                        Object v = f.get(widget);
+                        if (i == 0) { b[0] = ((com.badlogic.gdx.math.Vector2) v).x; b[1] = ((com.badlogic.gdx.math.Vector2) v).y; }
+                        else b[i + 1] = (Float) v;
+                        break;
+                    } catch (NoSuchFieldException e) { /* look in the superclass */ }
+            return b;
+        });
+        tapWorld(box[0] + box[2] / 2, box[1] + box[3] / 2);
     }
 
     public void key(int keycode) {

@@ -1,8 +1,13 @@
 package start;
 
+import com.badlogic.gdx.backends.lwjgl3.DefaultLwjgl3Input;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Input;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Window;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
 import com.belbevik.dutywars_ww2.AndroidLauncher;
+
+import javax.swing.JOptionPane;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,13 +26,26 @@ public class GameWindow {
 
     @Test
     public void show() {
+        System.setProperty("java.awt.headless", "false");
         ActivityController<AndroidLauncher> controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
         Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
         config.setTitle("WW2 Strategy");
         config.setWindowedMode(1280, 720);
         config.setForegroundFPS(60);
         // Blocks until the window is closed.
-        new Lwjgl3Application(controller.get().getApplicationListener(), config);
+        new Lwjgl3Application(controller.get().getApplicationListener(), config) {
+            // The desktop input cancels every text dialog; ask for the text as the phone's dialog does.
+            @Override
+            public Lwjgl3Input createInput(Lwjgl3Window window) {
+                return new DefaultLwjgl3Input(window) {
+                    @Override
+                    public void getTextInput(TextInputListener listener, String title, String text, String hint) {
+                        String answer = JOptionPane.showInputDialog(title, text);
+                        if (answer == null) listener.canceled(); else listener.input(answer);
+                    }
+                };
+            }
+        };
         controller.pause().stop().destroy();
     }
 }

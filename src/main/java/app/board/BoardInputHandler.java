@@ -60,7 +60,7 @@ public class BoardInputHandler extends InputAdapter {
         if (game.pressedButton != null) {
             screen.onButtonClicked(game.pressedButton);
             game.pressedButton.release();
-            game.pressedButton = null;
+            resetDrag();
 
             return true;
         } else if (game.pressedMission != null) {

@@ -816,7 +816,7 @@ public class GameController {
 	}
 
 	public void handleButtonAction(Control action) {
-		if (action.isPressed())
+		if (action.isPressed() && action.isEnabled())
 			if (action.getName().equals("menu"))
 				showMenu();
 			else if (action.getName().equals("stat"))
@@ -887,7 +887,7 @@ public class GameController {
 		// Toggles show "off" for an enabled channel, as showSettingsMenu does, so a tap on an off
 		// toggle turns it on and mutes that channel.
 		if (toggle.getName().equals("music"))
-			if (!toggle.isOn()) {
+			if (toggle.isOn()) {
 				toggle.turnOff();
 				app.getGame().unmuteMusic();
 				app.enableDebug();
@@ -897,7 +897,7 @@ public class GameController {
 				app.stopMusic();
 			}
 		else if (toggle.getName().equals("sound"))
-			if (!toggle.isOn()) {
+			if (toggle.isOn()) {
 				toggle.turnOff();
 				app.getGame().unmuteSound();
 			} else {

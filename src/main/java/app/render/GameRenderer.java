@@ -1225,7 +1225,7 @@ public class GameRenderer {
                 layout.portraitOrigin
         );
 
-        DrawHelper.drawImageSquare(batch, textures.unitRegion9,
+        DrawHelper.drawImageSquare(batch, textures.unitRegion13,
                 layout.infoNameX,
                 layout.infoNameY,
                 layout.infoNameW,
@@ -1242,7 +1242,7 @@ public class GameRenderer {
         );
 
 
-        DrawHelper.drawImageSquare(batch, textures.unitRegion10,
+        DrawHelper.drawImageSquare(batch, textures.unitRegion12,
                 layout.infoNameX + 2 * layout.infoNameW,
                 layout.infoNameY,
                 layout.infoNameW,

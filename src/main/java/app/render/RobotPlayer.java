@@ -160,10 +160,15 @@ public class RobotPlayer extends Player {
 			@Override
 			public void run() {
 				if (u.isStopped()) {
+					// First checked at 1.5 s: a unit killed by the counter-attack (hit at 0.95 s) has
+					// left heroes by 1.25 s, so the decrement keeps counter from advancing once
+					// endUnitTurn runs.
+					if (!u.isAlive())
+						counter--;
 					finishAttack(u);
 				}
 			}
-		}, 0.0f, 0.5f);
+		}, 1.5f, 0.5f);
 	}
 
 	private void startCapture(final Unit u) {
@@ -347,10 +352,6 @@ public class RobotPlayer extends Player {
 				end = this.chooseBestAttack(u, testRed);
 				System.out.println("ATTACK : " + end[0] + "," + end[1]);
 				this.startAttack(u, end[0], end[1]);
-				// The unit is checked right after the attack starts; if it is no longer alive, the
-				// same decrement keeps counter from advancing once endUnitTurn runs.
-				if (!u.isAlive())
-					counter--;
 				return;
 			} else if (!testBlue.isEmpty()) {
 				System.out.println("DROP");

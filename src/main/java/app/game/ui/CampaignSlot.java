@@ -60,7 +60,8 @@ public class CampaignSlot extends Control {
         float textWidth = width - previewWidth - 3f * margin - 0.7f * LayoutMetrics.getUnitSize();
         DrawHelper.drawLabelLeft(batch, titleFont, MessageFormat.format(strings.get("main.game"), "" + save.getTurn()),
                 textX, position.y + height / 2f, textWidth, height / 2f - margin);
-        DrawHelper.drawLabelLeft(batch, textFont, save.getMap().getName(),
+        // A custom map (type 6) shows its name as typed; the shipped maps' names are bundle keys.
+        DrawHelper.drawLabelLeft(batch, textFont, save.getMap().getRank() == 6 ? save.getMap().getName() : strings.get(save.getMap().getName()),
                 textX, position.y + margin, textWidth, height / 2f - margin);
         deleteButton.draw(batch);
     }

@@ -164,10 +164,24 @@ public class AndroidLauncher extends AndroidApplication implements DatabaseInter
 
     public void logIn() {
         playGames.signIn();
+        returnToGame();
     }
 
     public void logOut() {
         playGames.signOut();
+        returnToGame();
+    }
+
+    /**
+     * As when the Google Play sign-in activity hands back to this one: the game resumes, and its
+     * screen rebuilds its controls from the new signed-in state (GameScreen2.resume).
+     */
+    private void returnToGame() {
+        Gdx.app.postRunnable(new Runnable() {
+            public void run() {
+                game.resume();
+            }
+        });
     }
 
     public void getAllLeaderboards() {
