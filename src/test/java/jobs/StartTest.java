@@ -1,8 +1,11 @@
 package jobs;
 
+import app.layout.Control;
 import app.layout.MainMenuScreen;
 import com.badlogic.gdx.Input;
 import harness.GameRun;
+import java.util.stream.Collectors;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,7 +23,9 @@ public class StartTest {
         try {
             assertEquals(45, run.game.getMaps(2).size() + run.game.getMaps(3).size() + run.game.getMaps(4).size()
                     + run.game.getMaps(5).size() + run.game.getMaps(1).size());
-            run.waitForScreen(MainMenuScreen.class);
+            MainMenuScreen menu = run.waitForScreen(MainMenuScreen.class);
+            assertEquals("[versus, campaign, map_editor, settings]", run.call(() -> menu.getMapController().getMainButtons()
+                    .stream().map(Control::getName).collect(Collectors.toList())).toString());
             run.key(Input.Keys.BACK);
             assertTrue(run.waitForExit());
         } finally {
