@@ -51,11 +51,7 @@ public class CampaignSlot extends Control {
         draw(batch);
         float margin = LayoutMetrics.getHalfUnitSize() / 2f;
         float previewWidth = height - 2f * margin;
-        try {
-            save.getMap().drawBoard(batch, position.x + margin, position.y + height / 4f, previewWidth);
-        } catch (Exception e) {
-            // a save whose map file failed to load has no board to show
-        }
+        save.getMap().drawBoard(batch, position.x + margin, position.y + height / 4f, previewWidth);
         float textX = position.x + previewWidth + 2f * margin;
         float textWidth = width - previewWidth - 3f * margin - 0.7f * LayoutMetrics.getUnitSize();
         DrawHelper.drawLabelLeft(batch, titleFont, MessageFormat.format(strings.get("main.game"), "" + save.getTurn()),
