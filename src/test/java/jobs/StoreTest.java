@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J11: the store's calls through DatabaseInterface as the launcher implements it. */
+/** J11: the store's calls through DatabaseInterface as the launcher hands it to the game. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
 
@@ -29,7 +29,7 @@ public class StoreTest {
         GameRun run = new GameRun();
         try {
             run.waitForScreen(MainMenuScreen.class);
-            DatabaseInterface db = run.launcher;
+            DatabaseInterface db = run.game.getMapStore();
             run.run(() -> {
                 assertEquals("1", db.getParam("speed_robot"));
                 db.updateParam("speed_robot", "2");

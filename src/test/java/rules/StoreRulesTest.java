@@ -2,6 +2,7 @@ package rules;
 
 import app.layout.MainGame;
 import com.belbevik.dutywars_ww2.AndroidLauncher;
+import com.belbevik.dutywars_ww2.interfaces.DatabaseInterface;
 import game.unit.Unit;
 import org.junit.After;
 import org.junit.Before;
@@ -20,14 +21,14 @@ import static org.junit.Assert.assertTrue;
 public class StoreRulesTest {
 
     private ActivityController<AndroidLauncher> controller;
-    private AndroidLauncher store;
+    private DatabaseInterface store;
     private MainGame game;
 
     @Before
     public void start() {
         controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
-        store = controller.get();
-        game = (MainGame) store.getApplicationListener();
+        game = (MainGame) controller.get().getApplicationListener();
+        store = game.getMapStore();
     }
 
     @After

@@ -12,30 +12,25 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.belbevik.dutywars_ww2.interfaces.AdsInterface;
-import com.belbevik.dutywars_ww2.interfaces.DatabaseInterface;
 import com.belbevik.dutywars_ww2.interfaces.FileInterface;
 import com.belbevik.dutywars_ww2.interfaces.GooglePlayInterface;
 import com.belbevik.dutywars_ww2.interfaces.WebInterface;
 
-import app.board.MissionData;
 import app.db.GameDatabase;
 import app.layout.MainGame;
 import app.layout.MapFiles;
-import app.layout.MatchData;
-import app.render.Match;
 
 import java.io.File;
-import java.util.ArrayList;
 
 import standin.Ads;
 import standin.PlayGames;
 
 /**
- * The Android activity: it opens the store, builds MainGame with itself as the five platform
- * objects and hands the game to libGDX. Store calls go to GameDatabase, sign-in, leaderboards and
- * scores to the Google Play stand-in, the ad to the ad stand-in.
+ * The Android activity: it opens the store, builds MainGame with the store and itself as the
+ * platform objects and hands the game to libGDX. Sign-in, leaderboards and scores go to the
+ * Google Play stand-in, the ad to the ad stand-in.
  */
-public class AndroidLauncher extends AndroidApplication implements DatabaseInterface, GooglePlayInterface,
+public class AndroidLauncher extends AndroidApplication implements GooglePlayInterface,
         WebInterface, AdsInterface, FileInterface {
 
     private static final int IMPORT_REQUEST = 1;
@@ -51,7 +46,7 @@ public class AndroidLauncher extends AndroidApplication implements DatabaseInter
         // The store opens first: MainGame's constructor reads the settings from it.
         db = new GameDatabase(this);
         db.open();
-        game = new MainGame(this, this, this, this, this);
+        game = new MainGame(db, this, this, this, this);
         initialize(game, new AndroidApplicationConfiguration());
         game.markInitialized();
     }
@@ -208,71 +203,5 @@ public class AndroidLauncher extends AndroidApplication implements DatabaseInter
 
     public Ads getAds() {
         return ads;
-    }
-
-    // DatabaseInterface: the store
-
-    public boolean checkMapName(String name) {
-        return db.checkMapName(name);
-    }
-
-    public boolean checkMapSaves(int id) {
-        return db.checkMapSaves(id);
-    }
-
-    public Match createMap(String name) {
-        return db.createMap(name);
-    }
-
-    public void deleteMap(int id) {
-        db.deleteMap(id);
-    }
-
-    public void deleteSave(int id) {
-        db.deleteSave(id);
-    }
-
-    public Match getMap(int id) {
-        return db.getMap(id);
-    }
-
-    public ArrayList<Match> getMapsByType(int type) {
-        return db.getMapsByType(type);
-    }
-
-    public ArrayList<MissionData> getMissions() {
-        return db.getMissions();
-    }
-
-    public String getParam(String name) {
-        return db.getParam(name);
-    }
-
-    public void getSaveComplete(MatchData save) {
-        db.getSaveComplete(save);
-    }
-
-    public ArrayList<MatchData> getSavesSummary(MainGame controller, int type) {
-        return db.getSavesSummary(controller, type);
-    }
-
-    public int saveGame(MatchData save) {
-        return db.saveGame(save);
-    }
-
-    public void unlockMap(int id) {
-        db.unlockMap(id);
-    }
-
-    public void unlockMission(int id) {
-        db.unlockMission(id);
-    }
-
-    public void updateParam(String key, String value) {
-        db.updateParam(key, value);
-    }
-
-    public void updateScore(int id, int score) {
-        db.updateScore(id, score);
     }
 }
