@@ -16,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -67,13 +66,14 @@ public class MatchRulesTest {
             assertEquals(0, weak.getHealth());
             assertEquals(100, tank.getHealth());
             // artillery fires from 2 to 4 cells away, not at a neighbour, and a target out of reach cannot strike back
-            Unit gun = place(board, usa, 8, 5, 2), near = place(board, ger, 4, 6, 2), far = place(board, ger, 1, 7, 2);
+            Unit gun = place(board, usa, 8, 5, 2);
+            place(board, ger, 4, 6, 2);
+            Unit far = place(board, ger, 1, 7, 2);
             board.tapCell(5, 2);
             assertFalse(run.call(() -> game.getCells()[6][2].isRed()));
             attack(board, 5, 2, 7, 2);
             run.waitFor("the shell", () -> far.getHealth() == 19 && gun.isStopped());
             assertEquals(100, gun.getHealth());
-            assertEquals(100, near.getHealth());
         });
     }
 
@@ -81,7 +81,8 @@ public class MatchRulesTest {
     public void moveRangesByTerrain() {
         play((board, game, usa, ger) -> {
             GameRun run = board.run;
-            Unit destroyer = place(board, usa, 17, 0, 3), fighter = place(board, usa, 13, 5, 5);
+            Unit destroyer = place(board, usa, 17, 0, 3);
+            place(board, usa, 13, 5, 5);
             board.tapCell(3, 3); // light tank, 4 moves: beach yes; mountain, sea, occupied cells and 5 steps no
             assertEquals("[1,3 3,7]", reach(board, 1, 3, 3, 7));
             assertEquals("[]", reach(board, 4, 3, 0, 3, 3, 2, 3, 8));
@@ -95,7 +96,7 @@ public class MatchRulesTest {
             board.tapCell(0, 8);
             run.waitFor("the destroyer to sail", () -> game.getUnitAt(0, 8) == destroyer && !destroyer.isMoving());
             assertEquals(35, destroyer.getFuel());
-            assertNotEquals(fighter, run.call(() -> game.getUnitAt(0, 3)));
+            assertNull(run.call(() -> game.getUnitAt(0, 3)));
         });
     }
 

@@ -48,6 +48,13 @@ public class StoreRulesTest {
         assertEquals(12, score());
         store.updateScore(1, 9);
         assertEquals(9, score());
+        store.unlockMission(2);
+
+        // A later start seeds the missions again and keeps the stored scores and locks.
+        stop();
+        start();
+        assertEquals(9, score());
+        assertEquals(2, store.getMissions().size());
     }
 
     @Test

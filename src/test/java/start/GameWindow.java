@@ -1,5 +1,6 @@
 package start;
 
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.backends.lwjgl3.DefaultLwjgl3Input;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Input;
@@ -11,6 +12,7 @@ import javax.swing.JOptionPane;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.lwjgl.glfw.GLFW;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -42,6 +44,13 @@ public class GameWindow {
                     public void getTextInput(TextInputListener listener, String title, String text, String hint) {
                         String answer = JOptionPane.showInputDialog(title, text);
                         if (answer == null) listener.canceled(); else listener.input(answer);
+                    }
+
+                    // The desktop has no back key; Escape stands for the phone's.
+                    @Override
+                    public int getGdxKeyCode(int lwjglKeyCode) {
+                        if (lwjglKeyCode == GLFW.GLFW_KEY_ESCAPE) return Input.Keys.BACK;
+                        return super.getGdxKeyCode(lwjglKeyCode);
                     }
                 };
             }

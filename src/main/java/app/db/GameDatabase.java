@@ -516,9 +516,8 @@ public class GameDatabase extends SQLiteOpenHelper implements DatabaseInterface 
 		database.execSQL("CREATE TABLE map (id INTEGER PRIMARY KEY, name TEXT, file TEXT, type INTEGER, lock INTEGER NOT NULL CHECK (lock IN (0,1)), mission_id INTEGER); ");
 		this.initMaps(database);
 		
-		// Seeded right after the table below; resetMissions() repeats it without replacing rows.
+		// Missions are filled later through resetMissions()
 		database.execSQL("CREATE TABLE mission (id INTEGER PRIMARY KEY, name TEXT, map_id INTEGER, desc TEXT, location TEXT, armies TEXT, score INTEGER, x INTEGER, y INTEGER, lock INTEGER NOT NULL CHECK (lock IN (0,1)),FOREIGN KEY (map_id) REFERENCES map(id));");
-		this.initMissions(database);
 		
 	    // Ids start at 1 and are never reused, which keeps 0 free as the not-yet-saved id.
 	    database.execSQL("CREATE TABLE save (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, type INTEGER, map_id INTEGER, turn INTEGER);");

@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class Lander extends Unit {
     public Lander(int x, int y, Player p, Unit.Direction facing) {
-        // Naval unit with the nation's unarmed primary resource; p must be non-null since its
+        // Naval unit with no fire sound (it never fires); p must be non-null since its
         // nation is read here.
         super(x, y, facing, p, 18, Unit.MovementType.NAVAL, 12000, 5, Unit.statTableW, 100, 0, 50, Unit.statTableR0, null, p.getNation().getSource().landerMoveSound);
     }

@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class Transporter extends Unit {
     public Transporter(int x, int y, Player p, Unit.Direction facing) {
-        // Air unit using the nation's unarmed primary resource; p must be non-null because its
+        // Air unit with no fire sound (it never fires); p must be non-null because its
         // nation is read here.
         super(x, y, facing, p, 15, Unit.MovementType.AIR, 18000, 5, Unit.statTableV, 100, 0, 35, Unit.statTableO0, null, p.getNation().getSource().bomberMoveSound);
     }

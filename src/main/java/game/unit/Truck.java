@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class Truck extends Unit {
     public Truck(int x, int y, Player p, Unit.Direction facing) {
-        // Ground unit with the nation's unarmed primary resource; p must be non-null since its
+        // Ground unit with no fire sound (it never fires); p must be non-null since its
         // nation is read here.
         super(x, y, facing, p, 7, Unit.MovementType.GROUND, 5000, 4, Unit.statTableN, 100, 0, 35, Unit.statTableG0, null, p.getNation().getSource().truckMoveSound);
     }

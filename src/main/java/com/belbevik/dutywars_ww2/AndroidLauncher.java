@@ -46,6 +46,7 @@ public class AndroidLauncher extends AndroidApplication implements GooglePlayInt
         // The store opens first: MainGame's constructor reads the settings from it.
         db = new GameDatabase(this);
         db.open();
+        db.resetMissions();
         game = new MainGame(db, this, this, this, this);
         initialize(game, new AndroidApplicationConfiguration());
         game.markInitialized();
