@@ -284,8 +284,8 @@ public class HudLayout {
             headerBottom = panelY + panelHeight - headerHeight;
             
             rowX = panelX + (LayoutMetrics.getHalfUnitSize()) / 4f;
-            // Reuses the size row width as left by the previous layout pass.
-            rowWidth = rowWidth5;
+            // Uses the same half-panel width as the size row.
+            rowWidth = (panelWidth / 2f) - (LayoutMetrics.getHalfUnitSize()) / 2f;
             rowStep = (panelHeight - headerHeight - LayoutMetrics.getGapUnit() - (LayoutMetrics.getHalfUnitSize())) / 6f;
             rowTopY = headerBottom - rowStep;
             
@@ -318,7 +318,7 @@ public class HudLayout {
             
             // The right column starts at the panel's middle. The tile label sits on the first row
             // under the header.
-            rowYB = rowX5 + (panelWidth / 2f) + (LayoutMetrics.getHalfUnitSize()) / 4f;
+            rowYB = panelX + (panelWidth / 2f) + (LayoutMetrics.getHalfUnitSize()) / 4f;
             rowYD = rowWidth5;
             rowYE = rowStep;
             rowYC = headerBottom - rowYE;
