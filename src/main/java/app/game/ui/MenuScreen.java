@@ -421,16 +421,18 @@ public class MenuScreen {
     }
 
     /**
-     * Opens the creation overlay and replaces any previous one. player_minus starts hidden,
-     * matching the initial count of 2, which is the minimum. The size minus stays visible because
+     * Opens the creation overlay and replaces any previous one and its tile picker. player_minus
+     * starts hidden while the count is 2, which is the minimum. The size minus stays visible because
      * 10 is above the minimum of 6.
      */
     public void buildMapCreateMenu() {
         activeButtons = new ArrayList<>();
+        tileGrids = new ArrayList<>();
         activeButtons.add(new Button(new Vector2(layout.closeX, layout.closeY),
                 LayoutMetrics.getFineUnit(),"exit", assets.closeButton, assets.closeButtonPressed, assets.closeButton));
         Button playerMinusButton = new Button(new Vector2(layout.rowX4, layout.rowY4), LayoutMetrics.getFineUnit(),"player_minus", assets.buttonRegion0093, assets.buttonRegion0094, assets.buttonRegion0095);
-        playerMinusButton.disable();
+        if (playerCount == 2)
+            playerMinusButton.disable();
         activeButtons.add(playerMinusButton);
         activeButtons.add(new Button(new Vector2(layout.rowX4 + layout.rowWidth4 -
                 LayoutMetrics.getFineUnit(), layout.rowY4), LayoutMetrics.getFineUnit(),
@@ -443,8 +445,6 @@ public class MenuScreen {
         tiles.add(new Tile(-1, -1, game.getGame().getMenuItems().get(0), 1, 0));
         tiles.add(new Tile(-1, -1, game.getGame().getMenuItems().get(1), 1, 0));
         tiles.add(new Tile(-1, -1, game.getGame().getMenuItems().get(2), 1, 0));
-        // The picker is appended, not replaced, so tileGrids.get(0) keeps reading the first picker
-        // until initLists clears the list.
         tileGrids.add(new ToggleGroup(new Vector2(layout.rowYF, layout.rowYG),
                 layout.rowYH, layout.rowYI, "tile", tiles, 1, 4, LayoutMetrics.getHalfUnitSize() / 4.0F, assets));
         activeButtons.add(new ImageButton(new Vector2(layout.statusX, layout.statusY), LayoutMetrics.getUnitSize(),"confirm", assets.buttonRegion0040, assets.buttonRegion0041, assets.buttonRegion0040));
@@ -470,6 +470,8 @@ public class MenuScreen {
             hideButtonNamed("player_minus");
         if (playerCount < 5)
             showButtonNamed("player_plus");
+        Tile selectedTile = (Tile) tileGrids.get(0).getSelected().getItem();
+        draftMap = buildDraftMap(mapSize, selectedTile, playerCount);
     }
 
     /**
