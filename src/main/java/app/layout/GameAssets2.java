@@ -562,6 +562,12 @@ public class GameAssets2
 	 * MainMenuScreen.releaseResources calls this on the instance returned by GameApp.getAudio.
 	 */
 	public void dispose() {
+		fontSize20.dispose();
+		fontSize25.dispose();
+		fontSize20Extra.dispose();
+		fontSize25Extra.dispose();
+		fontSize30Extra.dispose();
+		fontSize40Extra.dispose();
 		assetManager.dispose();
 	}
 
