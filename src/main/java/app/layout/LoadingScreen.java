@@ -157,7 +157,7 @@ public class LoadingScreen implements Screen {
 
     @Override
     public void dispose() {
-
+        batch.dispose();
     }
 
     /**
