@@ -119,7 +119,11 @@ public class LoadingScreen2 extends ScreenAdapter {
 
             }
         }
-        catch(GdxRuntimeException e){}
+        catch(GdxRuntimeException e)
+        {
+            Gdx.app.error("LoadingScreen2", "Loading resources failed", e);
+            throw e;
+        }
     }
 
     private void startEntities()
@@ -237,6 +241,12 @@ public class LoadingScreen2 extends ScreenAdapter {
 
     }
 
+    @Override
+    public void dispose()
+    {
+        batch.dispose();
+    }
+
     public ArrayList<Player> createEntities(int[] ids, int[] c, int[] st, int[] tile)
     {
         try
@@ -260,9 +270,10 @@ public class LoadingScreen2 extends ScreenAdapter {
             }
             return players;
         }
-        catch(Exception e){}
-
-        return new ArrayList<Player>();
+        catch(Exception e)
+        {
+            throw new GdxRuntimeException("Building players failed", e);
+        }
     }
 
     public void loadBundle()
