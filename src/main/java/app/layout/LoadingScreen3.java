@@ -94,10 +94,24 @@ public class LoadingScreen3 extends ScreenAdapter
 
 	@Override
 	public void show() {
+		if (this.batch == null) {
+			this.batch = new SpriteBatch();
+		}
+		if (this.font == null) {
+			this.loadFont();
+		}
 	}
 
 	@Override
 	public void hide() {
+		if (this.batch != null) {
+			this.batch.dispose();
+			this.batch = null;
+		}
+		if (this.font != null) {
+			this.font.dispose();
+			this.font = null;
+		}
 	}
 
 	@Override
