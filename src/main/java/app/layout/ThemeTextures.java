@@ -613,7 +613,7 @@ public class ThemeTextures
         buildingFrame7 = regionOf(buildingsAtlas, "0007");
         buildingFrame8 = regionOf(buildingsAtlas, "0008");
         buildingFrame9 = regionOf(buildingsAtlas, "0009");
-        buildingFrame10 = regionOf(buildingsAtlas, "0009");
+        buildingFrame10 = regionOf(buildingsAtlas, "0010");
     }
 
     /**
