@@ -415,10 +415,10 @@ public class BoardLayout {
     private void layoutPlayers() {
         if (LayoutMetrics.isPortrait()) {
             this.statRowH = (panelH - headerH) / 8f;
+            statLabelW = panelW / 6f;
             // Buttons share the width evenly across players. The division is in float, so an empty
             // player list gives an infinite or NaN width rather than an exception.
-            this.statCellW = (panelW - statRowH) / controller.getPlayers().size();
-            statLabelW = panelW / 6f;
+            this.statCellW = (panelW - statLabelW) / controller.getPlayers().size();
             statCellH = statRowH;
             // Icons are four fifths of the smaller of label width and row height.
             statIconSize = Math.min(statLabelW, statCellH) * 4f / 5f;
