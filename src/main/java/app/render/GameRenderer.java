@@ -32,7 +32,7 @@ public class GameRenderer {
     /**
      * Order matters: the batch takes the map camera's matrix only after that camera is set up, and
      * resetMapCamera needs game and mapCamera in place. An exception from any step ends
-     * construction silently, and fields assigned after that step stay null.
+     * construction and is passed on to the caller.
      */
     public GameRenderer(GameController game) {
         try {
@@ -62,6 +62,7 @@ public class GameRenderer {
 
             resetMapCamera();
         } catch (final Exception e) {
+            throw new RuntimeException(e);
         }
     }
 
