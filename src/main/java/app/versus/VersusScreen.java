@@ -505,7 +505,8 @@ public class VersusScreen {
 
     /**
      * One army per active slot, in slot order. A slot at 0 gets a random nonzero id from
-     * CountrySlot.INDICES that is not already placed at an earlier position.
+     * CountrySlot.INDICES that is not already placed at an earlier position or chosen by another
+     * active slot.
      */
     private int[] buildArmies() {
         ArrayList<Integer> activeArmies = new ArrayList<>();
@@ -530,7 +531,7 @@ public class VersusScreen {
                         continue;
                     }
 
-                    boolean flag = false;
+                    boolean flag = activeArmies.contains(armyId);
 
                     for (int id : armies) {
                         if (id == armyId) {
