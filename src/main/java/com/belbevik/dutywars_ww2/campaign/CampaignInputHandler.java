@@ -80,7 +80,7 @@ public class CampaignInputHandler implements InputProcessor {
             // The action fires on release, wherever the finger is lifted.
             campaign.touchButton(screen.touchedButton);
             screen.touchedButton.release();
-            screen.touchedButton = null;
+            reset();
             return true;
         }
         if(screen.touchedMission!=null) {
