@@ -85,7 +85,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * deleteSave() remove them explicitly.
      */
     public static final String SAVE_PLAYER_TABLE_CREATE = "CREATE TABLE " + SAVE_PLAYER_TABLE + " (" + SAVE_PLAYER_SAVE_ID + " INTEGER, " +  SAVE_PLAYER_POSITION + " INTEGER, " + SAVE_PLAYER_TYPE + " INTEGER, " + SAVE_PLAYER_ARMY + " INTEGER, " + SAVE_PLAYER_TEAM + " INTEGER, " + SAVE_PLAYER_MONEY + " INTEGER, " + SAVE_PLAYER_ALIVE + " INTEGER);";
-    public static final String SAVE_PLAYER_TABLE_DROP = "DROP TABLE IF EXISTS " + SAVE_TABLE + ";";
+    public static final String SAVE_PLAYER_TABLE_DROP = "DROP TABLE IF EXISTS " + SAVE_PLAYER_TABLE + ";";
 
     public static final String SAVE_BUILDING_TABLE = "save_building";
     public static final String SAVE_BUILDING_SAVE_ID = "save_id";
@@ -95,7 +95,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public static final String SAVE_BUILDING_COL = "col";
     public static final String SAVE_BUILDING_OWNER = "owner";
     public static final String SAVE_BUILDING_TABLE_CREATE = "CREATE TABLE " + SAVE_BUILDING_TABLE + " (" + SAVE_BUILDING_SAVE_ID + " INTEGER, " + SAVE_BUILDING_TYPE + " INTEGER, " + SAVE_BUILDING_SUBTYPE + " INTEGER, " + SAVE_BUILDING_ROW + " INTEGER, " + SAVE_BUILDING_COL + " INTEGER, " + SAVE_BUILDING_OWNER + " INTEGER);";
-    public static final String SAVE_BUILDING_TABLE_DROP = "DROP TABLE IF EXISTS " + SAVE_TABLE + ";";
+    public static final String SAVE_BUILDING_TABLE_DROP = "DROP TABLE IF EXISTS " + SAVE_BUILDING_TABLE + ";";
 
     public static final String SAVE_UNIT_TABLE = "save_unit";
     public static final String SAVE_UNIT_SAVE_ID = "save_id";
