@@ -1050,6 +1050,7 @@ public class Editor {
 		if (!map.getName().equals(map_name) && !map_name.replaceAll(" ", "").isEmpty() && screen.getController().getDatabaseInterface().checkMapName(map_name)) {
 			MapFile.delete(map.getFile());
 			map.updateName(map_name);
+			saved = false;
 		}
 	}
 	
@@ -1440,19 +1441,19 @@ public class Editor {
 		// Update player amount (if needed)
 		if (map.getPlayersAmount() != resizePlayers) {
 			// Check army selection for buildings
-			if (pencil.getCurrentBuilding().getOwner().getOrder() == map.getPlayersAmount()) {
-				// When the player count changes, a pencil object owned by the player whose order
-				// equals the old count is reset to a type-1 object owned by players.get(1).
+			if (pencil.getCurrentBuilding().getOwner().getOrder() > resizePlayers) {
+				// When the player count changes, a pencil object owned by a player whose order
+				// is above the new count is reset to a type-1 object owned by players.get(1).
 				Building building = Building.createBuilding(-1, -1, players.get(1), 1, 0);
 				pencil.setCurrentBuilding(building);
 			}
 			// Check army selection for units
-			if (pencil.getCurrentUnit().getOwner().getOrder() == map.getPlayersAmount()) {
+			if (pencil.getCurrentUnit().getOwner().getOrder() > resizePlayers) {
 				Unit unit = Unit.createUnit(-1, -1, players.get(1), 1, pencil.getCurrentOrientation());
 				pencil.setCurrentUnit(unit);
 			}
 			// Check army selection for passengers
-			if (pencil.getCurrentPassenger().getOwner().getOrder() == map.getPlayersAmount()) {
+			if (pencil.getCurrentPassenger().getOwner().getOrder() > resizePlayers) {
 				Unit unit = Unit.createUnit(-1, -1, players.get(1), 1, Orientation.SOUTH);
 				pencil.setCurrentPassenger(unit);
 			}
