@@ -196,7 +196,7 @@ public class EditorHUDVars {
             float toggle_height = choose_buttons_y - choose_y - Util.getCircleButtonSpace();
             choose_toggle_height = toggle_height;
             float choose_y2 = choose_y;
-            choose_toggle_y = choose_y2;
+            choose_toggle_y = choose_y2 + Util.getCircleButtonSpace();
             orientation_button_y = choose_y2 + Util.getCircleButtonSpace()/4;
             orientation_button_x = choose_x + (choose_width/2) - (Util.getMediumCircleButtonSize() / 2);
         }
