@@ -130,9 +130,10 @@ public class Main {
 
         dialogButtons.add(new ButtonCircle(new Vector2(hudVars.create_map_cancel_x, hudVars.create_map_cancel_y), Util.getSmallCircleButtonSize(), "exit", assets.button_close, assets.button_close_pressed, assets.button_close));
 
-        // Starts disabled. touchPlayerPlus re-enables it once the count rises above 2.
+        // Starts disabled while the count is 2. touchPlayerPlus re-enables it once the count rises above 2.
         ButtonCircle minusPlayers = new ButtonCircle(new Vector2(hudVars.player_x, hudVars.player_y), Util.getSmallCircleButtonSize(), "player_minus", assets.button_minus, assets.button_minus_pressed, assets.button_minus_disabled);
-        minusPlayers.disable();
+        if(createMapPlayersAmount == 2)
+            minusPlayers.disable();
         dialogButtons.add(minusPlayers);
         dialogButtons.add(new ButtonCircle(new Vector2(hudVars.player_x+hudVars.player_width-Util.getSmallCircleButtonSize(), hudVars.player_y), Util.getSmallCircleButtonSize(), "player_plus", assets.button_plus, assets.button_plus_pressed, assets.button_minus_disabled));
 
@@ -275,6 +276,7 @@ public class Main {
                 // the buttons are built first. The preview takes the name held at this moment,
                 // before the name dialog opens.
                 createMap = true;
+                toggleGroups = new ArrayList<>();
                 createCreateMapButtons();
                 createdMap = getResizedMap(createMapSize, ((Tile)toggleGroups.get(0).getChecked().getObject()), createMapPlayersAmount);
                 touchEditName();
@@ -394,6 +396,7 @@ public class Main {
             disableButton("player_minus");
         if(createMapPlayersAmount < 5)
             enableButton("player_plus");
+        createdMap = getResizedMap(createMapSize, ((Tile)toggleGroups.get(0).getChecked().getObject()), createMapPlayersAmount);
     }
 
     public void touchPlayerPlus(){
