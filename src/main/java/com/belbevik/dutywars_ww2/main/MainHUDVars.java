@@ -296,7 +296,7 @@ public class MainHUDVars {
             create_map_title_y = create_map_y + create_map_height - create_map_title_height;
 
             name_title_x = create_map_title_x + (Util.getCircleButtonSpace() / 4);
-            name_title_width = size_title_width;
+            name_title_width = create_map_width / 2 - (Util.getCircleButtonSpace() / 2);
             name_title_height = (create_map_height - create_map_title_height - Util.getRectangleButtonHeight() - Util.getCircleButtonSpace()) / 6;
             name_title_y = create_map_title_y - name_title_height;
 
@@ -325,9 +325,9 @@ public class MainHUDVars {
             size_height = name_title_height;
             size_y = size_title_y - size_height;
 
-            // The right column starts half the dialog width plus a quarter spacing to the right of
-            // the left column. It holds tile title, tile and a map 4 rows high.
-            tile_title_x = size_title_x + create_map_width / 2 + (Util.getCircleButtonSpace() / 4);
+            // The right column starts a quarter spacing right of the dialog's middle. It holds
+            // tile title, tile and a map 4 rows high.
+            tile_title_x = create_map_x + create_map_width / 2 + (Util.getCircleButtonSpace() / 4);
             tile_title_width = size_title_width;
             tile_title_height = name_title_height;
             tile_title_y = create_map_title_y - tile_title_height;
