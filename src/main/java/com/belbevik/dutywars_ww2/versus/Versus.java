@@ -478,7 +478,7 @@ public class Versus {
 	
 	/**
 	 * Army 0 is replaced by a random nonzero value from Army.ARMIES that is not yet present in
-	 * result. Explicit armies are copied as they are.
+	 * result and not chosen explicitly by any participant. Explicit armies are copied as they are.
 	 */
 	private int[] getArmies(){
 		
@@ -505,6 +505,7 @@ public class Versus {
 						for(int r : result){
 							if (r == a) exist = true;
 						}
+						if(armies.contains(a)) exist = true;
 
 						if(!exist) freeArmys.add(a);	
 					}
