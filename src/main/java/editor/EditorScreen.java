@@ -48,7 +48,8 @@ public class EditorScreen {
  // Runs last because it reads game and writes mapView, which are both set above.
  centerView();
   } catch (final Exception e) {
-    // Setup errors are ignored.
+    // Setup errors stop construction.
+    throw new IllegalStateException(e);
   }
  }
 
