@@ -418,17 +418,17 @@ public class MapEditor {
     // Nothing is removed by owner when the player count is unchanged.
     if (map.getTurn() != playerCount){
 
-      // A default whose owner's cap equals the current turn value is handed to players.get(1), so
+      // A default whose owner's cap exceeds the new player count is handed to players.get(1), so
       // later drawing does not use that owner.
-      if (editState.getDefaultBuilding().getOwner().getUnitCap() == map.getTurn()){
+      if (editState.getDefaultBuilding().getOwner().getUnitCap() > playerCount){
         Building building = Building.createBuilding(-1, -1, players.get(1), 1, 0);
         editState.setDefaultBuilding(building);
       }
-      if (editState.getDefaultUnit().getPlayer().getUnitCap() == map.getTurn()){
+      if (editState.getDefaultUnit().getPlayer().getUnitCap() > playerCount){
         Unit unit = Unit.createUnit(-1, -1, players.get(1), 1, editState.getFacing());
         editState.setDefaultUnit(unit);
       }
-      if (editState.getDefaultPassenger().getPlayer().getUnitCap() == map.getTurn()){
+      if (editState.getDefaultPassenger().getPlayer().getUnitCap() > playerCount){
         Unit unit = Unit.createUnit(-1, -1, players.get(1), 1, Unit.Direction.SOUTH);
         editState.setDefaultPassenger(unit);
       }
@@ -596,6 +596,10 @@ public class MapEditor {
 
     } catch (Exception e) {
       e.printStackTrace();
+      if (primaryLayer == null)
+        primaryLayer = new Unit[map.getSize()][map.getSize()];
+      if (secondaryLayer == null)
+        secondaryLayer = new Unit[map.getSize()][map.getSize()];
     }
   }
 
