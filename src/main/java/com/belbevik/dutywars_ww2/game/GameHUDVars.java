@@ -389,11 +389,11 @@ public class GameHUDVars {
     private void initStatVars(){
         if(Util.isVertical()){
             // Portrait: eight rows share the space under the title, and each player gets one
-            // column of the width left after a cell-height margin. With zero players the float
+            // column of the width left after the row header. With zero players the float
             // division gives Infinity, not an exception.
             stat_cell_height = (bg_height - bg_title_height) / 8f;
-            stat_cell_width = ((float) bg_width - stat_cell_height) / (float) game.getPlayers().size();
             stat_row_header_width = (float) bg_width / 6f;
+            stat_cell_width = ((float) bg_width - stat_row_header_width) / (float) game.getPlayers().size();
             stat_col_header_height = stat_cell_height;
             // Icons are 4/5 of the smaller header dimension; for example, min(180, 200) = 180
             // gives 144.
