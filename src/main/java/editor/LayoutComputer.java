@@ -128,7 +128,8 @@ public class LayoutComputer {
             this.headerWidth = this.contentWidth;
             this.headerLeft = this.contentLeft;
             // Portrait: the header is an eighth of the height, the summary has the same height
-            // directly below it, and the list fills down to contentTop, less half a unit.
+            // directly below it, and the list fills down to half a unit above contentTop, which
+            // leaves room for the orientation button.
             this.headerHeight = this.contentHeight / 8.0f;
             this.headerY = (this.contentTop + this.contentHeight) - this.headerHeight;
             this.rowX = this.headerLeft;
@@ -138,7 +139,7 @@ public class LayoutComputer {
             this.listLeft = this.headerLeft;
             this.listWidth = this.headerWidth;
             this.listHeight = (this.rowY - this.contentTop) - (LayoutMetrics.getHalfUnitSize());
-            this.listTop = this.contentTop;
+            this.listTop = this.contentTop + (LayoutMetrics.getHalfUnitSize());
             this.listPromptY = (this.contentTop + (LayoutMetrics.getHalfUnitSize() / 4.0f));
             this.titleX = (this.contentLeft + (this.contentWidth / 2.0f)) - (LayoutMetrics.getInsetUnit() / 2.0f);
             return;
