@@ -90,6 +90,17 @@ public class CustomMapRulesTest {
             assertEquals(2, (int) run.call(menu::getPlayerCount));
             for (int i = 0; i < 4; i++) CustomMapsTest.tap(run, menu, "player_plus");
             assertEquals(5, (int) run.call(menu::getPlayerCount));
+            CustomMapsTest.tap(run, menu, "player_minus");
+            assertEquals(4, run.call(() -> menu.getDraftMap().getTurn()).intValue());
+
+            // closed and opened again at 4 players: fewer players can still be set, and the tile
+            // picker shown is the one that takes the taps
+            CustomMapsTest.tap(run, menu, "exit");
+            CustomMapsTest.tap(run, menu, "new_map");
+            CustomMapsTest.tap(run, menu, "player_minus");
+            assertEquals(3, (int) run.call(menu::getPlayerCount));
+            run.tapCentre(run.call(() -> menu.getTileGrids().get(menu.getTileGrids().size() - 1).getItems().get(0)));
+            assertTrue(run.call(() -> menu.getTileGrids().get(menu.getTileGrids().size() - 1).getItems().get(0).isSelected()));
         } finally {
             run.close();
         }

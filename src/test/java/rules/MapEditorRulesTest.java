@@ -238,6 +238,16 @@ public class MapEditorRulesTest {
             assertEquals(4, ed.getMap().getTile(0, 3).getTerrain()); // the new row is filled with sea
             assertNull(ed.getMap().getUnit(4, 2));
             assertNull(ed.getPrimaryLayer()[5][1]);
+
+            // 2 players to 3: the chosen unit of player 2, still in the map, keeps its owner
+            tap(run, ed, "layer:UNIT");
+            tap(run, ed, "choose");
+            tap(run, ed, "army:2");
+            tap(run, ed, "exit");
+            tap(run, ed, "params");
+            tap(run, ed, "player_plus");
+            tap(run, ed, "confirm");
+            assertEquals(2, (int) run.call(() -> ed.getEditState().getDefaultUnit().getPlayer().getUnitCap()));
         } finally {
             run.close();
         }

@@ -74,6 +74,28 @@ public class VersusRulesTest {
     }
 
     @Test
+    public void automaticArmyAvoidsArmiesChosenLater() {
+        GameRun run = new GameRun();
+        try {
+            // slot 1 is left automatic while slots 2 to 5 take armies 1 to 4: only army 5 is left,
+            // on every start
+            for (int round = 0; round < 3; round++) {
+                VersusScreen versus = openSetup(run);
+                for (int i = 0; i < 3; i++) run.run(versus::nextWorld);   // 5 players
+                tap(run, versus, "next");
+                for (int slot = 1; slot < 5; slot++) tap(run, versus, "army:" + slot);
+                tap(run, versus, "start");
+                GameScreen match = run.waitForScreen(GameScreen.class);
+                ArrayList<Player> players = run.call(() -> match.getWorld().getPlayers());
+                assertEquals(5, players.get(0).getNation().getIndex());
+                run.run(run.game::showMenu);
+            }
+        } finally {
+            run.close();
+        }
+    }
+
+    @Test
     public void lockedCampaignMapCannotStart() {
         GameRun run = new GameRun();
         try {
