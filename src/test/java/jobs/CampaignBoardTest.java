@@ -67,7 +67,7 @@ public class CampaignBoardTest {
     public void boardMissionLeaderboardPanZoomBackAndStart() {
         GameRun run = new GameRun();
         try {
-            run.run(() -> run.game.startBoard());
+            run.run(() -> run.game.logIn());
             GameSession session = openBoard(run);
             BoardScreen board = session.getBoard();
             CampaignScreen view = session.getCampaign();

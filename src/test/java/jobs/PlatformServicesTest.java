@@ -30,9 +30,9 @@ public class PlatformServicesTest {
             MainMenuScreen menu = run.waitForScreen(MainMenuScreen.class);
             run.run(() -> {
                 run.game.showMessage("Hello");
-                run.game.setBoardState(3);
-                run.game.setViewport(3, 12);
-                run.game.stopRenderer();
+                run.game.showLeaderboard(3);
+                run.game.submitScore(3, 12);
+                run.game.showLauncherAd();
             });
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("Hello", ShadowToast.getTextOfLatestToast());

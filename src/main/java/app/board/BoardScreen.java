@@ -103,7 +103,7 @@ public class BoardScreen {
 				// Centers on the last entry of levels, whatever its number.
 				game.getCampaign().centerOnMission(levels.get(levels.size() - 1));
 			} else if (button.getName().equals("leaderboard")) {
-				game.getGame().setBoardState(selectedLevel.getNumber());
+				game.getGame().showLeaderboard(selectedLevel.getNumber());
 			}
 		}
 	}
@@ -194,7 +194,7 @@ public class BoardScreen {
 				config.buttonRegion0081, config.buttonRegion0082, config.buttonRegion0083);
 		buttons.add(leaderboardButton);
 		// A disabled button is ignored by onButtonClicked, so no leaderboard call is made.
-		if (!game.getGame().isBoardReady()) leaderboardButton.disable();
+		if (!game.getGame().isSignedIn()) leaderboardButton.disable();
 	}
 
 	public GameAssets2 getConfig() {

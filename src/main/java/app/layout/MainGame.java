@@ -35,9 +35,9 @@ public class MainGame extends Game {
     private ArrayList<Theme> menuItems;
     private ArrayList<Player> slots;
     private DatabaseInterface mapStore;
-    private AdsInterface renderer;
-    private GooglePlayInterface boardView;
-    private WebInterface menuView;
+    private AdsInterface ads;
+    private GooglePlayInterface googlePlay;
+    private WebInterface web;
     private AssetManager assetLoader;
     private GameAssets2 audioController;
     private GameAssets assets;
@@ -50,11 +50,11 @@ public class MainGame extends Game {
      * exist before the two asset holders that wrap it, and before initMenuItems. assets must exist
      * before initSlots.
      */
-    public MainGame(DatabaseInterface mapStore, GooglePlayInterface boardView, WebInterface menuView, AdsInterface renderer, FileInterface dialogs) {
+    public MainGame(DatabaseInterface mapStore, GooglePlayInterface googlePlay, WebInterface web, AdsInterface ads, FileInterface dialogs) {
         this.mapStore = mapStore;
-        this.boardView = boardView;
-        this.menuView = menuView;
-        this.renderer = renderer;
+        this.googlePlay = googlePlay;
+        this.web = web;
+        this.ads = ads;
         this.initialized = false;
         this.dialogs = dialogs;
         this.assetLoader = new AssetManager();
@@ -146,8 +146,8 @@ public class MainGame extends Game {
         return mapStore.getSavesSummary(this, ownerId);
     }
 
-    public void refreshMenu() {
-        menuView.web();
+    public void openWeb() {
+        web.web();
     }
 
     public ArrayList<Theme> getMenuItems() {
@@ -170,12 +170,12 @@ public class MainGame extends Game {
         return 0.03f;
     }
 
-    public void showMenuBar() {
-        menuView.googlePlay();
+    public void openGooglePlay() {
+        web.googlePlay();
     }
 
-    public void showMainMenu() {
-        menuView.help();
+    public void openHelp() {
+        web.help();
     }
 
     /**
@@ -263,8 +263,8 @@ public class MainGame extends Game {
         setScreen(new LoadingScreen(this, map));
     }
 
-    public void resetBoard() {
-        boardView.getAllLeaderboards();
+    public void showLeaderboards() {
+        googlePlay.getAllLeaderboards();
     }
 
     /**
@@ -276,16 +276,16 @@ public class MainGame extends Game {
         MapFiles.deleteMap(map.getKey());
     }
 
-    public void stopRenderer() {
-        renderer.showLauncherAd();
+    public void showLauncherAd() {
+        ads.showLauncherAd();
     }
 
     public void setCurrentMap(int index) {
         mapStore.deleteSave(index);
     }
 
-    public void hideMenu() {
-        menuView.facebook();
+    public void openFacebook() {
+        web.facebook();
     }
 
     public void showResults(Match map, ArrayList<Player> players, int forceNumber) {
@@ -297,8 +297,8 @@ public class MainGame extends Game {
         musicEnabled = false;
     }
 
-    public void setBoardState(int state) {
-        boardView.getLeaderboard(state);
+    public void showLeaderboard(int leaderboard) {
+        googlePlay.getLeaderboard(leaderboard);
     }
 
     public void setSettingOff(String key) {
@@ -404,8 +404,8 @@ public class MainGame extends Game {
         return assets;
     }
 
-    public void setViewport(int width, int height) {
-        boardView.submitScore(width, height);
+    public void submitScore(int leaderboard, int score) {
+        googlePlay.submitScore(leaderboard, score);
     }
 
     public GameAssets2 getAudio() {
@@ -445,8 +445,8 @@ public class MainGame extends Game {
         return initialized;
     }
 
-    public boolean isBoardReady() {
-        return boardView.isSignedIn();
+    public boolean isSignedIn() {
+        return googlePlay.isSignedIn();
     }
 
     public void stopAudio() {
@@ -513,12 +513,12 @@ public class MainGame extends Game {
         }
     }
 
-    public void startBoard() {
-        boardView.logIn();
+    public void logIn() {
+        googlePlay.logIn();
     }
 
-    public void resumeBoard() {
-        boardView.logOut();
+    public void logOut() {
+        googlePlay.logOut();
     }
 
     /**

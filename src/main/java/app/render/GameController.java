@@ -305,9 +305,9 @@ public class GameController {
 			// tickCount must be zeroed before scheduling, or the equality test in countUpdate can
 			// be passed without ever being met.
 			Timer.schedule(countUpdate, 0.5F, 0.5F, LayoutMetrics.getTierWeight(getPendingReward()));
-			app.getGame().setViewport(mapData.getSeed(), getPendingReward());
+			app.getGame().submitScore(mapData.getSeed(), getPendingReward());
 		}
-		app.getGame().stopRenderer();
+		app.getGame().showLauncherAd();
 	}
 
 	public boolean isMenuState() {
@@ -856,7 +856,7 @@ public class GameController {
 			else if (action.getName().equals("exit"))
 				updateExitUi();
 			else if (action.getName().equals("help"))
-				app.getGame().showMainMenu();
+				app.getGame().openHelp();
 	}
 
 	public void attackTarget(final Unit attacker, int column, int row) {

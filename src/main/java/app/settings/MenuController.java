@@ -138,7 +138,7 @@ public class MenuController {
 
     // Both branches use the key "log" and differ only in icons. The click handler checks the
     // sign-in state again at click time.
-    if (host.getGame().isBoardReady())
+    if (host.getGame().isSignedIn())
       bottomButtons.add(new ImageButton(new Vector2(layout.logX, layout.logY), LayoutMetrics.getGapUnit(), "log",
           settings.signOutIcon, settings.signOutIconPressed, settings.signOutIcon));
     else
@@ -150,7 +150,7 @@ public class MenuController {
         settings.buttonRegion0083);
 
     // A disabled leaderboard button is ignored by onButtonClicked.
-    if (!host.getGame().isBoardReady()) {
+    if (!host.getGame().isSignedIn()) {
       button.disable();
     }
     bottomButtons.add(button);
@@ -267,23 +267,23 @@ public class MenuController {
       if (t.getName().equals("exit")) {
         onBack();
       } else if (t.getName().equals("help")) {
-        host.getGame().showMainMenu();
+        host.getGame().openHelp();
       } else if (t.getName().equals("log")) {
         // This branch follows the sign-in state at click time, not the icon that was built.
-        if (host.getGame().isBoardReady())
-          host.getGame().resumeBoard();
+        if (host.getGame().isSignedIn())
+          host.getGame().logOut();
         else
-          host.getGame().startBoard();
+          host.getGame().logIn();
       } else if (t.getName().equals("leaderboard")) {
-        host.getGame().resetBoard();
+        host.getGame().showLeaderboards();
       } else if (t.getName().equals("about")) {
         pause();
       } else if (t.getName().equals("web")) {
-        host.getGame().refreshMenu();
+        host.getGame().openWeb();
       } else if (t.getName().equals("facebook")) {
-        host.getGame().hideMenu();
+        host.getGame().openFacebook();
       } else if (t.getName().equals("google")) {
-        host.getGame().showMenuBar();
+        host.getGame().openGooglePlay();
       }
     }
   }
