@@ -19,7 +19,7 @@ import com.badlogic.gdx.audio.Music;
 /**
  * Holds the menu and button atlas regions, fonts, string bundle, sounds and one pair of background
  * textures. Every path read through assetManager here also appears in queueAssets or
- * printDebugPaths, so a renamed file must be changed in both places.
+ * queueBackgrounds, so a renamed file must be changed in both places.
  */
 public class GameAssets2 
 {
@@ -35,7 +35,7 @@ public class GameAssets2
 
 	/**
 	 * Always 1 to 4 after construction, because the constructor overwrites this initial 1. It
-	 * picks which background pair loadBackgrounds and printDebugPaths use.
+	 * picks which background pair loadBackgrounds and queueBackgrounds use.
 	 */
 	public int variant = 1;
 	
@@ -584,7 +584,7 @@ public class GameAssets2
 
 	/**
 	 * Backgrounds are not part of this; call loadBackgrounds separately after the paths from
-	 * printDebugPaths are processed. The strings and font are read from files directly; everything
+	 * queueBackgrounds are processed. The strings and font are read from files directly; everything
 	 * else comes from paths queueAssets registers.
 	 */
 	public void loadAll() {
@@ -690,7 +690,7 @@ public class GameAssets2
 	}
 
 	/**
-	 * Background textures are not queued here; printDebugPaths queues the two for the current
+	 * Background textures are not queued here; queueBackgrounds queues the two for the current
 	 * variant.
 	 */
 	public void queueAssets() {
@@ -707,7 +707,7 @@ public class GameAssets2
 	 * Besides printing the separator, this queues the two background paths that loadBackgrounds
 	 * later reads. Change both methods together if the naming changes.
 	 */
-	public void printDebugPaths() {
+	public void queueBackgrounds() {
 		
 		System.out.println ("TEST + " + File.separator);
 		

@@ -10,7 +10,7 @@ import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator.FreeTypeFont
 import com.badlogic.gdx.utils.I18NBundle;
 
 /**
- * Runs a start sequence once, on the first frame where game.isAudioPlaying() is true. Later frames
+ * Runs a start sequence once, on the first frame where game.updateLoading() is true. Later frames
  * wait for game.isInitialized() before switching to the menu.
  */
 public class LoadingScreen3 extends ScreenAdapter 
@@ -40,7 +40,7 @@ public class LoadingScreen3 extends ScreenAdapter
 		this.batch = new SpriteBatch();
 		this.batch.setProjectionMatrix(camera.combined);
 		
-		this.game.stopAudio();
+		this.game.queueBackgrounds();
 		
 	}
 	
@@ -54,24 +54,24 @@ public class LoadingScreen3 extends ScreenAdapter
 	@Override
 	public void render(float delta) {
 		
-		if (game.isAudioPlaying()) {
+		if (game.updateLoading()) {
 			
-			// started keeps prepareAudio, playAudio and the two start calls to a single run;
+			// started keeps loadBackgrounds, queueAssets and the two queue calls to a single run;
 			// afterwards only the initialization check repeats.
 			if (started) {
 				if (game.isInitialized()) {
-					game.loadAudio();
-					game.disposeMenuItems();
-					game.disposeSlots();
+					game.loadAssets();
+					game.loadMenuItems();
+					game.loadSlots();
 					game.showMenu();
 				}
 			} 
 			else {
 				started = true;
-				game.prepareAudio();
-				game.playAudio();
-				game.startMenuItems();
-				game.startSlots();
+				game.loadBackgrounds();
+				game.queueAssets();
+				game.queueMenuItems();
+				game.queueSlots();
 			}
 		}
 		else {

@@ -216,11 +216,11 @@ public class MainGame extends Game {
         }
     }
 
-    public void loadAudio() {
+    public void loadAssets() {
         audioController.loadAll();
     }
 
-    public void prepareAudio() {
+    public void loadBackgrounds() {
         audioController.loadBackgrounds();
     }
 
@@ -384,7 +384,7 @@ public class MainGame extends Game {
         launchCombat(map, playerIndices, types, range, movement, 1);
     }
 
-    public boolean isAudioPlaying() {
+    public boolean updateLoading() {
         return audioController.update();
     }
 
@@ -449,19 +449,19 @@ public class MainGame extends Game {
         return googlePlay.isSignedIn();
     }
 
-    public void stopAudio() {
-        audioController.printDebugPaths();
+    public void queueBackgrounds() {
+        audioController.queueBackgrounds();
     }
 
     public void launchCombat(Match map, int[] playerIndices, int[] types, int[] range, int[] movement, int forceNumber) {
         setScreen(new LoadingScreen2(this, map, playerIndices, types, range, movement, forceNumber));
     }
 
-    public void playAudio() {
+    public void queueAssets() {
         audioController.queueAssets();
     }
 
-    public void disposeSlots() {
+    public void loadSlots() {
         for (Player slot : slots) {
             slot.getNation().getCountry().loadBuildings();
         }
@@ -481,7 +481,7 @@ public class MainGame extends Game {
         slots.add(new Player(new CountrySlot(assets, 5)));
     }
 
-    public void disposeMenuItems() {
+    public void loadMenuItems() {
         for (Theme item : menuItems) {
             item.getSprites().load();
         }
@@ -497,7 +497,7 @@ public class MainGame extends Game {
         menuItems.add(new Theme(assetLoader, 3));
     }
 
-    public void startSlots() {
+    public void queueSlots() {
         for (Player slot : slots) {
             slot.getNation().getCountry().queueBuildings();
         }
@@ -507,9 +507,9 @@ public class MainGame extends Game {
         setScreen(new LoadingScreen2(this, resumeData));
     }
 
-    public void startMenuItems() {
+    public void queueMenuItems() {
         for (Theme item : menuItems) {
-            item.getSprites().unload();
+            item.getSprites().queue();
         }
     }
 

@@ -53,7 +53,7 @@ public class TileAtlas {
 
     public void load() {
 
-        // The path is built from theme exactly as in unload, so both address the same atlas. theme
+        // The path is built from theme exactly as in queue, so both address the same atlas. theme
         // is set only in the constructor, so the two cannot drift apart.
         TextureAtlas atlas = getAtlas("textures/tiles_" + theme +".atlas") ;
 
@@ -86,9 +86,9 @@ public class TileAtlas {
     }
 
     /**
-     * The region fields are not cleared here; they keep the values from the last load.
+     * Queues the atlas; load reads its regions once the asset manager has finished.
      */
-    public void unload() {
+    public void queue() {
 
         assetManager.load("textures/tiles_" + theme +".atlas",
                 TextureAtlas.class) ;
