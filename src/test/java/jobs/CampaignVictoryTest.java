@@ -39,16 +39,16 @@ public class CampaignVictoryTest {
         try {
             GameScreen screen = CampaignBoardTest.startMission1(run);
             run.run(screen::saveState);
-            assertEquals(1, (int) run.call(() -> run.game.loadUnits(2).size()));
+            assertEquals(1, (int) run.call(() -> run.game.getSavesSummary(2).size()));
 
             GameSession board = endMatch(run, screen, 2);
 
-            ArrayList<MissionData> missions = run.call(run.game::getTextures);
+            ArrayList<MissionData> missions = run.call(run.game::getMissions);
             assertEquals(2, missions.size());
             assertEquals(1, missions.get(0).getScore());
             assertFalse(run.call(() -> run.game.getMap(1).isRanked()));
             assertEquals(1, run.launcher.getPlayGames().getScore(1));
-            assertEquals(0, (int) run.call(() -> run.game.loadUnits(2).size()));
+            assertEquals(0, (int) run.call(() -> run.game.getSavesSummary(2).size()));
             assertEquals(1, run.launcher.getAds().getShown());
             assertEquals(1, (int) run.call(() -> board.getBoard().getPendingProgress().getNumber()));
             assertEquals(3, board.getBoard().stars);

@@ -20,7 +20,7 @@ public class SavesTest {
     /** Starts a versus match on the first 2-player map with two humans, at its first turn. */
     public static GameScreen startMatch(GameRun run) {
         run.waitForScreen(MainMenuScreen.class);
-        run.run(run.game::showOptions);
+        run.run(run.game::showVersus);
         VersusScreen versus = run.waitForScreen(GameContext.class).getVersusScreen();
         run.tapCentre(named(run.call(versus::getWidgets), "next"));
         run.tapCentre(named(run.call(versus::getWidgets), "start"));
@@ -32,7 +32,7 @@ public class SavesTest {
     /** Ends the turn with the match's "next" button and waits for the save. */
     public static void endTurn(GameRun run, GameScreen match) {
         run.tapCentre(named(run.call(() -> match.getWorld().getActionButtons()), "next"));
-        run.waitFor("the save", () -> run.game.loadUnits(1).size() == 1);
+        run.waitFor("the save", () -> run.game.getSavesSummary(1).size() == 1);
     }
 
     static MenuScreen versusSaves(GameRun run) {
@@ -67,7 +67,7 @@ public class SavesTest {
             MenuScreen again = versusSaves(run);
             run.tapCentre(again.getSaveSlots().get(0).getDeleteButton());
             run.tapCentre(named(run.call(again::getActiveButtons), "confirm"));
-            assertEquals(0, (int) run.call(() -> run.game.loadUnits(1).size()));
+            assertEquals(0, (int) run.call(() -> run.game.getSavesSummary(1).size()));
         } finally {
             run.close();
         }

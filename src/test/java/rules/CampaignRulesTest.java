@@ -28,7 +28,7 @@ public class CampaignRulesTest {
             GameScreen screen = CampaignBoardTest.startMission1(run);
             GameSession board = CampaignVictoryTest.endMatch(run, screen, 5);
 
-            ArrayList<MissionData> missions = run.call(run.game::getTextures);
+            ArrayList<MissionData> missions = run.call(run.game::getMissions);
             assertEquals(1, missions.size());
             assertEquals(0, missions.get(0).getScore());
             assertTrue(run.call(() -> run.game.getMap(1).isRanked()));
@@ -47,9 +47,9 @@ public class CampaignRulesTest {
         try {
             DatabaseInterface store = run.game.getMapStore();
             run.run(() -> { store.updateScore(1, 40); store.updateScore(1, 60); });
-            assertEquals(40, run.call(run.game::getTextures).get(0).getScore());
+            assertEquals(40, run.call(run.game::getMissions).get(0).getScore());
             run.run(() -> store.updateScore(1, 25));
-            assertEquals(25, run.call(run.game::getTextures).get(0).getScore());
+            assertEquals(25, run.call(run.game::getMissions).get(0).getScore());
 
             int[][] more = {{2, 26}, {3, 75}, {4, 76}};
             for (int[] m : more) run.run(() -> { store.unlockMission(m[0]); store.updateScore(m[0], m[1]); });

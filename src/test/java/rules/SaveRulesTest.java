@@ -57,14 +57,14 @@ public class SaveRulesTest {
             run.waitFor("the second turn", () -> match.getWorld().isRunning());
             String saved = run.call(() -> state(match.getWorld()));
 
-            ArrayList<MatchData> saves = run.call(() -> run.game.loadUnits(1));
+            ArrayList<MatchData> saves = run.call(() -> run.game.getSavesSummary(1));
             GameScreen resumed = SavesTest.resume(run, match);
             assertEquals(saved, run.call(() -> state(resumed.getWorld())));
 
             run.tapCentre(named(run.call(() -> resumed.getWorld().getActionButtons()), "next"));
-            run.waitFor("the next save", () -> run.game.loadUnits(1).get(0).getMaxTurns() == saves.get(0).getMaxTurns() + 1);
-            assertEquals(1, (int) run.call(() -> run.game.loadUnits(1).size()));
-            assertEquals(saves.get(0).getTurn(), (int) run.call(() -> run.game.loadUnits(1).get(0).getTurn()));
+            run.waitFor("the next save", () -> run.game.getSavesSummary(1).get(0).getMaxTurns() == saves.get(0).getMaxTurns() + 1);
+            assertEquals(1, (int) run.call(() -> run.game.getSavesSummary(1).size()));
+            assertEquals(saves.get(0).getTurn(), (int) run.call(() -> run.game.getSavesSummary(1).get(0).getTurn()));
         } finally {
             run.close();
         }

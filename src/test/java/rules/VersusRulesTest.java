@@ -29,7 +29,7 @@ public class VersusRulesTest {
 
     static VersusScreen openSetup(GameRun run) {
         run.waitForScreen(MainMenuScreen.class);
-        run.run(run.game::showOptions);
+        run.run(run.game::showVersus);
         return run.waitForScreen(GameContext.class).getVersusScreen();
     }
 

@@ -46,7 +46,7 @@ public class BoardScreen {
 
 		buildNavButtons();
 
-		levels = game.getGame().getTextures();
+		levels = game.getGame().getMissions();
 
 		buildLevelButtons();
 

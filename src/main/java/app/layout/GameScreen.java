@@ -152,7 +152,7 @@ public class GameScreen extends ScreenAdapter {
     // ------------------------------------------------------------------------
     public void commit() {
         // Uses the id returned by the last saveState(), or the constructor's value if never saved.
-        game.setCurrentMap(saveId);
+        game.deleteSave(saveId);
     }
 
     public MainGame getGame() { return game; }
@@ -189,7 +189,7 @@ public class GameScreen extends ScreenAdapter {
 
         MatchData save = new MatchData(saveId, score, world.getMapData(), players, buildings, units, world.getTurnIndex());
         // The returned id replaces saveId, so later saves and commit() use it.
-        saveId = game.getUnitIndex(save);
+        saveId = game.saveGame(save);
     }
 
     public void enableDebug() {
@@ -208,7 +208,7 @@ public class GameScreen extends ScreenAdapter {
     // ------------------------------------------------------------------------
 
     public void goToScreen(int levelId) {
-        game.showLevel(levelId);
+        game.showCampaign(levelId);
     }
 
     public void showMenu() {
@@ -216,6 +216,6 @@ public class GameScreen extends ScreenAdapter {
     }
 
     public void showSettings() {
-        game.showOptions();
+        game.showVersus();
     }
 }

@@ -31,7 +31,7 @@ public class LoadingScreen2 extends ScreenAdapter {
 
     /**
      * tx, ty and c go to createEntities as its c, st and tile arrays, and ci becomes the slot
-     * later passed to showResults.
+     * later passed to showGame.
      */
     public LoadingScreen2(MainGame game, Match level_, int[] selectedNations, int[] tx, int[] ty, int[] c, int ci)
     {
@@ -219,7 +219,7 @@ public class LoadingScreen2 extends ScreenAdapter {
             {
                 frameTask.cancel();
             }
-            // A save means a resumed game; otherwise the freshly built players go to showResults.
+            // A save means a resumed game; otherwise the freshly built players go to showGame.
             if(save != null)
             {
                 game.getMapStore().getSaveComplete(save);
@@ -227,7 +227,7 @@ public class LoadingScreen2 extends ScreenAdapter {
             }
             else
             {
-                game.showResults(level, entities, slot);
+                game.showGame(level, entities, slot);
             }
         }
         else {

@@ -142,7 +142,7 @@ public class MainGame extends Game {
         putSetting("speed_robot", "" + speed);
     }
 
-    public ArrayList<MatchData> loadUnits(int ownerId) {
+    public ArrayList<MatchData> getSavesSummary(int ownerId) {
         return mapStore.getSavesSummary(this, ownerId);
     }
 
@@ -233,11 +233,11 @@ public class MainGame extends Game {
         return mapStore.getParam(key).equals("1");
     }
 
-    public int getUnitIndex(MatchData unit) {
-        return mapStore.saveGame(unit);
+    public int saveGame(MatchData save) {
+        return mapStore.saveGame(save);
     }
 
-    public boolean isTileLocked(int mapId) {
+    public boolean checkMapSaves(int mapId) {
         return mapStore.checkMapSaves(mapId);
     }
 
@@ -280,7 +280,7 @@ public class MainGame extends Game {
         ads.showLauncherAd();
     }
 
-    public void setCurrentMap(int index) {
+    public void deleteSave(int index) {
         mapStore.deleteSave(index);
     }
 
@@ -288,7 +288,7 @@ public class MainGame extends Game {
         web.facebook();
     }
 
-    public void showResults(Match map, ArrayList<Player> players, int forceNumber) {
+    public void showGame(Match map, ArrayList<Player> players, int forceNumber) {
         setScreen(new GameScreen(this, map, players, forceNumber));
     }
 
@@ -412,7 +412,7 @@ public class MainGame extends Game {
         return audioController;
     }
 
-    public void showLevel(int levelIndex) {
+    public void showCampaign(int levelIndex) {
         setScreen(new GameSession(this, levelIndex));
     }
 
@@ -428,15 +428,15 @@ public class MainGame extends Game {
         return mapStore.getMapsByType(filter);
     }
 
-    public void showSetup() {
+    public void showSettings() {
         setScreen(new GameScreen2(this));
     }
 
-    public ArrayList<MissionData> getTextures() {
+    public ArrayList<MissionData> getMissions() {
         return mapStore.getMissions();
     }
 
-    public void showOptions() {
+    public void showVersus() {
         setScreen(new GameContext(this));
     }
 
@@ -503,7 +503,7 @@ public class MainGame extends Game {
         }
     }
 
-    public void showScreen(MatchData resumeData) {
+    public void resumeGame(MatchData resumeData) {
         setScreen(new LoadingScreen2(this, resumeData));
     }
 

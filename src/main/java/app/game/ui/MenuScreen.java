@@ -158,7 +158,7 @@ public class MenuScreen {
     public void versusButtonClicked() {
         // 1 loads versus saves. Each save's board is rebuilt from its map file. A save whose file
         // fails to load is logged and still kept in the list.
-        ArrayList<MatchData> saves = game.getGame().loadUnits(1);
+        ArrayList<MatchData> saves = game.getGame().getSavesSummary(1);
         for (MatchData save: saves) {
             try {
                 MapFiles mapFiles = new MapFiles(save.getMap().getRank(), MapFiles.MAPS_DIR + save.getMap().getKey() );
@@ -171,13 +171,13 @@ public class MenuScreen {
             versusSaves = saves;
             buildVersusMenu();
         } else {
-            game.getGame().showOptions();
+            game.getGame().showVersus();
         }
     }
 
     public void campaignButtonClicked() {
         // 2 loads campaign saves; the same rebuild and failure rule as for versus applies.
-        ArrayList<MatchData> saves = game.getGame().loadUnits(2);
+        ArrayList<MatchData> saves = game.getGame().getSavesSummary(2);
         for (MatchData save: saves) {
             try {
                 MapFiles mapFiles = new MapFiles(save.getMap().getRank(), MapFiles.MAPS_DIR + save.getMap().getKey() );
@@ -190,7 +190,7 @@ public class MenuScreen {
             campaignSaves = saves;
             buildCampaignMenu();
         } else {
-            game.getGame().showLevel(0);
+            game.getGame().showCampaign(0);
         }
     }
 
@@ -297,15 +297,15 @@ public class MenuScreen {
         } else if (button.getName().equals("campaign")) {
             campaignButtonClicked();
         } else if (button.getName().equals("settings")) {
-            game.getGame().showSetup();
+            game.getGame().showSettings();
         } else if (button.getName().equals("exit")) {
             goBack();
         } else if (button.getName().equals("new_campaign_game")) {
-            game.getGame().showLevel(0);
+            game.getGame().showCampaign(0);
         } else if (button.getName().equals("new_versus_game")) {
-            game.getGame().showOptions();
+            game.getGame().showVersus();
         } else if (button.getName().equals("save")) {
-            game.getGame().showScreen(((CampaignSlot)button).getSave());
+            game.getGame().resumeGame(((CampaignSlot)button).getSave());
         } else if (button.getName().equals("save_delete")) {
             pendingSave = ((SaveSlotButton)button).getSlot().getSave();
             buildSaveDeleteConfirm();
@@ -313,11 +313,11 @@ public class MenuScreen {
             // Confirm acts on whichever pending action is set, checked in this order: save, then
             // map deletion, then map creation.
             if (pendingSave != null) {
-                game.getGame().setCurrentMap(pendingSave.getTurn());
+                game.getGame().deleteSave(pendingSave.getTurn());
                 int playerCount = pendingSave.getPlayer();
                 pendingSave = null;
                 // The save's player value decides which list is reloaded. A value of 2 reloads
-                // campaign saves (loadUnits(2)); any other value reloads versus saves.
+                // campaign saves (getSavesSummary(2)); any other value reloads versus saves.
                 if (playerCount == 2)
                     campaignButtonClicked();
                 else
@@ -348,9 +348,9 @@ public class MenuScreen {
         } else if (button.getName().equals("map_import")) {
             game.getGame().setPendingPanel(this);
         } else if (button.getName().equals("map")) {
-            // Only maps for which isTileLocked returns true can be opened; the rest show a
+            // Only maps for which checkMapSaves returns true can be opened; the rest show a
             // message. The same test guards deletion.
-            if (game.getGame().isTileLocked(((MapSlot)button).getMap().getNumber()))
+            if (game.getGame().checkMapSaves(((MapSlot)button).getMap().getNumber()))
                 game.getGame().showLoadingScreen(((MapSlot)button).getMap());
             else
                 game.getGame().showMessage(assets.strings.get("main.cant_edit_map"));
@@ -363,7 +363,7 @@ public class MenuScreen {
             draftMap = buildDraftMap(mapSize, selectedTile, playerCount);
             showNameDialog();
         } else if (button.getName().equals("map_delete")) {
-            if (game.getGame().isTileLocked(((DeleteMapButton)button).getSlot().getMap().getNumber())) {
+            if (game.getGame().checkMapSaves(((DeleteMapButton)button).getSlot().getMap().getNumber())) {
                 pendingDeleteMap = ((DeleteMapButton)button).getSlot().getMap();
                 buildSaveDeleteConfirm();
                 // Confirmation de suppression de la map
