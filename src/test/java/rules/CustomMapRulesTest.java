@@ -116,9 +116,9 @@ public class CustomMapRulesTest {
             run.run(() -> run.game.getMapStore().saveGame(new MatchData(0, 1, kept, new ArrayList<>(), 1)));
             CustomMapsTest.tap(run, menu, "map_editor");
             run.tapCentre(row(run, menu, "Kept").getDeleteButton());
-            assertTrue(shown(run.call(() -> run.game.getAudio().strings.get("main.cant_delete_map"))));
+            assertTrue(shown(run.call(() -> run.game.getUiAssets().strings.get("main.cant_delete_map"))));
             run.tapCentre(row(run, menu, "Kept"));
-            assertTrue(shown(run.call(() -> run.game.getAudio().strings.get("main.cant_edit_map"))));
+            assertTrue(shown(run.call(() -> run.game.getUiAssets().strings.get("main.cant_edit_map"))));
             run.tapCentre(row(run, menu, "Gone").getDeleteButton());
             assertTrue(stored(run, "Gone"));
             CustomMapsTest.tap(run, menu, "confirm");

@@ -48,7 +48,7 @@ public class VersusRulesTest {
             tap(run, versus, "next");
             tap(run, versus, "start");
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(run.game.getAudio().strings.get("versus.not_enough_players"), ShadowToast.getTextOfLatestToast());
+            assertEquals(run.game.getUiAssets().strings.get("versus.not_enough_players"), ShadowToast.getTextOfLatestToast());
             assertSame(GameContext.class, run.call(run.game::getScreen).getClass());
 
             // three slots on teams 1, 1, 2; the third leaving makes one team, so the teams are drawn again;

@@ -559,7 +559,7 @@ public class GameAssets2
 	}
 	
 	/**
-	 * MainMenuScreen.releaseResources calls this on the instance returned by GameApp.getAudio.
+	 * MainMenuScreen.releaseResources calls this on the instance returned by MainGame.getUiAssets.
 	 */
 	public void dispose() {
 		fontSize20.dispose();

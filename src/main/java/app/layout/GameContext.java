@@ -25,7 +25,7 @@ public class GameContext extends ScreenAdapter {
      */
     public GameContext(MainGame game) {
         this.game = game;
-        this.versusScreen = new VersusScreen(this, game.getAudio());
+        this.versusScreen = new VersusScreen(this, game.getUiAssets());
         this.versusRenderer = new VersusRenderer(versusScreen);
         setupInput();
     }

@@ -32,7 +32,7 @@ public class GameScreen2 extends ScreenAdapter {
     public GameScreen2(MainGame game) {
 
         this.game = game ;
-        this.settings = game.getAudio() ;
+        this.settings = game.getUiAssets() ;
 
         // The field named assets holds the MenuController, and settings holds the game's
         // GameAssets2. getWorldRenderer returns the controller.

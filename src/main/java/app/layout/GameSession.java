@@ -30,7 +30,7 @@ public class GameSession extends ScreenAdapter {
      */
     public GameSession(MainGame game, int index) {
         this.game = game;
-        this.board = new BoardScreen(this, game.getAudio(), index);
+        this.board = new BoardScreen(this, game.getUiAssets(), index);
         this.campaign = new CampaignScreen(board);
         setupInput();
     }

@@ -89,15 +89,15 @@ public class LoadingScreen implements Screen {
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         batch.setProjectionMatrix(viewport.combined);
         batch.begin();
-        DrawHelper.drawLabelCenter(batch, controller.getAudio().fontSize40Extra, controller.getAudio().strings.get("editor.launch"), 0, LayoutMetrics.getViewHeight() / 2f + controller.getAudio().fontSize40Extra.getLineHeight(), LayoutMetrics.getViewWidth(), controller.getAudio().fontSize40Extra.getLineHeight());
+        DrawHelper.drawLabelCenter(batch, controller.getUiAssets().fontSize40Extra, controller.getUiAssets().strings.get("editor.launch"), 0, LayoutMetrics.getViewHeight() / 2f + controller.getUiAssets().fontSize40Extra.getLineHeight(), LayoutMetrics.getViewWidth(), controller.getUiAssets().fontSize40Extra.getLineHeight());
         for (int frame = 0; frame < 6; frame++) {
             if (frame == frameIndex) {
                 // The row starts 3 large steps left of centre, so the six cells of width large are
                 // centred. The highlighted square uses the medium size; the others use the small
                 // one.
-                DrawHelper.drawImageSquare(batch, controller.getAudio().menuRegion0003, LayoutMetrics.getViewWidth() / 2f - 3f * largeSize + frame * largeSize, LayoutMetrics.getViewHeight() / 2f - 2f * controller.getAudio().fontSize40Extra.getLineHeight(), largeSize, controller.getAudio().fontSize40Extra.getLineHeight(), mediumSize);
+                DrawHelper.drawImageSquare(batch, controller.getUiAssets().menuRegion0003, LayoutMetrics.getViewWidth() / 2f - 3f * largeSize + frame * largeSize, LayoutMetrics.getViewHeight() / 2f - 2f * controller.getUiAssets().fontSize40Extra.getLineHeight(), largeSize, controller.getUiAssets().fontSize40Extra.getLineHeight(), mediumSize);
             } else {
-                DrawHelper.drawImageSquare(batch, controller.getAudio().menuRegion0003, LayoutMetrics.getViewWidth() / 2f - 3f * largeSize + frame * largeSize, LayoutMetrics.getViewHeight() / 2f - 2f * controller.getAudio().fontSize40Extra.getLineHeight(), largeSize, controller.getAudio().fontSize40Extra.getLineHeight(), smallSize);
+                DrawHelper.drawImageSquare(batch, controller.getUiAssets().menuRegion0003, LayoutMetrics.getViewWidth() / 2f - 3f * largeSize + frame * largeSize, LayoutMetrics.getViewHeight() / 2f - 2f * controller.getUiAssets().fontSize40Extra.getLineHeight(), largeSize, controller.getUiAssets().fontSize40Extra.getLineHeight(), smallSize);
             }
         }
         batch.end();

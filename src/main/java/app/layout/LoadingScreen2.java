@@ -154,7 +154,7 @@ public class LoadingScreen2 extends ScreenAdapter {
         // Rebound every frame because resize() replaces buffer without touching batch.
         batch.setProjectionMatrix(buffer.combined);
         batch.begin();
-        DrawHelper.drawLabelCenter(batch, game.getAudio().fontSize40Extra, game.getAudio().strings.get("game.launch"), 0,LayoutMetrics.getViewHeight()/2f + game.getAudio().fontSize40Extra.getCapHeight(), LayoutMetrics.getViewWidth(), game.getAudio().fontSize40Extra.getCapHeight());
+        DrawHelper.drawLabelCenter(batch, game.getUiAssets().fontSize40Extra, game.getUiAssets().strings.get("game.launch"), 0,LayoutMetrics.getViewHeight()/2f + game.getUiAssets().fontSize40Extra.getCapHeight(), LayoutMetrics.getViewWidth(), game.getUiAssets().fontSize40Extra.getCapHeight());
 
         for(int i = 0; i < 6; i++)
         {
@@ -163,11 +163,11 @@ public class LoadingScreen2 extends ScreenAdapter {
             {
                 // Bars start 3 bar widths left of centre, so the six span the centre evenly; the
                 // selected one uses selectedHeight.
-                DrawHelper.drawImageSquare(batch, game.getAudio().menuRegion0003, LayoutMetrics.getViewWidth()/2f - 3 * barWidth + i * barWidth, LayoutMetrics.getViewHeight()/2f - game.getAudio().fontSize40Extra.getCapHeight()*2, barWidth, game.getAudio().fontSize40Extra.getCapHeight(), selectedHeight);
+                DrawHelper.drawImageSquare(batch, game.getUiAssets().menuRegion0003, LayoutMetrics.getViewWidth()/2f - 3 * barWidth + i * barWidth, LayoutMetrics.getViewHeight()/2f - game.getUiAssets().fontSize40Extra.getCapHeight()*2, barWidth, game.getUiAssets().fontSize40Extra.getCapHeight(), selectedHeight);
             }
             else
             {
-                DrawHelper.drawImageSquare(batch, game.getAudio().menuRegion0003, LayoutMetrics.getViewWidth()/2f - 3 * barWidth + i * barWidth, LayoutMetrics.getViewHeight()/2f - game.getAudio().fontSize40Extra.getCapHeight()*2, barWidth, game.getAudio().fontSize40Extra.getCapHeight(), barHeight);
+                DrawHelper.drawImageSquare(batch, game.getUiAssets().menuRegion0003, LayoutMetrics.getViewWidth()/2f - 3 * barWidth + i * barWidth, LayoutMetrics.getViewHeight()/2f - game.getUiAssets().fontSize40Extra.getCapHeight()*2, barWidth, game.getUiAssets().fontSize40Extra.getCapHeight(), barHeight);
             }
         }
 

@@ -85,7 +85,7 @@ public class LoadingScreen3 extends ScreenAdapter
 			
 			// The map is drawn only once the start sequence has run.
 			if (started) {
-				DrawHelper.drawMap(this.batch, game.getAudio());
+				DrawHelper.drawMap(this.batch, game.getUiAssets());
 			}
 			
 			this.batch.end();

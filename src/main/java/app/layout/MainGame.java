@@ -39,7 +39,7 @@ public class MainGame extends Game {
     private GooglePlayInterface googlePlay;
     private WebInterface web;
     private AssetManager assetLoader;
-    private GameAssets2 audioController;
+    private GameAssets2 uiAssets;
     private GameAssets assets;
     private FileInterface dialogs;
     private MenuScreen pendingPanel;
@@ -58,7 +58,7 @@ public class MainGame extends Game {
         this.initialized = false;
         this.dialogs = dialogs;
         this.assetLoader = new AssetManager();
-        this.audioController = new GameAssets2(assetLoader);
+        this.uiAssets = new GameAssets2(assetLoader);
         this.assets = new GameAssets(assetLoader);
         loadSettings();
         initMenuItems();
@@ -217,11 +217,11 @@ public class MainGame extends Game {
     }
 
     public void loadAssets() {
-        audioController.loadAll();
+        uiAssets.loadAll();
     }
 
     public void loadBackgrounds() {
-        audioController.loadBackgrounds();
+        uiAssets.loadBackgrounds();
     }
 
     @Override
@@ -370,7 +370,7 @@ public class MainGame extends Game {
 
     public void playMusic() {
         if (isMusicEnabled()) {
-            getAudio().backgroundMusic.play();
+            getUiAssets().backgroundMusic.play();
         }
     }
 
@@ -385,7 +385,7 @@ public class MainGame extends Game {
     }
 
     public boolean updateLoading() {
-        return audioController.update();
+        return uiAssets.update();
     }
 
     public DatabaseInterface getMapStore() {
@@ -393,7 +393,7 @@ public class MainGame extends Game {
     }
 
     public void stopMusic() {
-        getAudio().backgroundMusic.stop();
+        getUiAssets().backgroundMusic.stop();
     }
 
     public String getExportPath() {
@@ -408,8 +408,8 @@ public class MainGame extends Game {
         googlePlay.submitScore(leaderboard, score);
     }
 
-    public GameAssets2 getAudio() {
-        return audioController;
+    public GameAssets2 getUiAssets() {
+        return uiAssets;
     }
 
     public void showCampaign(int levelIndex) {
@@ -450,7 +450,7 @@ public class MainGame extends Game {
     }
 
     public void queueBackgrounds() {
-        audioController.queueBackgrounds();
+        uiAssets.queueBackgrounds();
     }
 
     public void launchCombat(Match map, int[] playerIndices, int[] types, int[] range, int[] movement, int forceNumber) {
@@ -458,7 +458,7 @@ public class MainGame extends Game {
     }
 
     public void queueAssets() {
-        audioController.queueAssets();
+        uiAssets.queueAssets();
     }
 
     public void loadSlots() {

@@ -30,7 +30,7 @@ public class MainMenuScreen extends ScreenAdapter {
 		Timer.instance().clear();
 		
 		this.game = game;
-		this.assets = game.getAudio();
+		this.assets = game.getUiAssets();
 		this.mapController = new app.game.ui.MenuScreen(this, assets);
 		this.mapRenderer = new app.game.ui.MenuScreen2(mapController);
 		
@@ -86,11 +86,11 @@ public class MainMenuScreen extends ScreenAdapter {
 	}
 
 	/**
-	 * Disposes the GameAssets2 from getAudio, which is the same instance this screen and
+	 * Disposes the GameAssets2 from getUiAssets, which is the same instance this screen and
 	 * mapController were built with.
 	 */
 	public void releaseResources() {
-		this.game.getAudio().dispose();
+		this.game.getUiAssets().dispose();
 		
 		Gdx.app.exit(); 
 	}
@@ -119,11 +119,11 @@ public class MainMenuScreen extends ScreenAdapter {
 			// rejection, the dialog reopens with the rejected text as placeholder.
 			if (text == null || text.replaceAll(" ", "").isEmpty()) {
 				getGame().showMessage("Map name cannot be empty");
-				showNameDialog(getGame().getAudio().strings.get("main.name_dialog_title"), text, "");
+				showNameDialog(getGame().getUiAssets().strings.get("main.name_dialog_title"), text, "");
 			}
 			else if (!getGame().getMapStore().checkMapName(text)) {
 				getGame().showMessage("Map already exists");
-				showNameDialog(getGame().getAudio().strings.get("main.name_dialog_title"), text, "");
+				showNameDialog(getGame().getUiAssets().strings.get("main.name_dialog_title"), text, "");
 			}
 			else {
 				mapController.setMapName(text);

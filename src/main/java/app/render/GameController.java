@@ -599,7 +599,7 @@ public class GameController {
 	}
 
 	public GameAssets2 getStyle() {
-		return app.getGame().getAudio();
+		return app.getGame().getUiAssets();
 	}
 
 	public void onUnitTapped(Marker marker) {
@@ -1093,13 +1093,13 @@ public class GameController {
 			// These preview units are created at (0, 0) for the price tags only; they are never
 			// placed on the board.
 			actionButtons.add(new UnitPriceTag(pos, LayoutMetrics.getUnitSize(), "unit", Unit.createUnit(0, 0, player, 13, facing),
-					app.getGame().getAudio().infoButton, app.getGame().getAudio().infoButtonPressed));
+					app.getGame().getUiAssets().infoButton, app.getGame().getUiAssets().infoButtonPressed));
 			pos = new Vector2(layout.unitX1, layout.unitY);
 			actionButtons.add(new UnitPriceTag(pos, LayoutMetrics.getUnitSize(), "unit", Unit.createUnit(0, 0, player, 14, facing),
-					app.getGame().getAudio().infoButton, app.getGame().getAudio().infoButtonPressed));
+					app.getGame().getUiAssets().infoButton, app.getGame().getUiAssets().infoButtonPressed));
 			pos = new Vector2(layout.unitX2, layout.unitY);
 			actionButtons.add(new UnitPriceTag(pos, LayoutMetrics.getUnitSize(), "unit", Unit.createUnit(0, 0, player, 15, facing),
-					app.getGame().getAudio().infoButton, app.getGame().getAudio().infoButtonPressed));
+					app.getGame().getUiAssets().infoButton, app.getGame().getUiAssets().infoButtonPressed));
 			pos = new Vector2(layout.closeX, layout.closeY);
 			panelButtons.add(new Button(pos, LayoutMetrics.getUnitSize() * 0.6F, "close", getStyle().closeButton,
 					getStyle().closeButtonPressed, getStyle().closeButton));
@@ -1206,31 +1206,31 @@ public class GameController {
 			Unit.Direction facing = Unit.Direction.SOUTH;
 			pos = new Vector2(layout.unitX0, layout.unitY);
 			actionButtons.add(new UnitPriceTag(pos, LayoutMetrics.getUnitSize(), "unit", Unit.createUnit(0, 0, player, 1, facing),
-					app.getGame().getAudio().infoButton, app.getGame().getAudio().infoButtonPressed));
+					app.getGame().getUiAssets().infoButton, app.getGame().getUiAssets().infoButtonPressed));
 			pos = new Vector2(layout.unitX1, layout.unitY);
 			actionButtons.add(new UnitPriceTag(pos, LayoutMetrics.getUnitSize(), "unit", Unit.createUnit(0, 0, player, 2, facing),
-					app.getGame().getAudio().infoButton, app.getGame().getAudio().infoButtonPressed));
+					app.getGame().getUiAssets().infoButton, app.getGame().getUiAssets().infoButtonPressed));
 			pos = new Vector2(layout.unitX2, layout.unitY);
 			actionButtons.add(new UnitPriceTag(pos, LayoutMetrics.getUnitSize(), "unit", Unit.createUnit(0, 0, player, 3, facing),
-					app.getGame().getAudio().infoButton, app.getGame().getAudio().infoButtonPressed));
+					app.getGame().getUiAssets().infoButton, app.getGame().getUiAssets().infoButtonPressed));
 			pos = new Vector2(layout.unitX3, layout.unitY);
 			actionButtons.add(new UnitPriceTag(pos, LayoutMetrics.getUnitSize(), "unit", Unit.createUnit(0, 0, player, 4, facing),
-					app.getGame().getAudio().infoButton, app.getGame().getAudio().infoButtonPressed));
+					app.getGame().getUiAssets().infoButton, app.getGame().getUiAssets().infoButtonPressed));
 			pos = new Vector2(layout.unitX4, layout.unitY);
 			actionButtons.add(new UnitPriceTag(pos, LayoutMetrics.getUnitSize(), "unit", Unit.createUnit(0, 0, player, 5, facing),
-					app.getGame().getAudio().infoButton, app.getGame().getAudio().infoButtonPressed));
+					app.getGame().getUiAssets().infoButton, app.getGame().getUiAssets().infoButtonPressed));
 			pos = new Vector2(layout.unitX5, layout.unitY);
 			actionButtons.add(new UnitPriceTag(pos, LayoutMetrics.getUnitSize(), "unit", Unit.createUnit(0, 0, player, 6, facing),
-					app.getGame().getAudio().infoButton, app.getGame().getAudio().infoButtonPressed));
+					app.getGame().getUiAssets().infoButton, app.getGame().getUiAssets().infoButtonPressed));
 			pos = new Vector2(layout.unitX6, layout.unitY);
 			actionButtons.add(new UnitPriceTag(pos, LayoutMetrics.getUnitSize(), "unit", Unit.createUnit(0, 0, player, 7, facing),
-					app.getGame().getAudio().infoButton, app.getGame().getAudio().infoButtonPressed));
+					app.getGame().getUiAssets().infoButton, app.getGame().getUiAssets().infoButtonPressed));
 			pos = new Vector2(layout.unitX7, layout.unitY);
 			actionButtons.add(new UnitPriceTag(pos, LayoutMetrics.getUnitSize(), "unit", Unit.createUnit(0, 0, player, 8, facing),
-					app.getGame().getAudio().infoButton, app.getGame().getAudio().infoButtonPressed));
+					app.getGame().getUiAssets().infoButton, app.getGame().getUiAssets().infoButtonPressed));
 			pos = new Vector2(layout.unitX8, layout.unitY);
 			actionButtons.add(new UnitPriceTag(pos, LayoutMetrics.getUnitSize(), "unit", Unit.createUnit(0, 0, player, 9, facing),
-					app.getGame().getAudio().infoButton, app.getGame().getAudio().infoButtonPressed));
+					app.getGame().getUiAssets().infoButton, app.getGame().getUiAssets().infoButtonPressed));
 			pos = new Vector2(layout.closeX, layout.closeY);
 		} else {
 			pos = new Vector2(layout.menuCloseX, layout.menuCloseY);
@@ -1368,13 +1368,13 @@ public class GameController {
 				getStyle().closeButtonPressed, getStyle().closeButton));
 		I18NBundle strings = I18NBundle.createBundle(Gdx.files.internal("bundles/string"));
 		pos = new Vector2(layout.musicX, layout.musicY);
-		toggles.add(new Button2(pos, layout.musicWidth, layout.musicHeight, "music", strings.get("settings.music"), app.getGame().getAudio().toggleOn, app.getGame().getAudio().toggleOnPressed,
-						app.getGame().getAudio().toggleOff, app.getGame().getAudio().toggleOffPressed));
+		toggles.add(new Button2(pos, layout.musicWidth, layout.musicHeight, "music", strings.get("settings.music"), app.getGame().getUiAssets().toggleOn, app.getGame().getUiAssets().toggleOnPressed,
+						app.getGame().getUiAssets().toggleOff, app.getGame().getUiAssets().toggleOffPressed));
 		if (MainGame.isMusicEnabled())
 			toggles.get(0).turnOff();
 		pos = new Vector2(layout.soundX, layout.soundY);
-		toggles.add(new Button2(pos, layout.soundWidth, layout.soundHeight, "sound", strings.get("settings.effects"), app.getGame().getAudio().toggleOn, app.getGame().getAudio().toggleOnPressed,
-						app.getGame().getAudio().toggleOff, app.getGame().getAudio().toggleOffPressed));
+		toggles.add(new Button2(pos, layout.soundWidth, layout.soundHeight, "sound", strings.get("settings.effects"), app.getGame().getUiAssets().toggleOn, app.getGame().getUiAssets().toggleOnPressed,
+						app.getGame().getUiAssets().toggleOff, app.getGame().getUiAssets().toggleOffPressed));
 		if (MainGame.isSoundEnabled())
 			toggles.get(1).turnOff();
 		String labels[] = { getStyle().strings.get("settings.slow"), getStyle().strings.get("settings.normal"),
@@ -1465,16 +1465,16 @@ public class GameController {
 			Unit.Direction facing = Unit.Direction.SOUTH;
 			pos = new Vector2(layout.unitX0, layout.unitY);
 			actionButtons.add(new UnitPriceTag(pos, LayoutMetrics.getUnitSize(), "unit", Unit.createUnit(0, 0, player, 18, facing),
-					app.getGame().getAudio().infoButton, app.getGame().getAudio().infoButtonPressed));
+					app.getGame().getUiAssets().infoButton, app.getGame().getUiAssets().infoButtonPressed));
 			pos = new Vector2(layout.unitX1, layout.unitY);
 			actionButtons.add(new UnitPriceTag(pos, LayoutMetrics.getUnitSize(), "unit", Unit.createUnit(0, 0, player, 17, facing),
-					app.getGame().getAudio().infoButton, app.getGame().getAudio().infoButtonPressed));
+					app.getGame().getUiAssets().infoButton, app.getGame().getUiAssets().infoButtonPressed));
 			pos = new Vector2(layout.unitX2, layout.unitY);
 			actionButtons.add(new UnitPriceTag(pos, LayoutMetrics.getUnitSize(), "unit", Unit.createUnit(0, 0, player, 16, facing),
-					app.getGame().getAudio().infoButton, app.getGame().getAudio().infoButtonPressed));
+					app.getGame().getUiAssets().infoButton, app.getGame().getUiAssets().infoButtonPressed));
 			pos = new Vector2(layout.unitX3, layout.unitY);
 			actionButtons.add(new UnitPriceTag(pos, LayoutMetrics.getUnitSize(), "unit", Unit.createUnit(0, 0, player, 19, facing),
-					app.getGame().getAudio().infoButton, app.getGame().getAudio().infoButtonPressed));
+					app.getGame().getUiAssets().infoButton, app.getGame().getUiAssets().infoButtonPressed));
 			pos = new Vector2(layout.closeX, layout.closeY);
 		} else {
 			pos = new Vector2(layout.menuCloseX, layout.menuCloseY);
