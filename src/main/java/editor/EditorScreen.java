@@ -319,7 +319,7 @@ public class EditorScreen {
        game.getCells()[i][j].drawMarker(b2d, deltaTime, layout);
        
        if(game.getEditState().getBuildingSelector().isEnabled()) {
-         game.getMap().drawUnit(b2d, deltaTime, i, j); 
+         game.getMap().drawBuilding(b2d, deltaTime, i, j); 
        }
       }
     }

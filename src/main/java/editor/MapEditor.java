@@ -76,7 +76,7 @@ public class MapEditor {
 		System.out.println("map name : " + this.map.getName());
     this.players = players;
     // The map's turn value is the player count that the army buttons and resize screen read.
-    map.setTurn(playerCount);
+    map.setPlayersAmount(playerCount);
 
     layout = new LayoutComputer(this);
     editState = new EditorController(skin,
@@ -152,7 +152,7 @@ public class MapEditor {
 
     System.out.println("SIZE : " + size);
     System.out.println("TILE : " + tile);
-    Match preview = new Match(map.getNumber(), map.getName(), map.getKey(), 6, false, 0);
+    Match preview = new Match(map.getNumber(), map.getName(), map.getFile(), 6, false, 0);
     Tile[][] presetTiles = new Tile[size][size];
     Building[][] presetBuildings = new Building[size][size];
 
@@ -165,7 +165,7 @@ public class MapEditor {
           Tile refTile = map.getTile(line - offsetX, column - offsetY);
 
           presetTiles[line][column] = new Tile(line, column, refTile.getTheme(), refTile.getTerrain(), refTile.getVariant());
-          Building building = map.getUnit(line - offsetX, column - offsetY);
+          Building building = map.getBuilding(line - offsetX, column - offsetY);
           // A building is kept only if its owner's slot number (the player written to the file)
           // is no larger than the chosen player count. With playerCount 3, a building of player 4
           // is dropped from the preview.
@@ -327,7 +327,7 @@ public class MapEditor {
     offsetX = 0;
     offsetY = 0;
     preview = map;
-    playerCount = preview.getTurn();
+    playerCount = preview.getPlayersAmount();
   }
 
   private void enterPencilMode(){
@@ -416,7 +416,7 @@ public class MapEditor {
   private void applyResize(){
 
     // Nothing is removed by owner when the player count is unchanged.
-    if (map.getTurn() != playerCount){
+    if (map.getPlayersAmount() != playerCount){
 
       // A default whose owner's cap exceeds the new player count is handed to players.get(1), so
       // later drawing does not use that owner.
@@ -453,7 +453,7 @@ public class MapEditor {
     shiftLayers(preview.getSize(), offsetX, offsetY);
     // The tiles and buildings are the preview's own arrays; until the first adjustment the preview
     // is the map itself.
-    map.setBoard(preview.getSize(), preview.getTiles(), preview.getUnits(), playerCount);
+    map.setBoard(preview.getSize(), preview.getTiles(), preview.getBuildings(), playerCount);
 
     refreshPencilMode();
   }
@@ -590,7 +590,7 @@ public class MapEditor {
     // A load failure is printed and not rethrown, so construction still completes.
     try {
 
-      MapFiles fileInput = new MapFiles(map.getRank(), MapFiles.MAPS_DIR + map.getKey());
+      MapFiles fileInput = new MapFiles(map.getType(), MapFiles.MAPS_DIR + map.getFile());
 
       loadLayers(fileInput.getUnitLayer(), fileInput.getPassengerLayer());
 
@@ -747,10 +747,10 @@ public class MapEditor {
   public void setBuilding(int line, int column, Building type) {
 
     if (type == null){
-      map.setUnit(line, column, null);
+      map.setBuilding(line, column, null);
     }
     else{
-      map.setUnit(line, column, Building.createBuilding(line, column, type.getOwner(), type.getType(), type.getSubtype()));
+      map.setBuilding(line, column, Building.createBuilding(line, column, type.getOwner(), type.getType(), type.getSubtype()));
     }
 
     saved = false;
@@ -846,11 +846,11 @@ public class MapEditor {
 
     // Buttons 0 to 2 are always present; 3, 4 and 5 are added only when the map's turn value is at
     // least 3, 4 and 5.
-    if (map.getTurn() >= 3) {
+    if (map.getPlayersAmount() >= 3) {
       controls.add(button3);
-      if (map.getTurn() >= 4) {
+      if (map.getPlayersAmount() >= 4) {
         controls.add(button4);
-        if (map.getTurn() >= 5) {
+        if (map.getPlayersAmount() >= 5) {
           controls.add(button5);
         }
       }
@@ -922,11 +922,11 @@ public class MapEditor {
     controls.add(button1);
     controls.add(button2);
 
-    if (map.getTurn() >= 3) {
+    if (map.getPlayersAmount() >= 3) {
       controls.add(button3);
-      if (map.getTurn() >= 4) {
+      if (map.getPlayersAmount() >= 4) {
         controls.add(button4);
-        if (map.getTurn() >= 5) {
+        if (map.getPlayersAmount() >= 5) {
           controls.add(button5);
         }
       }
@@ -1079,11 +1079,11 @@ public class MapEditor {
     controls.add(button1);
     controls.add(button2);
 
-    if (map.getTurn() >= 3) {
+    if (map.getPlayersAmount() >= 3) {
       controls.add(button3);
-      if (map.getTurn() >= 4) {
+      if (map.getPlayersAmount() >= 4) {
         controls.add(button4);
-        if (map.getTurn() >= 5) {
+        if (map.getPlayersAmount() >= 5) {
           controls.add(button5);
         }
       }
@@ -1299,12 +1299,12 @@ public class MapEditor {
         LayoutMetrics.getFineUnit(), "player_minus", skin.buttonRegion0093, skin.buttonRegion0094, skin.buttonRegion0095);
     // In the resize screen a button gets disable() when its value sits at its bound and enable() when
     // it leaves it. The step methods below keep that in sync.
-    if (map.getTurn() == 2)
+    if (map.getPlayersAmount() == 2)
       buttonP1.disable();
     controls.add(buttonP1);
     Control buttonP2 = new Button(new Vector2(layout.cellLeft + layout.cellWidth - LayoutMetrics.getFineUnit(), layout.cellRowY),
         LayoutMetrics.getFineUnit(), "player_plus", skin.buttonRegion0088, skin.buttonRegion0089, skin.buttonRegion0095);
-    if (map.getTurn() == 5)
+    if (map.getPlayersAmount() == 5)
       buttonP2.disable();
     controls.add(buttonP2);
 
@@ -1355,7 +1355,7 @@ public class MapEditor {
     if (size < 30)
       hideControl("plus");
 
-    preview = rebuildPreview(size, offsetX, offsetY, (Tile) panels.get(0).getSelected().getItem(), preview.getTurn());
+    preview = rebuildPreview(size, offsetX, offsetY, (Tile) panels.get(0).getSelected().getItem(), preview.getPlayersAmount());
   }
 
 
@@ -1369,7 +1369,7 @@ public class MapEditor {
     if (offsetX < size - 1)
       hideControl("offsetx_plus");
 
-    preview = rebuildPreview(size, offsetX, offsetY, (Tile) panels.get(0).getSelected().getItem(), preview.getTurn());
+    preview = rebuildPreview(size, offsetX, offsetY, (Tile) panels.get(0).getSelected().getItem(), preview.getPlayersAmount());
   }
 
   public ArrayList<Control> getControls() {
@@ -1386,7 +1386,7 @@ public class MapEditor {
     if (offsetX > -(size - 1))
       hideControl("offsetx_minus");
 
-    preview = rebuildPreview(size, offsetX, offsetY, (Tile) panels.get(0).getSelected().getItem(), preview.getTurn());
+    preview = rebuildPreview(size, offsetX, offsetY, (Tile) panels.get(0).getSelected().getItem(), preview.getPlayersAmount());
   }
 
   public void decreaseOffsetY() {
@@ -1397,7 +1397,7 @@ public class MapEditor {
     if (offsetY < size - 1)
       hideControl("offsety_plus");
 
-    preview = rebuildPreview(size, offsetX, offsetY, (Tile) panels.get(0).getSelected().getItem(), preview.getTurn());
+    preview = rebuildPreview(size, offsetX, offsetY, (Tile) panels.get(0).getSelected().getItem(), preview.getPlayersAmount());
   }
 
 
@@ -1409,7 +1409,7 @@ public class MapEditor {
     if (offsetY > -(size - 1))
       hideControl("offsety_minus");
 
-    preview = rebuildPreview(size, offsetX, offsetY, (Tile) panels.get(0).getSelected().getItem(), preview.getTurn());
+    preview = rebuildPreview(size, offsetX, offsetY, (Tile) panels.get(0).getSelected().getItem(), preview.getPlayersAmount());
   }
 
 
@@ -1462,7 +1462,7 @@ public class MapEditor {
     if (size > 6)
       hideControl("minus");
 
-    preview = rebuildPreview(size, offsetX, offsetY, (Tile) panels.get(0).getSelected().getItem(), preview.getTurn());
+    preview = rebuildPreview(size, offsetX, offsetY, (Tile) panels.get(0).getSelected().getItem(), preview.getPlayersAmount());
   }
 
   public LayoutComputer getLayout() {

@@ -46,7 +46,7 @@ public class CampaignVictoryTest {
             ArrayList<MissionData> missions = run.call(run.game::getMissions);
             assertEquals(2, missions.size());
             assertEquals(1, missions.get(0).getScore());
-            assertFalse(run.call(() -> run.game.getMap(1).isRanked()));
+            assertFalse(run.call(() -> run.game.getMap(1).isLocked()));
             assertEquals(1, run.launcher.getPlayGames().getScore(1));
             assertEquals(0, (int) run.call(() -> run.game.getSavesSummary(2).size()));
             assertEquals(1, run.launcher.getAds().getShown());

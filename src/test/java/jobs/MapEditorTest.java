@@ -86,7 +86,7 @@ public class MapEditorTest {
                     assertEquals(row + "," + col, editor.getMap().getTile(row, col).getTerrain(), saved.getTile(row, col).getTerrain());
             assertEquals(2, saved.getTile(5, 2).getTerrain());
             assertEquals(2, saved.getTile(4, 1).getTerrain());
-            assertEquals(1, saved.getUnit(5, 3).getType());
+            assertEquals(1, saved.getBuilding(5, 3).getType());
 
             tap(run, editor, "exit");
             run.waitForScreen(MainMenuScreen.class);

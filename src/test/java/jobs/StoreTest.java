@@ -38,15 +38,15 @@ public class StoreTest {
                 assertEquals("map.tobruk", db.getMap(2).getName());
 
                 Match custom = db.createMap("Delta");
-                assertEquals(6, custom.getRank());
-                assertEquals("Delta.xml", custom.getKey());
+                assertEquals(6, custom.getType());
+                assertEquals("Delta.xml", custom.getFile());
                 assertEquals(custom.getNumber(), db.getMapsByType(6).get(0).getNumber());
 
                 assertEquals(1, db.getMissions().size());
                 db.unlockMission(2);
                 db.unlockMap(2);
                 assertEquals(2, db.getMissions().get(1).getNumber());
-                assertFalse(db.getMap(2).isRanked());
+                assertFalse(db.getMap(2).isLocked());
 
                 // The unit pictures are loaded as for a match (LoadingScreen).
                 run.game.getSlot(1).getNation().getCountry().queueUnits();

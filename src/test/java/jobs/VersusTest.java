@@ -38,7 +38,7 @@ public class VersusTest {
             VersusScreen versus = run.waitForScreen(GameContext.class).getVersusScreen();
             run.run(versus::nextWorld);   // 2 players -> 3 players
             run.run(versus::selectNextLevel);
-            assertEquals(3, (int) run.call(() -> versus.getCurrentLevel().getTurn()));
+            assertEquals(3, (int) run.call(() -> versus.getCurrentLevel().getPlayersAmount()));
             run.tapCentre(named(versus.getWidgets(), "next"));
             run.tapCentre(named(run.call(versus::getWidgets), "part:2"));   // slot 3 stays out
             run.tapCentre(named(run.call(versus::getWidgets), "army:0"));   // army 1

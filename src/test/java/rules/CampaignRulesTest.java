@@ -31,7 +31,7 @@ public class CampaignRulesTest {
             ArrayList<MissionData> missions = run.call(run.game::getMissions);
             assertEquals(1, missions.size());
             assertEquals(0, missions.get(0).getScore());
-            assertTrue(run.call(() -> run.game.getMap(1).isRanked()));
+            assertTrue(run.call(() -> run.game.getMap(1).isLocked()));
             assertEquals(0, run.launcher.getPlayGames().getScore(1));
             assertNull(run.call(board.getBoard()::getPendingProgress));
         } finally {

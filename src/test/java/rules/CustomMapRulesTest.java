@@ -91,7 +91,7 @@ public class CustomMapRulesTest {
             for (int i = 0; i < 4; i++) CustomMapsTest.tap(run, menu, "player_plus");
             assertEquals(5, (int) run.call(menu::getPlayerCount));
             CustomMapsTest.tap(run, menu, "player_minus");
-            assertEquals(4, run.call(() -> menu.getDraftMap().getTurn()).intValue());
+            assertEquals(4, run.call(() -> menu.getDraftMap().getPlayersAmount()).intValue());
 
             // closed and opened again at 4 players: fewer players can still be set, and the tile
             // picker shown is the one that takes the taps

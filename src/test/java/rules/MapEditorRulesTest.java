@@ -45,12 +45,12 @@ public class MapEditorRulesTest {
     /** Every tile, building, unit and passenger of the editor's map, as text. */
     private static String describe(GameRun run, MapEditor editor) {
         return run.call(() -> {
-            StringBuilder out = new StringBuilder(editor.getMapSize() + "/" + editor.getMap().getTurn());
+            StringBuilder out = new StringBuilder(editor.getMapSize() + "/" + editor.getMap().getPlayersAmount());
             for (int row = 0; row < editor.getMapSize(); row++)
                 for (int col = 0; col < editor.getMapSize(); col++) {
                     Tile t = editor.getMap().getTile(row, col);
                     out.append(" ").append(t.getTheme().getStyle()).append(t.getTerrain()).append(t.getVariant());
-                    Building b = editor.getMap().getUnit(row, col);
+                    Building b = editor.getMap().getBuilding(row, col);
                     if (b != null) out.append(" B").append(b.getOwner().getNation().getIndex()).append(b.getType()).append(b.getSubtype());
                     for (Unit u : new Unit[] {editor.getPrimaryLayer()[row][col], editor.getSecondaryLayer()[row][col]})
                         if (u != null) out.append(" U").append(u.getPlayer().getNation().getIndex()).append(":").append(u.getTypeId()).append(":").append(u.getFacingIndex());
@@ -95,10 +95,10 @@ public class MapEditorRulesTest {
             tap(run, editor, "layer:UNIT");
             tapCell(run, editor, 5, 3);
             assertNull(editor.getPrimaryLayer()[5][3]);
-            assertNotNull(editor.getMap().getUnit(5, 2));
+            assertNotNull(editor.getMap().getBuilding(5, 2));
             tap(run, editor, "layer:BUILDING");
             tapCell(run, editor, 5, 2);
-            assertNull(editor.getMap().getUnit(5, 2));
+            assertNull(editor.getMap().getBuilding(5, 2));
             // tiles cannot be erased: no remove button, and a tap leaves the tile
             tap(run, editor, "layer:TILE");
             assertFalse(has(run, editor, "remove"));
@@ -233,10 +233,10 @@ public class MapEditorRulesTest {
             tap(run, ed, "offsetx_plus");
             tap(run, ed, "confirm");
             assertEquals(7, ed.getMapSize());
-            assertEquals(2, ed.getMap().getTurn());
-            assertNotNull(ed.getMap().getUnit(4, 1));
+            assertEquals(2, ed.getMap().getPlayersAmount());
+            assertNotNull(ed.getMap().getBuilding(4, 1));
             assertEquals(4, ed.getMap().getTile(0, 3).getTerrain()); // the new row is filled with sea
-            assertNull(ed.getMap().getUnit(4, 2));
+            assertNull(ed.getMap().getBuilding(4, 2));
             assertNull(ed.getPrimaryLayer()[5][1]);
 
             // 2 players to 3: the chosen unit of player 2, still in the map, keeps its owner

@@ -301,11 +301,11 @@ public class GameDatabase extends SQLiteOpenHelper implements DatabaseInterface 
 			ContentValues cv = new ContentValues();
 			cv.put("id", map.getNumber());
 			cv.put("name", map.getName());
-			cv.put("file", map.getKey());
-			cv.put("type", map.getRank());
+			cv.put("file", map.getFile());
+			cv.put("type", map.getType());
 			// The table CHECK allows only 0 or 1 here.
-			cv.put("lock", map.isRanked() ? 1 : 0);
-			cv.put("mission_id", map.getSeed());
+			cv.put("lock", map.isLocked() ? 1 : 0);
+			cv.put("mission_id", map.getMissionId());
 			
 			database.insert("map", null, cv);
 			

@@ -37,7 +37,7 @@ public class EditorScreen implements Screen {
     public EditorScreen(MainGame mainGame, Match map, ArrayList<Player> players) {
         this.game = mainGame;
         this.assets = game.getAssets();
-        this.controller = new MapEditor(this, game.getUiAssets(), map, players, map.getTurn());
+        this.controller = new MapEditor(this, game.getUiAssets(), map, players, map.getPlayersAmount());
         this.renderer = new editor.EditorScreen(controller);
         setupInput();
     }

@@ -273,7 +273,7 @@ public class MainGame extends Game {
      */
     public void deleteMap(Match map) {
         mapStore.deleteMap(map.getNumber());
-        MapFiles.deleteMap(map.getKey());
+        MapFiles.deleteMap(map.getFile());
     }
 
     public void showLauncherAd() {

@@ -336,14 +336,14 @@ public class MapFiles {
             // ArrayIndexOutOfBoundsException, which the IOException handler does not catch.
             for (int i=0; i<map.getSize(); i++) {
                 for (int j=0; j<map.getSize(); j++) {
-                    Building building = map.getUnit(i,j) ;
+                    Building building = map.getBuilding(i,j) ;
                     if (building != null) {
                         int t = building.getType() ;
                         buildingCounts[t-1]++  ;
                     }
                 }
             }
-            int playerCount = map.getTurn() ;
+            int playerCount = map.getPlayersAmount() ;
 
             xml.attribute("size",size) ;
             xml.attribute("players",playerCount) ;
@@ -372,7 +372,7 @@ public class MapFiles {
             for (int row=0; row<map.getSize(); row++) {
                 for (int col=0; col<map.getSize(); col++) {
 
-                    Building building = map.getUnit(row, col);
+                    Building building = map.getBuilding(row, col);
                     if (building != null) {
                         xml.element("building")
                                 .attribute("row",row)
@@ -430,7 +430,7 @@ public class MapFiles {
         }
 
         // No extension is appended; the match key is used as the file name.
-        String path = MAPS_DIR +map.getKey();
+        String path = MAPS_DIR +map.getFile();
         FileHandle file = Gdx.files.local(path) ;
         file.writeString(writer.toString(), false);
     }

@@ -39,7 +39,7 @@ public class GameController {
 		try {
 			// An exception anywhere in this block is printed and construction goes on, so later
 			// steps can meet partly filled grids.
-			MapFiles map = new MapFiles(mapData.getRank(), MapFiles.MAPS_DIR + mapData.getKey());
+			MapFiles map = new MapFiles(mapData.getType(), MapFiles.MAPS_DIR + mapData.getFile());
 			System.out.println("INIT BUILDING");
 			loadBuildings(map.getBuildingLayer());
 			System.out.println("INIT SQUARE");
@@ -305,7 +305,7 @@ public class GameController {
 			// tickCount must be zeroed before scheduling, or the equality test in countUpdate can
 			// be passed without ever being met.
 			Timer.schedule(countUpdate, 0.5F, 0.5F, LayoutMetrics.getTierWeight(getPendingReward()));
-			app.getGame().submitScore(mapData.getSeed(), getPendingReward());
+			app.getGame().submitScore(mapData.getMissionId(), getPendingReward());
 		}
 		app.getGame().showLauncherAd();
 	}
@@ -320,7 +320,7 @@ public class GameController {
 			if (isVersusMode()) {
 				// A ranked map whose run ended without an active player of nation id 2 or 4 goes
 				// to the screen given by the map number; every other versus end goes to screen 0.
-				if (mapData.isRanked() && noActivePlayer())
+				if (mapData.isLocked() && noActivePlayer())
 					app.goToScreen(mapData.getNumber());
 				else
 					app.goToScreen(0);
@@ -1077,11 +1077,11 @@ public class GameController {
 	}
 
 	public void saveBuildingProgress() {
-		app.getAssets().updateScore(mapData.getSeed(), getPendingReward());
+		app.getAssets().updateScore(mapData.getMissionId(), getPendingReward());
 		app.getAssets().unlockMap(mapData.getNumber());
 		// The level only advances while the seed is below 25.
-		if (mapData.getSeed() < 25)
-			app.getAssets().unlockMission(mapData.getSeed() + 1);
+		if (mapData.getMissionId() < 25)
+			app.getAssets().unlockMission(mapData.getMissionId() + 1);
 	}
 
 	public void showAirportMenu(Player player) {

@@ -14,51 +14,51 @@ public class Match {
     public static final int playerOrder[] = { 2, 3, 4, 5, 1, 6 };
 
     private Tile tiles[][];
-    private Building units[][];
+    private Building buildings[][];
 
     private int size;
-    private int turn;
-    private int funds;
-    private int income;
-    private int limit;
-    private int fuel;
-    private int supplies;
+    private int playersAmount;
+    private int capitals;
+    private int cities;
+    private int factories;
+    private int airports;
+    private int shipyards;
 
     private int number;
     private String name;
-    private String key;
-    private int rank;
-    private boolean ranked;
-    private int seed;
+    private String file;
+    private int type;
+    private boolean locked;
+    private int missionId;
 
     /**
      * The board stays null until load, setBoard or restoreBoard runs, so the board getters and
      * draw methods throw before then.
      */
-    public Match(int number, String name, String key, int rank, boolean ranked, int seed) {
+    public Match(int number, String name, String file, int type, boolean locked, int missionId) {
         this.number = number;
         this.name = name;
-        this.key = key;
-        this.rank = rank;
-        this.ranked = ranked;
-        this.seed = seed;
+        this.file = file;
+        this.type = type;
+        this.locked = locked;
+        this.missionId = missionId;
     }
 
-    public int getFuel() { return fuel; }
+    public int getAirports() { return airports; }
 
-    public Building getUnit(int x, int y) { return units[x][y]; }
+    public Building getBuilding(int x, int y) { return buildings[x][y]; }
 
-    public Building[][] getUnits() { return units; }
+    public Building[][] getBuildings() { return buildings; }
 
-    public int getFunds() { return funds; }
+    public int getCapitals() { return capitals; }
 
-    public int getIncome() { return income; }
+    public int getCities() { return cities; }
 
-    public int getLimit() { return limit; }
+    public int getFactories() { return factories; }
 
-    public int getSupplies() { return supplies; }
+    public int getShipyards() { return shipyards; }
 
-    public int getTurn() { return turn; }
+    public int getPlayersAmount() { return playersAmount; }
 
     public int getSize() { return size; }
 
@@ -66,52 +66,52 @@ public class Match {
 
     public Tile[][] getTiles() { return tiles; }
 
-    public boolean isRanked() { return ranked; }
+    public boolean isLocked() { return locked; }
 
     public String getName() { return name; }
 
-    public int getSeed() { return seed; }
+    public int getMissionId() { return missionId; }
 
-    public int getRank() { return rank; }
+    public int getType() { return type; }
 
-    public String getKey() { return key; }
+    public String getFile() { return file; }
 
     public int getNumber() { return number; }
 
-    public void setFuel(int fuel) { this.fuel = fuel; }
+    public void setAirports(int airports) { this.airports = airports; }
 
-    public void setUnit(int x, int y, Building unit) { units[x][y] = unit; }
+    public void setBuilding(int x, int y, Building building) { buildings[x][y] = building; }
 
-    public void setFunds(int funds) { this.funds = funds; }
+    public void setCapitals(int capitals) { this.capitals = capitals; }
 
-    public void setIncome(int income) { this.income = income; }
+    public void setCities(int cities) { this.cities = cities; }
 
-    public void setLimit(int limit) { this.limit = limit; }
+    public void setFactories(int factories) { this.factories = factories; }
 
-    public void setSupplies(int supplies) { this.supplies = supplies; }
+    public void setShipyards(int shipyards) { this.shipyards = shipyards; }
 
-    public void setTurn(int turn) { this.turn = turn; }
+    public void setPlayersAmount(int playersAmount) { this.playersAmount = playersAmount; }
 
     /**
      * size must equal both array dimensions, because drawing loops over size rather than the
      * arrays' lengths.
      */
-    public void setBoard(int size, Tile[][] tiles, Building[][] units, int turn) {
+    public void setBoard(int size, Tile[][] tiles, Building[][] buildings, int playersAmount) {
         this.size = size;
         this.tiles = tiles;
-        this.units = units;
-        this.turn = turn;
+        this.buildings = buildings;
+        this.playersAmount = playersAmount;
     }
 
     @Override
     public String toString() {
         // For example "3. Alpha - 2 : true => 42".
-        return number + ". " + name + " - " + rank + " : " + ranked + " => " + seed;
+        return number + ". " + name + " - " + type + " : " + locked + " => " + missionId;
     }
 
     /**
-     * Every cell must hold a tile, since tiles are drawn without a null check; units may be null.
-     * Each unit is drawn after its own tile so it sits on top.
+     * Every cell must hold a tile, since tiles are drawn without a null check; buildings may be null.
+     * Each building is drawn after its own tile so it sits on top.
      */
     public void drawBoard(SpriteBatch batch, float offsetX, float offsetY, float blockSize) {
         // drawn back to front so nearer cells overlap farther ones
@@ -119,8 +119,8 @@ public class Match {
         for (int y = size - 1; y >= 0; y--) {
             tiles[x][y].drawScaled(batch, offsetX, offsetY, blockSize, size);
 
-            Building unit = units[x][y];
-            if (unit != null) unit.renderSmall(batch, offsetX, offsetY, blockSize, size);
+            Building building = buildings[x][y];
+            if (building != null) building.renderSmall(batch, offsetX, offsetY, blockSize, size);
         }
     }
 
@@ -129,22 +129,22 @@ public class Match {
         tile.draw(batch, size, null);
     }
 
-    public void drawUnit(SpriteBatch batch, float size, int x, int y) {
-        Building unit = units[x][y];
-        if (unit != null) unit.render(batch, size, null);
+    public void drawBuilding(SpriteBatch batch, float size, int x, int y) {
+        Building building = buildings[x][y];
+        if (building != null) building.render(batch, size, null);
     }
 
     /**
-     * Builds the board from the map file named by key under MAPS_DIR. Any exception is printed and
+     * Builds the board from this map's file under MAPS_DIR. Any exception is printed and
      * swallowed, so the method returns normally even when size and the arrays were already
      * replaced and some cells still have no tile.
      */
     public void load(ArrayList<Theme> themes, ArrayList<Player> players) {
         try {
-            MapFiles map = new MapFiles(getRank(), MapFiles.MAPS_DIR + key);
+            MapFiles map = new MapFiles(getType(), MapFiles.MAPS_DIR + file);
             size = map.getSize();
             tiles = new Tile[size][size];
-            units = new Building[size][size];
+            buildings = new Building[size][size];
 
             for (XmlReader.Element entry : map.getTileLayer()) {
                 int x = Integer.parseInt(""+entry.getAttribute("row"));
@@ -167,15 +167,15 @@ public class Match {
 
                 // Unlike season, the player value indexes players directly, so player 0 is
                 // players.get(0).
-                units[x][y] = Building.createBuilding(x, y, players.get(id), game, style);
+                buildings[x][y] = Building.createBuilding(x, y, players.get(id), game, style);
             }
 
-            setTurn(map.getPlayers());
-            setFunds(map.getCapitals());
-            setIncome(map.getCities());
-            setLimit(map.getFactories());
-            setFuel(map.getAirports());
-            setSupplies(map.getShipyards());
+            setPlayersAmount(map.getPlayers());
+            setCapitals(map.getCapitals());
+            setCities(map.getCities());
+            setFactories(map.getFactories());
+            setAirports(map.getAirports());
+            setShipyards(map.getShipyards());
 
             map.clear();
         } catch (Exception e) {
@@ -185,12 +185,12 @@ public class Match {
 
     /**
      * Parses tiles the same way as load, but places buildings by their own row and column. Parse
-     * and index errors are not caught here, and turn and the counters are left unchanged.
+     * and index errors are not caught here, and playersAmount and the counters are left unchanged.
      */
-    public void restoreBoard(int size, ArrayList<Theme> themes, ArrayList<XmlReader.Element> tilesData, ArrayList<Building> unitsData) {
+    public void restoreBoard(int size, ArrayList<Theme> themes, ArrayList<XmlReader.Element> tilesData, ArrayList<Building> buildingsData) {
         this.size = size;
         tiles = new Tile[size][size];
-        units = new Building[size][size];
+        buildings = new Building[size][size];
 
         for (XmlReader.Element entry : tilesData) {
             int x = Integer.parseInt(""+entry.getAttribute("row"));
@@ -202,8 +202,8 @@ public class Match {
             tiles[x][y] = new Tile(x, y, themes.get(lot-1), game, style);
         }
 
-        for (Building entry : unitsData) {
-            units[entry.getRow()][entry.getColumn()] = entry;
+        for (Building entry : buildingsData) {
+            buildings[entry.getRow()][entry.getColumn()] = entry;
         }
 
     }

@@ -91,7 +91,7 @@ public class VersusRenderer {
 
         // With no current level, nothing is drawn below the level list.
         if (host.getCurrentLevel() != null) {
-            if (host.getCurrentLevel().isRanked()) {
+            if (host.getCurrentLevel().isLocked()) {
                 drawSideIcons(host.getCurrentLevel());
             } else {
                 drawUnitDetails(host.getCurrentLevel());
@@ -180,7 +180,7 @@ public class VersusRenderer {
 
     private void drawUnitDetails(Match match) {
         // Rank 6 names are drawn as they are. Names of other ranks go through strings.f.
-        if (match.getRank() == 6) {
+        if (match.getType() == 6) {
             DrawHelper.drawLabelCenter(batch, screenData.fontSize25, match.getName(),
                 layout.menuLeftX, layout.menuRowY, layout.menuSecondWidth, layout.menuIconSize);
         } else {
@@ -200,31 +200,31 @@ public class VersusRenderer {
         DrawHelper.drawImageSquare(batch, host.getContext().getGame().getSlot(0).getNation().getCountry().buildingFrame1,
             layout.cardX + layout.cardWidth / 9 * 0, layout.cardY + layout.cardHeight / 2, layout.cardWidth / 9, layout.cardHeight / 2,
             layout.cardIconSize);
-        DrawHelper.drawLabelCenter(batch, screenData.fontSize25, "" + host.getCurrentLevel().getFunds(),
+        DrawHelper.drawLabelCenter(batch, screenData.fontSize25, "" + host.getCurrentLevel().getCapitals(),
             layout.cardX + layout.cardWidth / 9 * 0, layout.cardY, layout.cardWidth / 9, layout.cardHeight / 2);
 
         DrawHelper.drawImageSquare(batch, host.getContext().getGame().getSlot(0).getNation().getCountry().buildingFrame2,
             layout.cardX + layout.cardWidth / 9 * 2, layout.cardY + layout.cardHeight / 2, layout.cardWidth / 9, layout.cardHeight / 2,
             layout.cardIconSize);
-        DrawHelper.drawLabelCenter(batch, screenData.fontSize25, "" + host.getCurrentLevel().getIncome(),
+        DrawHelper.drawLabelCenter(batch, screenData.fontSize25, "" + host.getCurrentLevel().getCities(),
             layout.cardX + layout.cardWidth / 9 * 2, layout.cardY, layout.cardWidth / 9, layout.cardHeight / 2);
 
         DrawHelper.drawImageSquare(batch, host.getContext().getGame().getSlot(0).getNation().getCountry().buildingFrame3,
             layout.cardX + layout.cardWidth / 9 * 4, layout.cardY + layout.cardHeight / 2, layout.cardWidth / 9, layout.cardHeight / 2,
             layout.cardIconSize);
-        DrawHelper.drawLabelCenter(batch, screenData.fontSize25, "" + host.getCurrentLevel().getLimit(),
+        DrawHelper.drawLabelCenter(batch, screenData.fontSize25, "" + host.getCurrentLevel().getFactories(),
             layout.cardX + layout.cardWidth / 9 * 4, layout.cardY, layout.cardWidth / 9, layout.cardHeight / 2);
 
         DrawHelper.drawImageSquare(batch, host.getContext().getGame().getSlot(0).getNation().getCountry().buildingFrame4,
             layout.cardX + layout.cardWidth / 9 * 6, layout.cardY + layout.cardHeight / 2, layout.cardWidth / 9, layout.cardHeight / 2,
             layout.cardIconSize);
-        DrawHelper.drawLabelCenter(batch, screenData.fontSize25, "" + host.getCurrentLevel().getFuel(),
+        DrawHelper.drawLabelCenter(batch, screenData.fontSize25, "" + host.getCurrentLevel().getAirports(),
             layout.cardX + layout.cardWidth / 9 * 6, layout.cardY, layout.cardWidth / 9, layout.cardHeight / 2);
 
         DrawHelper.drawImageSquare(batch, host.getContext().getGame().getSlot(0).getNation().getCountry().buildingFrame5,
             layout.cardX + layout.cardWidth / 9 * 8, layout.cardY + layout.cardHeight / 2, layout.cardWidth / 9, layout.cardHeight / 2,
             layout.cardIconSize);
-        DrawHelper.drawLabelCenter(batch, screenData.fontSize25, "" + host.getCurrentLevel().getSupplies(),
+        DrawHelper.drawLabelCenter(batch, screenData.fontSize25, "" + host.getCurrentLevel().getShipyards(),
             layout.cardX + layout.cardWidth / 9 * 8, layout.cardY, layout.cardWidth / 9, layout.cardHeight / 2);
     }
 

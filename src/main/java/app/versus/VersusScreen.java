@@ -177,7 +177,7 @@ public class VersusScreen {
      * Otherwise a message is shown and nothing starts.
      */
     private void startMatch() {
-        if (getPendingLevel() != null && pendingLevel.getTurn() > 1) {
+        if (getPendingLevel() != null && pendingLevel.getPlayersAmount() > 1) {
             context.startVersusGame(getPendingLevel(), buildArmies(), buildTypes(), buildTeams(), buildPlayerIds());
         } else {
             context.getGame().showMessage(assets.strings.get("versus.not_enough_players"));
@@ -676,7 +676,7 @@ public class VersusScreen {
             startMatch();
         } else if (control.getName().equals("next")) {
             // "next" does nothing on ranked levels.
-            if (currentLevel != null && !currentLevel.isRanked()) {
+            if (currentLevel != null && !currentLevel.isLocked()) {
                 resetForLevel(currentLevel);
             }
         } else if (control.getName().substring(0, 5).equals("part:")) {
@@ -791,7 +791,7 @@ public class VersusScreen {
      * The slot count is the current level's getTurn().
      */
     public int getSlotCount() {
-        return currentLevel.getTurn();
+        return currentLevel.getPlayersAmount();
     }
 
     public int getWorldIndex() {

@@ -57,7 +57,7 @@ public class CampaignSlot extends Control {
         DrawHelper.drawLabelLeft(batch, titleFont, MessageFormat.format(strings.get("main.game"), "" + save.getTurn()),
                 textX, position.y + height / 2f, textWidth, height / 2f - margin);
         // A custom map (type 6) shows its name as typed; the shipped maps' names are bundle keys.
-        DrawHelper.drawLabelLeft(batch, textFont, save.getMap().getRank() == 6 ? save.getMap().getName() : strings.get(save.getMap().getName()),
+        DrawHelper.drawLabelLeft(batch, textFont, save.getMap().getType() == 6 ? save.getMap().getName() : strings.get(save.getMap().getName()),
                 textX, position.y + margin, textWidth, height / 2f - margin);
         deleteButton.draw(batch);
     }

@@ -62,7 +62,7 @@ public class MapSlot extends Control {
         DrawHelper.drawLabelLeft(batch, titleFont, map.getName(), textX, position.y + margin + 2f * rowHeight,
                 textWidth, rowHeight);
         batch.draw(nation.buildingFrame1, textX, position.y + margin + rowHeight, rowHeight, rowHeight);
-        DrawHelper.drawLabelLeft(batch, textFont, strings.get("main.players") + " : " + map.getTurn(),
+        DrawHelper.drawLabelLeft(batch, textFont, strings.get("main.players") + " : " + map.getPlayersAmount(),
                 textX + rowHeight + margin, position.y + margin + rowHeight, textWidth - rowHeight - margin, rowHeight);
         DrawHelper.drawLabelLeft(batch, textFont, strings.get("main.size") + " : " + map.getSize() + " x " + map.getSize(),
                 textX, position.y + margin, textWidth, rowHeight);

@@ -161,7 +161,7 @@ public class MenuScreen {
         ArrayList<MatchData> saves = game.getGame().getSavesSummary(1);
         for (MatchData save: saves) {
             try {
-                MapFiles mapFiles = new MapFiles(save.getMap().getRank(), MapFiles.MAPS_DIR + save.getMap().getKey() );
+                MapFiles mapFiles = new MapFiles(save.getMap().getType(), MapFiles.MAPS_DIR + save.getMap().getFile() );
                 save.getMap().restoreBoard(mapFiles.getSize(), game.getGame().getMenuItems(), mapFiles.getTileLayer(), save.getBuildings());
             } catch (Exception ex) { ex.printStackTrace(); }
         }
@@ -180,7 +180,7 @@ public class MenuScreen {
         ArrayList<MatchData> saves = game.getGame().getSavesSummary(2);
         for (MatchData save: saves) {
             try {
-                MapFiles mapFiles = new MapFiles(save.getMap().getRank(), MapFiles.MAPS_DIR + save.getMap().getKey() );
+                MapFiles mapFiles = new MapFiles(save.getMap().getType(), MapFiles.MAPS_DIR + save.getMap().getFile() );
                 save.getMap().restoreBoard(mapFiles.getSize(), game.getGame().getMenuItems(), mapFiles.getTileLayer(), save.getBuildings());
             } catch (Exception ex) { ex.printStackTrace(); }
         }
@@ -370,7 +370,7 @@ public class MenuScreen {
             } else
                 game.getGame().showMessage(assets.strings.get("main.cant_delete_map"));
         } else if (button.getName().equals("map_export")) {
-            game.getGame().exportMap(((MapExportButton)button).getSlot().getMap().getKey());
+            game.getGame().exportMap(((MapExportButton)button).getSlot().getMap().getFile());
 
         } else if (button.getName().equals("player_plus"))
             increasePlayerCount();
