@@ -171,7 +171,7 @@ public class MapEditor {
           // is dropped from the preview.
           if (building != null && building.getOwner().getNation().getIndex() <= playerCount){
             presetBuildings[line][column] = Building.createBuilding(line, column, building.getOwner(), building.getType(), building.getSubtype());
-            System.out.println("KKKL : " + building.getOwner().getUnitCap() + " - " + playerCount);
+            System.out.println("KKKL : " + building.getOwner().getOrder() + " - " + playerCount);
           }
         }
         else{
@@ -420,15 +420,15 @@ public class MapEditor {
 
       // A default whose owner's cap exceeds the new player count is handed to players.get(1), so
       // later drawing does not use that owner.
-      if (editState.getDefaultBuilding().getOwner().getUnitCap() > playerCount){
+      if (editState.getDefaultBuilding().getOwner().getOrder() > playerCount){
         Building building = Building.createBuilding(-1, -1, players.get(1), 1, 0);
         editState.setDefaultBuilding(building);
       }
-      if (editState.getDefaultUnit().getPlayer().getUnitCap() > playerCount){
+      if (editState.getDefaultUnit().getPlayer().getOrder() > playerCount){
         Unit unit = Unit.createUnit(-1, -1, players.get(1), 1, editState.getFacing());
         editState.setDefaultUnit(unit);
       }
-      if (editState.getDefaultPassenger().getPlayer().getUnitCap() > playerCount){
+      if (editState.getDefaultPassenger().getPlayer().getOrder() > playerCount){
         Unit unit = Unit.createUnit(-1, -1, players.get(1), 1, Unit.Direction.SOUTH);
         editState.setDefaultPassenger(unit);
       }
@@ -440,10 +440,10 @@ public class MapEditor {
           Unit unit = primaryLayer[line][column];
           Unit passenger = secondaryLayer[line][column];
 
-          if (unit != null && unit.getPlayer().getUnitCap() > playerCount){
+          if (unit != null && unit.getPlayer().getOrder() > playerCount){
             primaryLayer[line][column] = null;
           }
-          if (passenger != null && passenger.getPlayer().getUnitCap() > playerCount){
+          if (passenger != null && passenger.getPlayer().getOrder() > playerCount){
             secondaryLayer[line][column] = null;
           }
         }

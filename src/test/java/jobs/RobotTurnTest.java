@@ -51,7 +51,7 @@ public class RobotTurnTest {
 
     private static ArrayList<String> tiles(Player player) {
         ArrayList<String> tiles = new ArrayList<>();
-        for (Unit unit : player.getHeroes()) tiles.add(unit.getColumn() + "," + unit.getRow());
+        for (Unit unit : player.getUnits()) tiles.add(unit.getColumn() + "," + unit.getRow());
         return tiles;
     }
 }

@@ -247,7 +247,7 @@ public class MapEditorRulesTest {
             tap(run, ed, "params");
             tap(run, ed, "player_plus");
             tap(run, ed, "confirm");
-            assertEquals(2, (int) run.call(() -> ed.getEditState().getDefaultUnit().getPlayer().getUnitCap()));
+            assertEquals(2, (int) run.call(() -> ed.getEditState().getDefaultUnit().getPlayer().getOrder()));
         } finally {
             run.close();
         }

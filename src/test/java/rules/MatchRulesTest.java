@@ -62,7 +62,7 @@ public class MatchRulesTest {
             Unit tank = run.call(() -> game.getUnitAt(3, 3)), weak = place(board, ger, 1, 3, 4);
             run.run(() -> weak.setHealth(20));
             attack(board, 3, 3, 3, 4);
-            run.waitFor("the unit removed", () -> game.getUnitAt(3, 4) == null && !ger.getHeroes().contains(weak));
+            run.waitFor("the unit removed", () -> game.getUnitAt(3, 4) == null && !ger.getUnits().contains(weak));
             assertEquals(0, weak.getHealth());
             assertEquals(100, tank.getHealth());
             // artillery fires from 2 to 4 cells away, not at a neighbour, and a target out of reach cannot strike back
@@ -119,7 +119,7 @@ public class MatchRulesTest {
             board.tapCell(5, 3);
             board.tapButton("capture");
             assertSame(usa, run.call(() -> game.getBuilding(5, 3).getOwner()));
-            assertEquals(5, (int) run.call(() -> usa.getUnits().size()));
+            assertEquals(5, (int) run.call(() -> usa.getBuildings().size()));
             Unit gerSoldier = run.call(() -> game.getUnitAt(6, 7));
             place(board, usa, 1, 7, 7);
             board.tapCell(7, 7);
@@ -185,7 +185,7 @@ public class MatchRulesTest {
             assertEquals(14, (int) run.call(() -> game.getUnitAt(4, 2).getTypeId()));
             assertEquals(17, (int) run.call(() -> game.getUnitAt(1, 2).getTypeId()));
             assertEquals(4000, (int) run.call(usa::getGold));
-            assertEquals(5, (int) run.call(() -> usa.getHeroes().size()));
+            assertEquals(5, (int) run.call(() -> usa.getUnits().size()));
         });
     }
 
@@ -210,7 +210,7 @@ public class MatchRulesTest {
             board.tapCell(4, 1);
             assertSame(soldier, run.call(() -> game.getUnitAt(4, 1)));
             assertNull(truck.getCarried());
-            assertTrue(run.call(() -> usa.getHeroes().contains(soldier) && soldier.isStopped() && truck.isStopped()));
+            assertTrue(run.call(() -> usa.getUnits().contains(soldier) && soldier.isStopped() && truck.isStopped()));
             // a truck next to its own tank restocks it; an empty truck's drop does nothing
             Unit tank = run.call(() -> game.getUnitAt(3, 3)), second = place(board, usa, 7, 3, 4);
             run.run(() -> { tank.setAmmo(2); tank.setFuel(3); });

@@ -43,8 +43,8 @@ public class RobotPlayerTest {
             robot = match.getPlayers().get(0);
             enemy = match.getPlayers().get(1);
             for (Player player : match.getPlayers()) {
-                for (Unit unit : player.getHeroes()) match.getUnits()[unit.getColumn()][unit.getRow()] = null;
-                player.getHeroes().clear();
+                for (Unit unit : player.getUnits()) match.getUnits()[unit.getColumn()][unit.getRow()] = null;
+                player.getUnits().clear();
             }
             setup.run();
         });
@@ -77,7 +77,7 @@ public class RobotPlayerTest {
             // an occupied factory builds nothing
             int gold = run.call(enemy::getGold);
             waitForTurn(2);
-            assertEquals(1, (int) run.call(() -> enemy.getHeroes().size()));
+            assertEquals(1, (int) run.call(() -> enemy.getUnits().size()));
             assertSame(bunker[0], run.call(() -> match.getUnitAt(6, 5)));
             assertEquals(gold, (int) run.call(enemy::getGold));
         } finally {

@@ -23,11 +23,11 @@ public class SaveRulesTest {
 
     /** Players (slot, army, team, gold, alive), their units, the buildings and whose turn it is. */
     static String state(GameController world) {
-        StringBuilder s = new StringBuilder("turn " + world.getTurnIndex() + " of " + world.getCurrentPlayer().getUnitCap());
+        StringBuilder s = new StringBuilder("turn " + world.getTurnIndex() + " of " + world.getCurrentPlayer().getOrder());
         for (Player p : world.getPlayers()) {
-            s.append("\nplayer ").append(p.getUnitCap()).append(' ').append(p.getNation().getIndex()).append(' ')
+            s.append("\nplayer ").append(p.getOrder()).append(' ').append(p.getNation().getIndex()).append(' ')
                     .append(p.getTeam()).append(' ').append(p.getGold()).append(' ').append(p.isActiveTurn());
-            for (Unit u : p.getHeroes())
+            for (Unit u : p.getUnits())
                 s.append("\n unit ").append(u.getTypeId()).append(' ').append(u.getColumn()).append(',').append(u.getRow())
                         .append(' ').append(u.getHealth()).append(' ').append(u.getAmmo()).append(' ').append(u.getFuel())
                         .append(' ').append(u.getFacingIndex()).append(u.getCarried() == null ? "" : " carries " + u.getCarried().getTypeId());
@@ -36,7 +36,7 @@ public class SaveRulesTest {
             for (Building b : column)
                 if (b != null)
                     s.append("\nbuilding ").append(b.getType()).append(' ').append(b.getSubtype()).append(' ')
-                            .append(b.getColumn()).append(',').append(b.getRow()).append(" of ").append(b.getOwner().getUnitCap());
+                            .append(b.getColumn()).append(',').append(b.getRow()).append(" of ").append(b.getOwner().getOrder());
         return s.toString();
     }
 
@@ -47,7 +47,7 @@ public class SaveRulesTest {
             GameScreen match = SavesTest.startMatch(run);
             run.run(() -> {
                 GameController world = match.getWorld();
-                Unit unit = world.getCurrentPlayer().getHeroes().get(0);
+                Unit unit = world.getCurrentPlayer().getUnits().get(0);
                 unit.setHealth(4);
                 unit.setAmmo(1);
                 unit.setFuel(7);

@@ -194,9 +194,9 @@ public class GameDatabase extends SQLiteOpenHelper implements DatabaseInterface 
 				String alive = player.isActiveTurn() ? "1" : "0";
 				ContentValues cv = new ContentValues();
 				cv.put("save_id", saveId);
-				// position holds getUnitCap(). Building and unit owner columns store the same
+				// position holds getOrder(). Building and unit owner columns store the same
 				// value, and loading resolves it through getPlayerById.
-				cv.put("position", player.getUnitCap());
+				cv.put("position", player.getOrder());
 				cv.put("type", player.getDefaultStep());
 				cv.put("army", player.getNation().getIndex());
 				cv.put("team", player.getTeam());
@@ -208,7 +208,7 @@ public class GameDatabase extends SQLiteOpenHelper implements DatabaseInterface 
 			for(Building building : matchData.getBuildings()) {
 				ContentValues cv = new ContentValues();
 				cv.put("save_id", saveId);
-				cv.put("owner", building.getOwner().getUnitCap());
+				cv.put("owner", building.getOwner().getOrder());
 				cv.put("type", building.getType());
 				cv.put("subtype", building.getSubtype());
 				cv.put("row", building.getRow());
@@ -219,7 +219,7 @@ public class GameDatabase extends SQLiteOpenHelper implements DatabaseInterface 
 			for(Unit unit : matchData.getUnits()) {
 				ContentValues cv = new ContentValues();
 				cv.put("save_id", saveId);
-				cv.put("owner", unit.getPlayer().getUnitCap());
+				cv.put("owner", unit.getPlayer().getOrder());
 				cv.put("type", unit.getTypeId());
 				cv.put("row", unit.getRow());
 				cv.put("col", unit.getColumn());

@@ -167,16 +167,16 @@ public class GameScreen extends ScreenAdapter {
         ArrayList<Building> buildings = new ArrayList<>();
         for(Player p : players)
         {
-            buildings.addAll(p.getUnits());
+            buildings.addAll(p.getBuildings());
         }
 
-        // The default player's units are added on their own; its heroes are not collected below.
-        buildings.addAll(this.world.getDefaultPlayer().getUnits());
+        // The default player's buildings are added on their own; its units are not collected below.
+        buildings.addAll(this.world.getDefaultPlayer().getBuildings());
 
         ArrayList<Unit> units = new ArrayList<>();
 
         for (Player p : players) {
-            for (Unit u : p.getHeroes()) {
+            for (Unit u : p.getUnits()) {
                 units.add(u);
                 // A carried unit is listed right after its carrier; a null carried unit adds
                 // nothing.

@@ -87,7 +87,7 @@ public class MatchData {
         // Returns null when no player has the id; the first match wins.
         Player player = null ;
         for (Player p : players) {
-            if (p.getUnitCap() == id) {
+            if (p.getOrder() == id) {
                 player = p ;
                 break ;
             }

@@ -52,7 +52,7 @@ public class GameController {
 			for (Player player : this.players) {
 				// removePlayer only resets the player and clears its pieces; it does not remove it
 				// from players, so this loop can call it safely.
-				if (player.heroes.isEmpty() && player.units.isEmpty())
+				if (player.units.isEmpty() && player.buildings.isEmpty())
 					removePlayer(player);
 			}
 		} catch (Exception exception) {
@@ -109,7 +109,7 @@ public class GameController {
 
 	private void animateUnits(float delta) {
 		for (Player player : players) {
-			for (Unit unit : player.getHeroes())
+			for (Unit unit : player.getUnits())
 				unit.update(delta);
 		}
 	}
@@ -163,12 +163,12 @@ public class GameController {
 	public Unit spawnUnit(int column, int row, Player owner, int type, Unit.Direction orientation) {
 		Unit unit = Unit.createUnit(column, row, owner, type, orientation);
 		// If the cell already holds a unit this one can load into, the new unit goes inside it and
-		// is not added through addHero. The passenger pass of loadUnits depends on this.
+		// is not added through addUnit. The passenger pass of loadUnits depends on this.
 		if (getUnits()[column][row] != null && unit.canLoadInto(getUnits()[column][row]))
 			getUnits()[column][row].loadInto(unit);
 		else {
 			getUnits()[column][row] = unit;
-			owner.addHero(unit);
+			owner.addUnit(unit);
 		}
 		Building building = getBuildings()[column][row];
 		// Rank is taken from the building's defense when there is one, else from the tile's frame
@@ -394,7 +394,7 @@ public class GameController {
 					app.saveState();
 				else
 					turnStarted = true;
-				currentPlayer.addGold(currentPlayer.sumUnitStrength());
+				currentPlayer.addGold(currentPlayer.sumBuildingIncome());
 				refreshUnitStates(currentPlayer);
 				// The label is shown at 1 s and again at 2 s, when the turn actually starts for a
 				// human or the AI.
@@ -466,8 +466,8 @@ public class GameController {
 
 			@Override
 			public void run() {
-				// The owner is eliminated only when it has neither an active unit nor heroes left.
-				if (!unit.getPlayer().hasActiveUnit() && !unit.getPlayer().hasHeroes())
+				// The owner is eliminated only when it has neither a capital nor units left.
+				if (!unit.getPlayer().hasCapital() && !unit.getPlayer().hasUnits())
 					removePlayer(unit.getPlayer());
 				cancel();
 			}
@@ -691,12 +691,12 @@ public class GameController {
 	}
 
 	public Player getPlayerById(int id) {
-		// Ids are matched against getUnitCap(). Both id 0 and an id with no match resolve to
+		// Ids are matched against getOrder(). Both id 0 and an id with no match resolve to
 		// defaultPlayer.
 		if (id == 0)
 			return defaultPlayer;
 		for (Player player : players) {
-			if (player.getUnitCap() == id)
+			if (player.getOrder() == id)
 				return player;
 		}
 		return defaultPlayer;
@@ -757,7 +757,7 @@ public class GameController {
 
 	public void registerBuilding(Building building, Player owner) {
 		getBuildings()[building.getColumn()][building.getRow()] = building;
-		owner.addUnit(building);
+		owner.addBuilding(building);
 	}
 
 	public Building getSelectedBuilding() {
@@ -775,7 +775,7 @@ public class GameController {
 			getUnits()[hero.getColumn()][hero.getRow()].loadInto(hero);
 		else {
 			getUnits()[hero.getColumn()][hero.getRow()] = hero;
-			player.addHero(hero);
+			player.addUnit(hero);
 		}
 		Building building = getBuildings()[hero.getColumn()][hero.getRow()];
 		hero.setRank(building == null ? mapData.getTile(hero.getColumn(), hero.getRow()).getFrameIndex() : building.getDefence());
@@ -805,7 +805,7 @@ public class GameController {
 			unit.halt();
 			// Taking a capital eliminates the previous owner only if that owner has no active unit
 			// left.
-			if (building.isCapital() && !prevOwner.hasActiveUnit())
+			if (building.isCapital() && !prevOwner.hasCapital())
 				removePlayer(prevOwner);
 		}
 		resetSelection();
@@ -1135,7 +1135,7 @@ public class GameController {
 
 	public Building createBuilding(int column, int row, Player owner, int type, int subtype) {
 		Building building = Building.createBuilding(column, row, owner, type, subtype);
-		owner.addUnit(building);
+		owner.addBuilding(building);
 		getBuildings()[column][row] = building;
 		return building;
 	}
@@ -1288,7 +1288,7 @@ public class GameController {
 
 	public void refreshUnitStates(Player active) {
 		for (Player player : players) {
-			for (Unit unit : player.getHeroes()) {
+			for (Unit unit : player.getUnits()) {
 				// Every unit of every player is reset. Only the player whose turn starts gets
 				// healing and resupply.
 				unit.reset();
@@ -1332,7 +1332,7 @@ public class GameController {
 
 		for (Player player : players) {
 			// Each player's active flag is the negation of hasActiveUnit at this point.
-			player.setActive(!player.hasActiveUnit());
+			player.setActive(!player.hasCapital());
 		}
 
 	}
@@ -1356,7 +1356,7 @@ public class GameController {
 			registerBuilding(building, building.getOwner());
 
 		for (Player player : players) {
-			player.setActive(!player.hasActiveUnit());
+			player.setActive(!player.hasCapital());
 		}
 
 	}

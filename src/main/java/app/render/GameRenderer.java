@@ -163,7 +163,7 @@ public class GameRenderer {
             DrawHelper.drawLabelCenter(
                     batch,
                     resources.fontSize25,
-                    game.getPlayers().get(game.getPlayers().size() - 1 - i).countUnitsByType()[0] + "",
+                    game.getPlayers().get(game.getPlayers().size() - 1 - i).countBuildingsByType()[0] + "",
                     layout.panelX + layout.statLabelW + 1 * layout.statCellW,
                     layout.panelY + (i) * layout.statRowH,
                     layout.statCellW,
@@ -174,7 +174,7 @@ public class GameRenderer {
             DrawHelper.drawLabelCenter(
                     batch,
                     resources.fontSize25,
-                    game.getPlayers().get(game.getPlayers().size() - 1 - i).countUnitsByType()[1] + "",
+                    game.getPlayers().get(game.getPlayers().size() - 1 - i).countBuildingsByType()[1] + "",
                     layout.panelX + layout.statLabelW + 2 * layout.statCellW,
                     layout.panelY + (i) * layout.statRowH,
                     layout.statCellW,
@@ -185,7 +185,7 @@ public class GameRenderer {
             DrawHelper.drawLabelCenter(
                     batch,
                     resources.fontSize25,
-                    game.getPlayers().get(game.getPlayers().size() - 1 - i).countUnitsByType()[2] + "",
+                    game.getPlayers().get(game.getPlayers().size() - 1 - i).countBuildingsByType()[2] + "",
                     layout.panelX + layout.statLabelW + 3 * layout.statCellW,
                     layout.panelY + (i) * layout.statRowH,
                     layout.statCellW,
@@ -196,7 +196,7 @@ public class GameRenderer {
             DrawHelper.drawLabelCenter(
                     batch,
                     resources.fontSize25,
-                    game.getPlayers().get(game.getPlayers().size() - 1 - i).countUnitsByType()[3] + "",
+                    game.getPlayers().get(game.getPlayers().size() - 1 - i).countBuildingsByType()[3] + "",
                     layout.panelX + layout.statLabelW + 4 * layout.statCellW,
                     layout.panelY + (i) * layout.statRowH,
                     layout.statCellW,
@@ -207,7 +207,7 @@ public class GameRenderer {
             DrawHelper.drawLabelCenter(
                     batch,
                     resources.fontSize25,
-                    game.getPlayers().get(game.getPlayers().size() - 1 - i).countUnitsByType()[4] + "",
+                    game.getPlayers().get(game.getPlayers().size() - 1 - i).countBuildingsByType()[4] + "",
                     layout.panelX + layout.statLabelW + 5 * layout.statCellW,
                     layout.panelY + (i) * layout.statRowH,
                     layout.statCellW,
@@ -330,7 +330,7 @@ public class GameRenderer {
             DrawHelper.drawLabelCenter(
                     batch,
                     resources.fontSize25,
-                    game.getPlayers().get(i).countUnitsByType()[0] + "",
+                    game.getPlayers().get(i).countBuildingsByType()[0] + "",
                     layout.panelX + layout.statLabelW + i * layout.statCellW,
                     layout.panelY + 5 * layout.statRowH,
                     layout.statCellW,
@@ -341,7 +341,7 @@ public class GameRenderer {
             DrawHelper.drawLabelCenter(
                     batch,
                     resources.fontSize25,
-                    game.getPlayers().get(i).countUnitsByType()[1] + "",
+                    game.getPlayers().get(i).countBuildingsByType()[1] + "",
                     layout.panelX + layout.statLabelW + i * layout.statCellW,
                     layout.panelY + 4 * layout.statRowH,
                     layout.statCellW,
@@ -351,7 +351,7 @@ public class GameRenderer {
             DrawHelper.drawLabelCenter(
                     batch,
                     resources.fontSize25,
-                    game.getPlayers().get(i).countUnitsByType()[2] + "",
+                    game.getPlayers().get(i).countBuildingsByType()[2] + "",
                     layout.panelX + layout.statLabelW + i * layout.statCellW,
                     layout.panelY + 3 * layout.statRowH,
                     layout.statCellW,
@@ -362,7 +362,7 @@ public class GameRenderer {
             DrawHelper.drawLabelCenter(
                     batch,
                     resources.fontSize25,
-                    game.getPlayers().get(i).countUnitsByType()[3] + "",
+                    game.getPlayers().get(i).countBuildingsByType()[3] + "",
                     layout.panelX + layout.statLabelW + i * layout.statCellW,
                     layout.panelY + 2 * layout.statRowH,
                     layout.statCellW,
@@ -373,7 +373,7 @@ public class GameRenderer {
             DrawHelper.drawLabelCenter(
                     batch,
                     resources.fontSize25,
-                    game.getPlayers().get(i).countUnitsByType()[4] + "",
+                    game.getPlayers().get(i).countBuildingsByType()[4] + "",
                     layout.panelX + layout.statLabelW + i * layout.statCellW,
                     layout.panelY + 1 * layout.statRowH,
                     layout.statCellW,
@@ -781,7 +781,7 @@ public class GameRenderer {
 
     public void drawUnits(SpriteBatch batch, float deltaTime) {
         for (Player player : game.getPlayers()) {
-            for (Unit unit : player.getHeroes()) {
+            for (Unit unit : player.getUnits()) {
                 unit.drawUnit(batch, deltaTime, textures);
             }
         }

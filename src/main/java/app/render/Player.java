@@ -14,47 +14,47 @@ public class Player {
     protected CountrySlot nation;
     protected int team;
     protected int gold;
-    protected int unitCap;
+    protected int order;
 
-    protected ArrayList<Unit> heroes;
-    protected ArrayList<Building> units;
+    protected ArrayList<Unit> units;
+    protected ArrayList<Building> buildings;
     protected int state;
 
     /**
-     * Leaves heroes and units null; every method that reads them throws until reset runs.
+     * Leaves units and buildings null; every method that reads them throws until reset runs.
      */
     public Player(CountrySlot nation) {
         this.nation = nation;
     }
 
-    public Player(CountrySlot nation, int team, int gold, int unitCap, int state) {
+    public Player(CountrySlot nation, int team, int gold, int order, int state) {
         this.nation = nation;
         this.team = team;
         this.gold = gold;
-        this.unitCap = unitCap;
+        this.order = order;
 
-        heroes = new ArrayList<>();
         units = new ArrayList<>();
+        buildings = new ArrayList<>();
         this.state = state;
     }
 
     public void addGold(int gold) { this.gold += gold; }
 
-    public void addHero(Unit hero) { heroes.add(hero); }
+    public void addUnit(Unit unit) { units.add(unit); }
 
-    public void addUnit(Building unit) { units.add(unit); }
+    public void addBuilding(Building building) { buildings.add(building); }
 
-    public void removeHero(Unit hero) { heroes.remove(hero); }
+    public void removeUnit(Unit unit) { units.remove(unit); }
 
-    public void removeUnit(Building unit) { units.remove(unit); }
+    public void removeBuilding(Building building) { buildings.remove(building); }
 
     public void setActive(boolean active) { this.active = active; }
 
     public void reset() {
-        heroes = new ArrayList<>();
         units = new ArrayList<>();
-        // State 2 is not an active turn, because isActiveTurn accepts only 1. Gold, team and unit
-        // cap are kept.
+        buildings = new ArrayList<>();
+        // State 2 is not an active turn, because isActiveTurn accepts only 1. Gold, team and order
+        // are kept.
         state = 2;
     }
 
@@ -65,15 +65,15 @@ public class Player {
 
     public CountrySlot getNation() { return nation; }
 
-    public ArrayList<Building> getUnits() { return units; }
+    public ArrayList<Building> getBuildings() { return buildings; }
 
-    public int[] countUnitsByType() {
+    public int[] countBuildingsByType() {
         int[] kind = new int[] { 0, 0, 0, 0, 0 };
 
-        for (Building unit : units) {
+        for (Building building : buildings) {
             // getType must be 1 to 5; kind 3 counts in slot 2, and any other kind throws
             // ArrayIndexOutOfBoundsException.
-            kind[unit.getType()-1]++;
+            kind[building.getType()-1]++;
         }
 
         return kind;
@@ -82,20 +82,20 @@ public class Player {
     public Vector2 getPosition() {
         Vector2 position = null;
 
-        // There is no break, so the last active unit in list order wins.
-        for (Building unit : getUnits())
-        if (unit.isCapital()) position = unit.getPosition();
+        // There is no break, so the last capital in list order wins.
+        for (Building building : getBuildings())
+        if (building.isCapital()) position = building.getPosition();
 
-        // falls back to the last unit, or to the last hero if there are no units
+        // falls back to the last building, or to the last unit if there are no buildings
         if (position == null) {
             Sprite last;
-            // If there are units, the last unit is used. If there are no units but some heroes,
-            // the last hero is used. If both are empty, null is returned.
-            if (units != null && (!units.isEmpty() || heroes.isEmpty())) {
-                if (units.isEmpty()) return position;
-                last = getUnits().get(units.size()-1);
+            // If there are buildings, the last building is used. If there are no buildings but some
+            // units, the last unit is used. If both are empty, null is returned.
+            if (buildings != null && (!buildings.isEmpty() || units.isEmpty())) {
+                if (buildings.isEmpty()) return position;
+                last = getBuildings().get(buildings.size()-1);
             } else {
-                last = getHeroes().get(heroes.size()-1);
+                last = getUnits().get(units.size()-1);
             }
             position = last.getPosition();
         }
@@ -103,49 +103,49 @@ public class Player {
         return position;
     }
 
-    public int countReadyHeroes() {
+    public int countAirUnits() {
         int ready = 0;
-        for (Unit hero : heroes)
-        if (hero.isAirUnit()) ready++;
+        for (Unit unit : units)
+        if (unit.isAirUnit()) ready++;
 
         return ready;
     }
 
-    public int countHeroesOfKind(int kind) {
+    public int countUnitsOfType(int kind) {
         int number = 0;
-        for (Unit hero : heroes)
-        if (hero.getTypeId() == kind) number++;
+        for (Unit unit : units)
+        if (unit.getTypeId() == kind) number++;
 
         return number;
     }
 
-    public int countKind7Heroes() { return countHeroesOfKind(7); }
+    public int countTrucks() { return countUnitsOfType(7); }
 
-    public int countKind15Heroes() { return countHeroesOfKind(15); }
+    public int countTransporters() { return countUnitsOfType(15); }
 
-    public int countKind18Heroes() { return countHeroesOfKind(18); }
+    public int countLanders() { return countUnitsOfType(18); }
 
-    public int countFinishedHeroes() {
+    public int countLandTransports() {
         int finished = 0;
 
-        for (Unit hero : heroes)
-        if (hero.isLandTransport()) finished++;
+        for (Unit unit : units)
+        if (unit.isLandTransport()) finished++;
 
         return finished;
     }
 
     public int getGold() { return gold; }
 
-    public int sumUnitStrength() {
+    public int sumBuildingIncome() {
         int sum = 0;
 
-        for (Building unit : getUnits())
-        sum += unit.getMoney();
+        for (Building building : getBuildings())
+        sum += building.getMoney();
 
         return sum;
     }
 
-    public int getUnitCap() { return unitCap; }
+    public int getOrder() { return order; }
 
     public int getTeam() { return team; }
 
@@ -157,16 +157,16 @@ public class Player {
 
     public int getDefaultStep() { return 1; }
 
-    public ArrayList<Unit> getHeroes() { return heroes; }
+    public ArrayList<Unit> getUnits() { return units; }
 
-    public boolean hasActiveUnit() {
-        for (Building unit : getUnits())
-        if (unit.isCapital()) return true;
+    public boolean hasCapital() {
+        for (Building building : getBuildings())
+        if (building.isCapital()) return true;
 
         return false;
     }
 
-    public boolean hasHeroes() { return !heroes.isEmpty(); }
+    public boolean hasUnits() { return !units.isEmpty(); }
 
     public boolean isActiveTurn() { return state == 1; }
 
@@ -176,7 +176,7 @@ public class Player {
 
     @Override
     public String toString() {
-        // Ids outside 1 to 5 leave the name empty, giving "Player  (10)" for a cap of 10.
+        // Ids outside 1 to 5 leave the name empty, giving "Player  (3)" for order 3.
         String name = "";
         switch (nation.getIndex()) {
             case 1: name = "USA"; break;
@@ -185,7 +185,7 @@ public class Player {
             case 4: name = "JAP"; break;
             case 5: name = "GBR"; break;
         }
-        return "Player " + name + " (" + getUnitCap() + ")";
+        return "Player " + name + " (" + getOrder() + ")";
     }
 
     public void startIaTurn(GameController selection) { }

@@ -16,7 +16,7 @@ public class RobotPlayer extends Player {
 
 	private ArrayList<Integer> listAirUnitTypes() {
 		ArrayList<Integer> canBuild = new ArrayList<Integer>();
-		if (gold >= 12000 && this.countKind18Heroes() < 2 && this.stance == Stance.ATTACK)
+		if (gold >= 12000 && this.countLanders() < 2 && this.stance == Stance.ATTACK)
 			canBuild.add(18);
 		if (gold >= 18000 && this.hasAir)
 			canBuild.add(17);
@@ -161,7 +161,7 @@ public class RobotPlayer extends Player {
 			public void run() {
 				if (u.isStopped()) {
 					// First checked at 1.5 s: a unit killed by the counter-attack (hit at 0.95 s) has
-					// left heroes by 1.25 s, so the decrement keeps counter from advancing once
+					// left units by 1.25 s, so the decrement keeps counter from advancing once
 					// endUnitTurn runs.
 					if (!u.isAlive())
 						counter--;
@@ -196,16 +196,16 @@ public class RobotPlayer extends Player {
 		index = 0;
 		// Shuffling means factories are served in a different order each turn, so one factory does
 		// not always get first pick of the gold.
-		Collections.shuffle(units);
+		Collections.shuffle(buildings);
 		Timer.schedule(createTask = new Timer.Task() {
 			@Override
 			public void run() {
-				if (units.size() == 0 || index >= units.size()) {
+				if (buildings.size() == 0 || index >= buildings.size()) {
 					finishCreatePhase();
 					return;
 				}
 
-				Building building = units.get(index);
+				Building building = buildings.get(index);
 				createUnitAt(building);
 				index++;
 			}
@@ -255,7 +255,7 @@ public class RobotPlayer extends Player {
 	}
 
 	/**
-	 * Drives the unit loop: each tick does nothing while busy, otherwise plays heroes[counter].
+	 * Drives the unit loop: each tick does nothing while busy, otherwise plays units[counter].
 	 * Every path out of playUnit must reach endUnitTurn, which clears busy and advances counter,
 	 * or the loop never moves on.
 	 */
@@ -268,12 +268,12 @@ public class RobotPlayer extends Player {
 				if (busy)
 					return;
 
-				if (heroes.size() == 0 || counter >= heroes.size()) {
+				if (units.size() == 0 || counter >= units.size()) {
 					finishPlayPhase();
 					return;
 				}
 
-				Unit currentUnit = heroes.get(counter);
+				Unit currentUnit = units.get(counter);
 				if (currentUnit.isIdle()) {
 					playUnit(currentUnit);
 				} else {
@@ -389,7 +389,7 @@ public class RobotPlayer extends Player {
 	 */
 	private void updateStance() {
 		this.stance = Stance.ATTACK;
-		for (Building b : units) {
+		for (Building b : buildings) {
 			if (b.isCapital() && isThreatened(b.getColumn(), b.getRow())) {
 				this.stance = Stance.DEFENCE;
 			}
@@ -402,8 +402,8 @@ public class RobotPlayer extends Player {
 	}
 
 	private boolean needsNavy() {
-		int sea = this.countReadyHeroes();
-		return this.countHeroesOfKind(19) < sea * 2;
+		int sea = this.countAirUnits();
+		return this.countUnitsOfType(19) < sea * 2;
 	}
 
 	/**
@@ -411,11 +411,11 @@ public class RobotPlayer extends Player {
 	 * gives 3 < 4.
 	 */
 	private boolean needsAir() {
-		int air = this.countFinishedHeroes();
+		int air = this.countLandTransports();
 		int otherAir = 0;
 		for (Player ennemy : board.getPlayers()) {
 			if (!this.isSameTeam(ennemy))
-				otherAir += ennemy.countReadyHeroes();
+				otherAir += ennemy.countAirUnits();
 		}
 
 		return air < otherAir * 2;
@@ -605,7 +605,7 @@ public class RobotPlayer extends Player {
 			canBuild.add(13);
 		if (gold >= 22000)
 			canBuild.add(14);
-		if (gold >= 18000 && this.countKind15Heroes() < 2 && this.stance == Stance.ATTACK)
+		if (gold >= 18000 && this.countTransporters() < 2 && this.stance == Stance.ATTACK)
 			canBuild.add(15);
 		return canBuild;
 	}
@@ -869,7 +869,7 @@ public class RobotPlayer extends Player {
 			canBuild.add(6);
 		}
 
-		if (gold >= 5000 && this.countKind7Heroes() < 2 && this.stance == Stance.ATTACK)
+		if (gold >= 5000 && this.countTrucks() < 2 && this.stance == Stance.ATTACK)
 			canBuild.add(7);
 
 		if (gold >= 6000) {
@@ -978,7 +978,7 @@ public class RobotPlayer extends Player {
 		int min = 99;
 		for (Player ennemy : board.getPlayers()) {
 			if (!this.isSameTeam(ennemy)) {
-				for (Building b : ennemy.getUnits()) {
+				for (Building b : ennemy.getBuildings()) {
 					int dist = Math.abs(u.getColumn() - b.getColumn()) + Math.abs(u.getRow() - b.getRow());
 					if (dist < min) {
 						bestTarget = b;
@@ -989,7 +989,7 @@ public class RobotPlayer extends Player {
 		}
 
 		Player neutre = board.getDefaultPlayer();
-		for (Building b : neutre.getUnits()) {
+		for (Building b : neutre.getBuildings()) {
 			int dist = Math.abs(u.getColumn() - b.getColumn()) + Math.abs(u.getRow() - b.getRow());
 			if (dist < min) {
 				bestTarget = b;
@@ -1008,7 +1008,7 @@ public class RobotPlayer extends Player {
 		int min = 99;
 		for (Player ennemy : board.getPlayers()) {
 			if (!this.isSameTeam(ennemy)) {
-				for (Unit eu : ennemy.getHeroes()) {
+				for (Unit eu : ennemy.getUnits()) {
 					int dist = Math.abs(u.getColumn() - eu.getColumn()) + Math.abs(u.getRow() - eu.getRow());
 					if (dist < min && eu.canTargetUnit(u)) {
 						bestTarget = eu;
@@ -1029,7 +1029,7 @@ public class RobotPlayer extends Player {
 		Unit bestTarget = null;
 		int min = 99;
 
-		for (Unit transport : this.getHeroes()) {
+		for (Unit transport : this.getUnits()) {
 			if (u.canLoadInto(transport)) {
 				int dist = Math.abs(u.getColumn() - transport.getColumn()) + Math.abs(u.getRow() - transport.getRow());
 				if (dist < min && dist <= u.getMaxMove()) {
@@ -1054,7 +1054,7 @@ public class RobotPlayer extends Player {
 		Unit bestTarget = null;
 		int min = 99;
 
-		for (Unit transport : this.getHeroes()) {
+		for (Unit transport : this.getUnits()) {
 			if (transport.canLoadInto(u)) {
 				int dist = Math.abs(u.getColumn() - transport.getColumn()) + Math.abs(u.getRow() - transport.getRow());
 				if (dist < min) {

@@ -142,9 +142,9 @@ public abstract class Building extends Sprite {
     public void capture(final Player player) {
         capture_step = 0;
         capture_texture = getFrontSprite();
-        owner.removeUnit(this);
+        owner.removeBuilding(this);
         owner = player;
-        owner.addUnit(this);
+        owner.addBuilding(this);
         Timer.schedule(new Timer.Task() {
             @Override
             public void run() {
@@ -159,6 +159,6 @@ public abstract class Building extends Sprite {
      * Owner order and type joined by '#'. An airport owned by order 2 gives "2#4".
      */
     public String save() {
-        return owner.getUnitCap() + "#" + type;
+        return owner.getOrder() + "#" + type;
     }
 }

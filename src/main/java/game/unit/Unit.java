@@ -673,7 +673,7 @@ public abstract class Unit extends Sprite {
             carried.setColumn(x);
             carried.setRow(y);
             carried.halt();
-            getPlayer().addHero(carried);
+            getPlayer().addUnit(carried);
             carried = null;
         }
         halt();
@@ -887,7 +887,7 @@ public abstract class Unit extends Sprite {
     public abstract String getDescription();
 
     public void notifyRemoved() {
-        player.removeHero(this);
+        player.removeUnit(this);
     }
 
     public int getFuel() {
@@ -1327,7 +1327,7 @@ public abstract class Unit extends Sprite {
         if (other.canLoadInto(this)) {
             other.halt();
             carried = other;
-            getPlayer().removeHero(other);
+            getPlayer().removeUnit(other);
             carried.setColumn(column);
             carried.setRow(row);
         }
