@@ -12,29 +12,29 @@ public class HudLayout {
     
     float panelGap;
     
-    float rowYK;
+    float boardY;
     
-    float rowYL;
+    float boardWidth;
     
-    float rowYM;
+    float boardHeight;
     
-    float rowYJ;
+    float boardX;
     
-    float rowYI;
+    float tilePickerHeight;
     
-    float rowYH;
+    float tilePickerWidth;
     
-    float rowYG;
+    float tilePickerY;
     
-    float rowYF;
+    float tilePickerX;
     
-    float rowYC;
+    float tileLabelY;
     
-    float rowYB;
+    float tileLabelX;
     
-    float rowYE;
+    float tileLabelHeight;
     
-    float rowYD;
+    float tileLabelWidth;
     
     float rowY6;
     
@@ -257,24 +257,23 @@ public class HudLayout {
             rowSpacerA = rowStep;
             rowY6 = rowY5 - rowSpacerA;
             
-            // drawCreateMap passes rowYB, rowYD and rowYE as the tile label's x, width and height.
-            // In portrait the label spans the full row width, one step below the size value.
-            rowYB = rowX;
-            rowYD = rowWidth;
-            rowYE = rowStep;
-            rowYC = rowY6 - rowYE;
-            rowYG = (rowYC - rowStep) + LayoutMetrics.getHalfUnitSize() / 2f;
-            rowYF = panelX + (LayoutMetrics.getHalfUnitSize());
-            rowYH = panelWidth - 2f * (LayoutMetrics.getHalfUnitSize());
-            rowYI = rowStep;
+            // In portrait the tile label spans the full row width, one step below the size value.
+            tileLabelX = rowX;
+            tileLabelWidth = rowWidth;
+            tileLabelHeight = rowStep;
+            tileLabelY = rowY6 - tileLabelHeight;
+            tilePickerY = (tileLabelY - rowStep) + LayoutMetrics.getHalfUnitSize() / 2f;
+            tilePickerX = panelX + (LayoutMetrics.getHalfUnitSize());
+            tilePickerWidth = panelWidth - 2f * (LayoutMetrics.getHalfUnitSize());
+            tilePickerHeight = rowStep;
             // The board is inset 1.5 half units on each side, so x moves in by 1.5 and the width
             // shrinks by 3.
-            rowYJ = panelX + 1.5f * (LayoutMetrics.getHalfUnitSize());
-            rowYL = panelWidth - 3f * (LayoutMetrics.getHalfUnitSize());
-            // The board reaches five rows below rowYG in portrait, and four rows plus half a half
-            // unit in landscape.
-            rowYM = rowStep * 5f;
-            rowYK = rowYG - rowYM;
+            boardX = panelX + 1.5f * (LayoutMetrics.getHalfUnitSize());
+            boardWidth = panelWidth - 3f * (LayoutMetrics.getHalfUnitSize());
+            // The board reaches five rows below tilePickerY in portrait, and four rows plus half a
+            // half unit in landscape.
+            boardHeight = rowStep * 5f;
+            boardY = tilePickerY - boardHeight;
         } else {
             headerX = panelX;
             headerWidth = panelWidth;
@@ -318,18 +317,18 @@ public class HudLayout {
             
             // The right column starts at the panel's middle. The tile label sits on the first row
             // under the header.
-            rowYB = panelX + (panelWidth / 2f) + (LayoutMetrics.getHalfUnitSize()) / 4f;
-            rowYD = rowWidth5;
-            rowYE = rowStep;
-            rowYC = headerBottom - rowYE;
-            rowYG = (rowYC - rowStep) + (LayoutMetrics.getHalfUnitSize()) / 2f;
-            rowYF = panelX + (panelWidth / 2f) + (LayoutMetrics.getHalfUnitSize());
-            rowYH = (panelWidth / 2f) - 2f * (LayoutMetrics.getHalfUnitSize());
-            rowYI = rowStep;
-            rowYJ = panelX + (panelWidth / 2f) + 1.5f * (LayoutMetrics.getHalfUnitSize());
-            rowYL = (panelWidth / 2f) - 3f * (LayoutMetrics.getHalfUnitSize());
-            rowYM = rowStep * 4f;
-            rowYK = rowYG - rowYM - (LayoutMetrics.getHalfUnitSize()) / 2f;
+            tileLabelX = panelX + (panelWidth / 2f) + (LayoutMetrics.getHalfUnitSize()) / 4f;
+            tileLabelWidth = rowWidth5;
+            tileLabelHeight = rowStep;
+            tileLabelY = headerBottom - tileLabelHeight;
+            tilePickerY = (tileLabelY - rowStep) + (LayoutMetrics.getHalfUnitSize()) / 2f;
+            tilePickerX = panelX + (panelWidth / 2f) + (LayoutMetrics.getHalfUnitSize());
+            tilePickerWidth = (panelWidth / 2f) - 2f * (LayoutMetrics.getHalfUnitSize());
+            tilePickerHeight = rowStep;
+            boardX = panelX + (panelWidth / 2f) + 1.5f * (LayoutMetrics.getHalfUnitSize());
+            boardWidth = (panelWidth / 2f) - 3f * (LayoutMetrics.getHalfUnitSize());
+            boardHeight = rowStep * 4f;
+            boardY = tilePickerY - boardHeight - (LayoutMetrics.getHalfUnitSize()) / 2f;
         }
     }
     

@@ -445,8 +445,8 @@ public class MenuScreen {
         tiles.add(new Tile(-1, -1, game.getGame().getMenuItems().get(0), 1, 0));
         tiles.add(new Tile(-1, -1, game.getGame().getMenuItems().get(1), 1, 0));
         tiles.add(new Tile(-1, -1, game.getGame().getMenuItems().get(2), 1, 0));
-        tileGrids.add(new ToggleGroup(new Vector2(layout.rowYF, layout.rowYG),
-                layout.rowYH, layout.rowYI, "tile", tiles, 1, 4, LayoutMetrics.getHalfUnitSize() / 4.0F, assets));
+        tileGrids.add(new ToggleGroup(new Vector2(layout.tilePickerX, layout.tilePickerY),
+                layout.tilePickerWidth, layout.tilePickerHeight, "tile", tiles, 1, 4, LayoutMetrics.getHalfUnitSize() / 4.0F, assets));
         activeButtons.add(new ImageButton(new Vector2(layout.statusX, layout.statusY), LayoutMetrics.getUnitSize(),"confirm", assets.buttonRegion0040, assets.buttonRegion0041, assets.buttonRegion0040));
     }
 

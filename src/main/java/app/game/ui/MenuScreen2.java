@@ -346,9 +346,9 @@ public class MenuScreen2 {
         DrawHelper.drawLabelCenter(spriteBatch, assets.fontSize20Extra, "" + state.getMapSize(), hud.rowX6 + (hud.rowWidth6) / 4f, hud.rowY6, (hud.rowWidth6) / 2f, hud.rowSpacerA);
         DrawHelper.drawLabelLeft(spriteBatch, assets.fontSize30Extra, assets.strings.get("main.players"), hud.rowX3, hud.rowY3, hud.rowWidth3, hud.rowStep3);
         DrawHelper.drawLabelCenter(spriteBatch, assets.fontSize20Extra, "" + state.getPlayerCount(), hud.rowX4 + (hud.rowWidth4) / 4f, hud.rowY4, (hud.rowWidth4) / 2f, hud.rowStep4);
-        DrawHelper.drawLabelLeft(spriteBatch, assets.fontSize30Extra, assets.strings.get("main.tile"), hud.rowYB, hud.rowYC, hud.rowYD, hud.rowYE);
+        DrawHelper.drawLabelLeft(spriteBatch, assets.fontSize30Extra, assets.strings.get("main.tile"), hud.tileLabelX, hud.tileLabelY, hud.tileLabelWidth, hud.tileLabelHeight);
         
-        state.getDraftMap().drawBoard(spriteBatch, hud.rowYJ, hud.rowYK, hud.rowYL);
+        state.getDraftMap().drawBoard(spriteBatch, hud.boardX, hud.boardY, hud.boardWidth);
         spriteBatch.end();
     }
     
