@@ -64,8 +64,8 @@ public class StoreTest {
                 assertFalse(db.checkMapSaves(custom.getNumber()));
 
                 MatchData loaded = db.getSavesSummary(run.game, 1).get(0);
-                assertEquals(id, loaded.getTurn());
-                assertEquals(7, loaded.getMaxTurns());
+                assertEquals(id, loaded.getId());
+                assertEquals(7, loaded.getTurn());
                 assertEquals(300, loaded.getPlayerById(1).getGold());
                 assertTrue(loaded.getPlayerById(2) instanceof RobotPlayer);
                 assertEquals(2, loaded.getBuildings().get(0).getSubtype());

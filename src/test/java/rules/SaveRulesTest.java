@@ -62,9 +62,9 @@ public class SaveRulesTest {
             assertEquals(saved, run.call(() -> state(resumed.getWorld())));
 
             run.tapCentre(named(run.call(() -> resumed.getWorld().getActionButtons()), "next"));
-            run.waitFor("the next save", () -> run.game.getSavesSummary(1).get(0).getMaxTurns() == saves.get(0).getMaxTurns() + 1);
+            run.waitFor("the next save", () -> run.game.getSavesSummary(1).get(0).getTurn() == saves.get(0).getTurn() + 1);
             assertEquals(1, (int) run.call(() -> run.game.getSavesSummary(1).size()));
-            assertEquals(saves.get(0).getTurn(), (int) run.call(() -> run.game.getSavesSummary(1).get(0).getTurn()));
+            assertEquals(saves.get(0).getId(), (int) run.call(() -> run.game.getSavesSummary(1).get(0).getId()));
         } finally {
             run.close();
         }

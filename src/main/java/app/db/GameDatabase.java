@@ -163,31 +163,30 @@ public class GameDatabase extends SQLiteOpenHelper implements DatabaseInterface 
 		try {
 			this.database.beginTransaction();
 
-			// getTurn() is read as the save id. 0 means not saved yet, which is safe because
-			// AUTOINCREMENT ids start at 1.
-			int saveId = matchData.getTurn();
+			// An id of 0 means not saved yet, which is safe because AUTOINCREMENT ids start at 1.
+			int saveId = matchData.getId();
 			
 			long rowId;
 
 			if(saveId == 0) {
 				ContentValues cv = new ContentValues();
 				// loadSaves filters saves on this type column by mode.
-				cv.put("type", matchData.getPlayer());
+				cv.put("type", matchData.getType());
 				cv.put("map_id", matchData.getMap().getNumber());
 				// The turn column holds getMaxTurns(), and loadSaves passes it back as the last
 				// MatchData argument.
-				cv.put("turn", matchData.getMaxTurns());
+				cv.put("turn", matchData.getTurn());
 				rowId = this.database.insert("save", null, cv);
 				saveId = (int)rowId;
 			} else {
 				// An overwrite replaces all child rows. Deleting them first keeps the inserts
 				// below from duplicating pieces.
-				this.database.delete("save_building", "save_id=?", new String[] {"" + matchData.getTurn()});
-				this.database.delete("save_unit", "save_id=?", new String[] {"" + matchData.getTurn()});
-				this.database.delete("save_player", "save_id=?", new String[] {"" + matchData.getTurn()});
+				this.database.delete("save_building", "save_id=?", new String[] {"" + matchData.getId()});
+				this.database.delete("save_unit", "save_id=?", new String[] {"" + matchData.getId()});
+				this.database.delete("save_player", "save_id=?", new String[] {"" + matchData.getId()});
 				ContentValues cv = new ContentValues();
-				cv.put("turn", matchData.getMaxTurns());
-				this.database.update("save", cv, "id = ?", new String[] {"" + matchData.getTurn()});
+				cv.put("turn", matchData.getTurn());
+				this.database.update("save", cv, "id = ?", new String[] {"" + matchData.getId()});
 			}
 
 			for(Player player : matchData.getPlayers()) {
@@ -591,7 +590,7 @@ public class GameDatabase extends SQLiteOpenHelper implements DatabaseInterface 
 	public void getSaveComplete(MatchData matchData) {
 		// save_unit columns by index: 0 save_id, 1 type, 2 row, 3 col, 4 owner, 5 life, 6 ammo, 7
 		// gas, 8 orientation.
-		Cursor unitCursor = this.database.rawQuery("SELECT * FROM save_unit WHERE save_id=?", new String[] {"" + matchData.getTurn()});
+		Cursor unitCursor = this.database.rawQuery("SELECT * FROM save_unit WHERE save_id=?", new String[] {"" + matchData.getId()});
 		while(unitCursor.moveToNext()) {
 			Unit unit = Unit.createUnit(unitCursor.getInt(3), unitCursor.getInt(2), matchData.getPlayerById(unitCursor.getInt(4)), unitCursor.getInt(1), Unit.directionFromIndex(unitCursor.getInt(8)));
 			unit.setHealth(unitCursor.getInt(5));
@@ -640,8 +639,7 @@ public class GameDatabase extends SQLiteOpenHelper implements DatabaseInterface 
 			
 			MatchData matchData = new MatchData(saveId, type, this.getMap(mapId), players, turn);
 			
-			// getTurn() is read as the save id here, as in saveGame.
-			Cursor buildingCursor = this.database.rawQuery("SELECT * FROM save_building WHERE save_id=?", new String[] {"" + matchData.getTurn()});
+			Cursor buildingCursor = this.database.rawQuery("SELECT * FROM save_building WHERE save_id=?", new String[] {"" + matchData.getId()});
 			while(buildingCursor.moveToNext()) {
 				// save_building columns by index: 1 type, 2 subtype, 3 row, 4 col, 5 owner.
 				matchData.addBuilding(Building.createBuilding(buildingCursor.getInt(4), buildingCursor.getInt(3), matchData.getPlayerById(buildingCursor.getInt(5)), buildingCursor.getInt(1), buildingCursor.getInt(2)));

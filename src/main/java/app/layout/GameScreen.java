@@ -39,10 +39,10 @@ public class GameScreen extends ScreenAdapter {
 
     private int saveId = 0;
     public Control hud;
-    private int score = 0;
+    private int gameMode = 0;
     private float elapsed = 0;
 
-    public GameScreen(MainGame game, Match level, ArrayList<Player> players, int level_number) {
+    public GameScreen(MainGame game, Match level, ArrayList<Player> players, int gameMode) {
         this.game = game;
         this.stage = game.getAssets();
 
@@ -53,16 +53,16 @@ public class GameScreen extends ScreenAdapter {
             enableDebug();
         }
 
-        this.world = new GameController(this,stage, level, players, level_number);
+        this.world = new GameController(this,stage, level, players, gameMode);
         this.worldRenderer = new GameRenderer(this.world);
 
         // --- Handler Initialization ---
         initInput();
 
-        // A new game starts at saveId 0 and score holds the level number; the resume constructor
+        // A new game starts at saveId 0 with the given game mode; the resume constructor
         // takes both from the save.
         saveId = 0;
-        this.score = level_number;
+        this.gameMode = gameMode;
     }
 
     public GameScreen(MainGame game, Match level, MatchData save) {
@@ -79,8 +79,8 @@ public class GameScreen extends ScreenAdapter {
 
         // --- Handler Initialization ---
         initInput();
-        saveId = save.getTurn();
-        this.score = save.getPlayer();
+        saveId = save.getId();
+        this.gameMode = save.getType();
     }
 
     // ------------------------------------------------------------------------
@@ -187,7 +187,7 @@ public class GameScreen extends ScreenAdapter {
             }
         }
 
-        MatchData save = new MatchData(saveId, score, world.getMapData(), players, buildings, units, world.getTurnIndex());
+        MatchData save = new MatchData(saveId, gameMode, world.getMapData(), players, buildings, units, world.getTurnIndex());
         // The returned id replaces saveId, so later saves and commit() use it.
         saveId = game.saveGame(save);
     }

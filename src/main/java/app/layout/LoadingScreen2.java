@@ -26,14 +26,14 @@ public class LoadingScreen2 extends ScreenAdapter {
     private I18NBundle bundle;
     private Match level;
     private ArrayList<Player> entities;
-    private int slot;
+    private int gameMode;
     private MatchData save;
 
     /**
-     * tx, ty and c go to createEntities as its c, st and tile arrays, and ci becomes the slot
-     * later passed to showGame.
+     * tx, ty and c go to createEntities as its c, st and tile arrays, and gameMode is later
+     * passed to showGame.
      */
-    public LoadingScreen2(MainGame game, Match level_, int[] selectedNations, int[] tx, int[] ty, int[] c, int ci)
+    public LoadingScreen2(MainGame game, Match level_, int[] selectedNations, int[] tx, int[] ty, int[] c, int gameMode)
     {
         this.game = game;
         state = game.getAssets();
@@ -41,7 +41,7 @@ public class LoadingScreen2 extends ScreenAdapter {
         // Runs before level is set; createEntities only reads game, so this order holds.
         entities = createEntities(selectedNations,tx,ty,c);
         level = level_;
-        slot = ci;
+        this.gameMode = gameMode;
         this.loadBundle();
 
         // The buffer is sized from LayoutMetrics, not from any passed-in size.
@@ -75,10 +75,10 @@ public class LoadingScreen2 extends ScreenAdapter {
         this.game = game;
         state = game.getAssets();
         this.save = save;
-        // The resume path takes players, map and slot from the save instead of building them.
+        // The resume path takes players, map and game mode from the save instead of building them.
         entities = this.save.getPlayers();
         level = this.save.getMap();
-        slot = this.save.getPlayer();
+        gameMode = this.save.getType();
         this.loadBundle();
 
         buffer = new OrthographicCamera(LayoutMetrics.getViewWidth(), LayoutMetrics.getViewHeight());
@@ -227,7 +227,7 @@ public class LoadingScreen2 extends ScreenAdapter {
             }
             else
             {
-                game.showGame(level, entities, slot);
+                game.showGame(level, entities, gameMode);
             }
         }
         else {

@@ -288,8 +288,8 @@ public class MainGame extends Game {
         web.facebook();
     }
 
-    public void showGame(Match map, ArrayList<Player> players, int forceNumber) {
-        setScreen(new GameScreen(this, map, players, forceNumber));
+    public void showGame(Match map, ArrayList<Player> players, int gameMode) {
+        setScreen(new GameScreen(this, map, players, gameMode));
     }
 
     public void muteMusic() {
@@ -335,7 +335,7 @@ public class MainGame extends Game {
 
     /**
      * Arrays of length 2 get two entries. Any other length fills indexes 0 to 2, so a length below
-     * 3 throws ArrayIndexOutOfBoundsException, and entries past index 2 stay 0. Force number 2 is
+     * 3 throws ArrayIndexOutOfBoundsException, and entries past index 2 stay 0. Game mode 2 is
      * passed, while launchSimpleCombat passes 1.
      */
     public void startBattleWith(Match map, int[] playerIndices) {
@@ -453,8 +453,8 @@ public class MainGame extends Game {
         uiAssets.queueBackgrounds();
     }
 
-    public void launchCombat(Match map, int[] playerIndices, int[] types, int[] range, int[] movement, int forceNumber) {
-        setScreen(new LoadingScreen2(this, map, playerIndices, types, range, movement, forceNumber));
+    public void launchCombat(Match map, int[] playerIndices, int[] types, int[] range, int[] movement, int gameMode) {
+        setScreen(new LoadingScreen2(this, map, playerIndices, types, range, movement, gameMode));
     }
 
     public void queueAssets() {

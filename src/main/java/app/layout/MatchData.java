@@ -12,8 +12,8 @@ import app.render.Player;
  */
 public class MatchData {
 
-    private int turn ;
-    private int player ;
+    private int id ;
+    private int type ;
 
     private Match map ;
     private ArrayList<Player> players;
@@ -22,35 +22,35 @@ public class MatchData {
 
     private ArrayList<Unit> units ;
 
-    private int maxTurns ;        // total number of player turns
+    private int turn ;        // total number of player turns
 
     /**
      * Starts with empty building and unit lists owned by this object.
      */
-    public MatchData(int turn, int player, Match map, ArrayList<Player> players,
-                     int maxTurns) {
-        this.turn = turn;
-        this.player = player;
+    public MatchData(int id, int type, Match map, ArrayList<Player> players,
+                     int turn) {
+        this.id = id;
+        this.type = type;
         this.map = map;
         this.players = players;
         this.buildings = new ArrayList<Building>() ;
         this.units = new ArrayList<Unit>() ;
-        this.maxTurns = maxTurns ;
+        this.turn = turn ;
     }
 
-    public MatchData(int turn, int player, Match map, ArrayList<Player> players,
+    public MatchData(int id, int type, Match map, ArrayList<Player> players,
                      ArrayList<Building> buildings,
                      ArrayList<Unit> units,
-                     int maxTurns) {
-        this.turn = turn;
-        this.player = player;
+                     int turn) {
+        this.id = id;
+        this.type = type;
         this.map = map;
         this.players = players;
         // The caller's lists are kept by reference, not copied, so changes through either
         // reference are seen by both.
         this.buildings = buildings ;
         this.units = units ;
-        this.maxTurns = maxTurns ;
+        this.turn = turn ;
     }
 
     public void addBuilding(Building building) {
@@ -67,20 +67,20 @@ public class MatchData {
 
     public int getRoundLength() {
         // Needs at least two players; with one, the divisor is zero and this throws
-        // ArithmeticException. E.g. maxTurns 20 with 3 players gives 20 / 2 + 1 = 11.
-        return maxTurns / (players.size() - 1) + 1;
+        // ArithmeticException. E.g. turn 20 with 3 players gives 20 / 2 + 1 = 11.
+        return turn / (players.size() - 1) + 1;
     }
 
-    public int getTurn() {
-        return turn ;
+    public int getId() {
+        return id ;
     }
 
     public Match getMap() {
         return this.map ;
     }
 
-    public int getPlayer() {
-        return this.player ;
+    public int getType() {
+        return this.type ;
     }
 
     public Player getPlayerById(int id) {
@@ -99,8 +99,8 @@ public class MatchData {
         return this.players;
     }
 
-    public int getMaxTurns() {
-        return this.maxTurns;
+    public int getTurn() {
+        return this.turn;
     }
 
     public ArrayList<Unit> getUnits() {

@@ -69,7 +69,7 @@ public class GameController {
 		this.app = app;
 		this.settings = settings;
 		// setup.getMaxTurns() below is the turn index the restored game resumes at.
-		gameMode = setup.getPlayer();
+		gameMode = setup.getType();
 		defaultPlayer = (Player) setup.getPlayers().get(0);
 		setup.getPlayers().remove(0);
 		players = setup.getPlayers();
@@ -79,7 +79,7 @@ public class GameController {
 		restoreUnits(setup);
 		layout = new BoardLayout(this);
 		showMainMenu();
-		resumeGame(setup.getMaxTurns());
+		resumeGame(setup.getTurn());
 	}
 
 	private void resolveAttack(final Unit attacker, final Unit defender, int damage) {

@@ -173,8 +173,8 @@ public class VersusScreen {
     }
 
     /**
-     * A match needs a picked level whose getTurn(), which is also the slot count, is above 1.
-     * Otherwise a message is shown and nothing starts.
+     * A match needs a picked level whose getPlayersAmount(), which is also the slot count, is
+     * above 1. Otherwise a message is shown and nothing starts.
      */
     private void startMatch() {
         if (getPendingLevel() != null && pendingLevel.getPlayersAmount() > 1) {
@@ -788,7 +788,7 @@ public class VersusScreen {
     }
 
     /**
-     * The slot count is the current level's getTurn().
+     * The slot count is the current level's getPlayersAmount().
      */
     public int getSlotCount() {
         return currentLevel.getPlayersAmount();

@@ -54,7 +54,7 @@ public class CampaignSlot extends Control {
         save.getMap().drawBoard(batch, position.x + margin, position.y + height / 4f, previewWidth);
         float textX = position.x + previewWidth + 2f * margin;
         float textWidth = width - previewWidth - 3f * margin - 0.7f * LayoutMetrics.getUnitSize();
-        DrawHelper.drawLabelLeft(batch, titleFont, MessageFormat.format(strings.get("main.game"), "" + save.getTurn()),
+        DrawHelper.drawLabelLeft(batch, titleFont, MessageFormat.format(strings.get("main.game"), "" + save.getId()),
                 textX, position.y + height / 2f, textWidth, height / 2f - margin);
         // A custom map (type 6) shows its name as typed; the shipped maps' names are bundle keys.
         DrawHelper.drawLabelLeft(batch, textFont, save.getMap().getType() == 6 ? save.getMap().getName() : strings.get(save.getMap().getName()),

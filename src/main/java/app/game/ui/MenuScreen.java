@@ -313,12 +313,12 @@ public class MenuScreen {
             // Confirm acts on whichever pending action is set, checked in this order: save, then
             // map deletion, then map creation.
             if (pendingSave != null) {
-                game.getGame().deleteSave(pendingSave.getTurn());
-                int playerCount = pendingSave.getPlayer();
+                game.getGame().deleteSave(pendingSave.getId());
+                int saveType = pendingSave.getType();
                 pendingSave = null;
-                // The save's player value decides which list is reloaded. A value of 2 reloads
-                // campaign saves (getSavesSummary(2)); any other value reloads versus saves.
-                if (playerCount == 2)
+                // The save's type decides which list is reloaded. A value of 2 reloads campaign
+                // saves (getSavesSummary(2)); any other value reloads versus saves.
+                if (saveType == 2)
                     campaignButtonClicked();
                 else
                     versusButtonClicked();

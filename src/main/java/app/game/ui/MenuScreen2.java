@@ -142,7 +142,7 @@ public class MenuScreen2 {
         spriteBatch.begin();
         spriteBatch.draw(assets.menuRegion0009, hud.playButtonX, hud.playButtonY, hud.playButtonWidth, hud.playButtonHeight);
         // The turn number is the only argument passed to MessageFormat.
-        DrawHelper.drawLabelCenter(spriteBatch, assets.fontSize20Extra, MessageFormat.format(assets.strings.get("main.game"), new String[] { "" + user.getTurn() }), hud.listX, hud.listY, hud.listWidth, hud.listHeight);
+        DrawHelper.drawLabelCenter(spriteBatch, assets.fontSize20Extra, MessageFormat.format(assets.strings.get("main.game"), new String[] { "" + user.getId() }), hud.listX, hud.listY, hud.listWidth, hud.listHeight);
         DrawHelper.drawLabelCenter(spriteBatch, assets.fontSize25, assets.strings.get("main.delete_save"), hud.scrollX, hud.scrollY, hud.scrollWidth, hud.scrollHeight);
         spriteBatch.end();
     }
