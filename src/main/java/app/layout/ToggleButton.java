@@ -88,11 +88,11 @@ public class ToggleButton {
             }
         }
 
-        TextureRegion frontSprite = itemData.getBackSprite() ;
+        TextureRegion backSprite = itemData.getBackSprite() ;
 
         // The sprite spans the full cell width with its height from its proportions. It is placed
         // at the cell's y rather than centred vertically.
-        DrawHelper.drawImageSquareTop(batch, frontSprite, position.x, position.y,
+        DrawHelper.drawImageSquareTop(batch, backSprite, position.x, position.y,
                 width, height,
                 width) ;
 

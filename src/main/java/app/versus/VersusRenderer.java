@@ -72,7 +72,7 @@ public class VersusRenderer {
             }
         }
 
-        // getWorldIndex() must be a valid index into worldNameKeys.
+        // getWorldIndex() must be a valid index into modeKeys.
         DrawHelper.drawLabelCenter(batch, screenData.fontSize20Extra, screenData.strings.get(Match.modeKeys[host.getWorldIndex()]),
             layout.zeroY, layout.menuY, layout.fullWidth, layout.menuBarHeight);
 
@@ -81,11 +81,11 @@ public class VersusRenderer {
         // never sees a zero size.
         for (int index = 0; index < host.getLevels().size(); index++) {
             if (host.getLevels().size() - 1 - index == host.getLevelChoice()) {
-                DrawHelper.drawImageSquare(batch, screenData.menuRegion0003, layout.emptyX, layout.menuX + index * (layout.menuRowWidth
-                        / host.getLevels().size()), layout.menuMargin, layout.menuRowWidth / host.getLevels().size(), layout.menuGapX);
+                DrawHelper.drawImageSquare(batch, screenData.menuRegion0003, layout.levelColumnX, layout.levelColumnY + index * (layout.levelColumnHeight
+                        / host.getLevels().size()), layout.levelColumnWidth, layout.levelColumnHeight / host.getLevels().size(), layout.selectedLevelIconSize);
             } else {
-                DrawHelper.drawImageSquare(batch, screenData.menuRegion0003, layout.emptyX, layout.menuX + index * (layout.menuRowWidth
-                        / host.getLevels().size()), layout.menuMargin, layout.menuRowWidth / host.getLevels().size(), layout.menuGapY);
+                DrawHelper.drawImageSquare(batch, screenData.menuRegion0003, layout.levelColumnX, layout.levelColumnY + index * (layout.levelColumnHeight
+                        / host.getLevels().size()), layout.levelColumnWidth, layout.levelColumnHeight / host.getLevels().size(), layout.levelIconSize);
             }
         }
 
