@@ -262,7 +262,7 @@ public class BoardLayout {
 
         // The cast makes the logo ratio a floating-point division. A zero divisor gives an
         // infinite or NaN width rather than an exception.
-        float mapWidth = (float) controller.getStyle().exitButton.getRegionWidth() / controller.getStyle().exitButton.getRegionHeight();
+        float mapWidth = (float) controller.getUiAssets().exitButton.getRegionWidth() / controller.getUiAssets().exitButton.getRegionHeight();
         // Left edge of a span gapUnit times the ratio wide, centred on the view width. View 1000,
         // gap unit 20 and ratio 2 give 480.
         exitMenuX = LayoutMetrics.getViewWidth() / 2f - LayoutMetrics.getGapUnit() * mapWidth / 2f;
@@ -339,7 +339,7 @@ public class BoardLayout {
     }
 
     private void layoutBottom() {
-        float mapWidth = (float) controller.getStyle().exitButton.getRegionWidth() / controller.getStyle().exitButton.getRegionHeight();
+        float mapWidth = (float) controller.getUiAssets().exitButton.getRegionWidth() / controller.getUiAssets().exitButton.getRegionHeight();
 
         // Portrait measures the bottom bands in eighths and sixteenths of the spare height,
         // landscape in tenths. For example, a spare height of 160 gives a portrait panel of 20 and

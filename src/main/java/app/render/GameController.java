@@ -26,9 +26,9 @@ import java.util.ArrayList;
 
 public class GameController {
 
-	public GameController(GameScreen app, GameAssets settings, Match mapData, ArrayList<Player> ctx, int mode) {
+	public GameController(GameScreen app, GameAssets assets, Match mapData, ArrayList<Player> ctx, int mode) {
 		this.app = app;
-		this.settings = settings;
+		this.assets = assets;
 		gameMode = mode;
 		// The caller's list is changed: its first entry becomes defaultPlayer and is removed, and
 		// the rest becomes players. defaultPlayer receives the buildings of removed players.
@@ -65,9 +65,9 @@ public class GameController {
 		resumeGame(0);
 	}
 
-	public GameController(GameScreen app, GameAssets settings, Match mapData, MatchData setup) {
+	public GameController(GameScreen app, GameAssets assets, Match mapData, MatchData setup) {
 		this.app = app;
-		this.settings = settings;
+		this.assets = assets;
 		// setup.getMaxTurns() below is the turn index the restored game resumes at.
 		gameMode = setup.getType();
 		defaultPlayer = (Player) setup.getPlayers().get(0);
@@ -117,8 +117,8 @@ public class GameController {
 	public void showTileMenu() {
 		clearMenus();
 		Vector2 pos = new Vector2(layout.menuCloseX, layout.menuCloseY);
-		panelButtons.add(new Button(pos, 0.6F * LayoutMetrics.getUnitSize(), "close", getStyle().closeButton,
-				getStyle().closeButtonPressed, getStyle().closeButton));
+		panelButtons.add(new Button(pos, 0.6F * LayoutMetrics.getUnitSize(), "close", getUiAssets().closeButton,
+				getUiAssets().closeButtonPressed, getUiAssets().closeButton));
 	}
 
 	public boolean hasActivePlayer() {
@@ -136,24 +136,24 @@ public class GameController {
 		clearMenus();
 		if (unit.getPlayer().equals(currentPlayer)) {
 			Vector2 pos = new Vector2(layout.actionX3, layout.actionY);
-			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "info", getStyle().infoButton,
-					getStyle().infoButtonPressed, getStyle().infoButton));
+			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "info", getUiAssets().infoButton,
+					getUiAssets().infoButtonPressed, getUiAssets().infoButton));
 			pos = new Vector2(layout.actionX4, layout.actionY);
-			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "drop", getStyle().dropButton,
-					getStyle().dropButtonPressed, getStyle().dropButtonDisabled));
+			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "drop", getUiAssets().dropButton,
+					getUiAssets().dropButtonPressed, getUiAssets().dropButtonDisabled));
 			if (unit.isStopped() || !unit.hasUnloadTarget(this))
 				actionButtons.get(1).disable();
 		} else {
 			Vector2 pos = new Vector2(layout.actionX3, layout.actionY);
-			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "info", getStyle().infoButton,
-					getStyle().infoButtonPressed, getStyle().infoButton));
+			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "info", getUiAssets().infoButton,
+					getUiAssets().infoButtonPressed, getUiAssets().infoButton));
 			pos = new Vector2(layout.actionX4, layout.actionY);
-			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "move", getStyle().moveButton,
-					getStyle().moveButtonPressed, getStyle().moveButton));
+			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "move", getUiAssets().moveButton,
+					getUiAssets().moveButtonPressed, getUiAssets().moveButton));
 		}
 		Vector2 pos = new Vector2(layout.closeX, layout.closeY);
-		panelButtons.add(new Button(pos, LayoutMetrics.getUnitSize() * 0.6F, "close", getStyle().closeButton,
-				getStyle().closeButtonPressed, getStyle().closeButton));
+		panelButtons.add(new Button(pos, LayoutMetrics.getUnitSize() * 0.6F, "close", getUiAssets().closeButton,
+				getUiAssets().closeButtonPressed, getUiAssets().closeButton));
 	}
 
 	public boolean isVersusMode() {
@@ -191,25 +191,25 @@ public class GameController {
 		Vector2 pos;
 		if (unit.getPlayer().equals(currentPlayer)) {
 			pos = new Vector2(layout.actionX3, layout.actionY);
-			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "info", getStyle().infoButton,
-					getStyle().infoButtonPressed, getStyle().infoButton));
+			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "info", getUiAssets().infoButton,
+					getUiAssets().infoButtonPressed, getUiAssets().infoButton));
 			pos = new Vector2(layout.actionX4, layout.actionY);
-			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "attack", getStyle().attackButton,
-					getStyle().attackButtonPressed, getStyle().attackButton));
+			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "attack", getUiAssets().attackButton,
+					getUiAssets().attackButtonPressed, getUiAssets().attackButton));
 		} else {
 			pos = new Vector2(layout.actionX0, layout.actionY);
-			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "info", getStyle().infoButton,
-					getStyle().infoButtonPressed, getStyle().infoButton));
+			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "info", getUiAssets().infoButton,
+					getUiAssets().infoButtonPressed, getUiAssets().infoButton));
 			pos = new Vector2(layout.actionX1, layout.actionY);
-			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "move", getStyle().moveButton,
-					getStyle().moveButtonPressed, getStyle().moveButton));
+			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "move", getUiAssets().moveButton,
+					getUiAssets().moveButtonPressed, getUiAssets().moveButton));
 			pos = new Vector2(layout.actionX2, layout.actionY);
-			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "attack", getStyle().attackButton,
-					getStyle().attackButtonPressed, getStyle().attackButton));
+			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "attack", getUiAssets().attackButton,
+					getUiAssets().attackButtonPressed, getUiAssets().attackButton));
 		}
 		pos = new Vector2(layout.closeX, layout.closeY);
-		panelButtons.add(new Button(pos, LayoutMetrics.getUnitSize() * 0.6F, "close", getStyle().closeButton,
-				getStyle().closeButtonPressed, getStyle().closeButton));
+		panelButtons.add(new Button(pos, LayoutMetrics.getUnitSize() * 0.6F, "close", getUiAssets().closeButton,
+				getUiAssets().closeButtonPressed, getUiAssets().closeButton));
 	}
 
 	public boolean canDropAt(Unit unit, int column, int row) {
@@ -279,7 +279,7 @@ public class GameController {
 				if (tickCount == LayoutMetrics.getTierWeight(getPendingReward())) {
 					cancel();
 				} else {
-					MainGame.getPlaybackPosition(getSettings().starSound);
+					MainGame.getPlaybackPosition(getAssets().starSound);
 					tickCount++;
 				}
 			}
@@ -297,7 +297,7 @@ public class GameController {
 		}, 1.0F);
 		// Defeat is played in versus mode while some active player's nation id is 2 or 4; every
 		// other case plays victory.
-		MainGame.getPlaybackPosition(isVersusMode() && hasActivePlayer() ? getSettings().defeatSound : getSettings().victorySound);
+		MainGame.getPlaybackPosition(isVersusMode() && hasActivePlayer() ? getAssets().defeatSound : getAssets().victorySound);
 		updateVersusHud();
 		if (isVersusMode() && noActivePlayer()) {
 			saveBuildingProgress();
@@ -412,8 +412,8 @@ public class GameController {
 		return state == GameState.IA_PLAYING;
 	}
 
-	public GameAssets getSettings() {
-		return settings;
+	public GameAssets getAssets() {
+		return assets;
 	}
 
 	public boolean isRunning() {
@@ -598,7 +598,7 @@ public class GameController {
 		showTileMenu();
 	}
 
-	public GameAssets2 getStyle() {
+	public GameAssets2 getUiAssets() {
 		return app.getGame().getUiAssets();
 	}
 
@@ -801,7 +801,7 @@ public class GameController {
 		if (building != null && building.getOwner().getTeam() != unit.getPlayer().getTeam()) {
 			Player prevOwner = building.getOwner();
 			building.capture(unit.getPlayer());
-			MainGame.getPlaybackPosition(getSettings().captureSound);
+			MainGame.getPlaybackPosition(getAssets().captureSound);
 			unit.halt();
 			// Taking a capital eliminates the previous owner only if that owner has no active unit
 			// left.
@@ -1101,12 +1101,12 @@ public class GameController {
 			actionButtons.add(new UnitPriceTag(pos, LayoutMetrics.getUnitSize(), "unit", Unit.createUnit(0, 0, player, 15, facing),
 					app.getGame().getUiAssets().infoButton, app.getGame().getUiAssets().infoButtonPressed));
 			pos = new Vector2(layout.closeX, layout.closeY);
-			panelButtons.add(new Button(pos, LayoutMetrics.getUnitSize() * 0.6F, "close", getStyle().closeButton,
-					getStyle().closeButtonPressed, getStyle().closeButton));
+			panelButtons.add(new Button(pos, LayoutMetrics.getUnitSize() * 0.6F, "close", getUiAssets().closeButton,
+					getUiAssets().closeButtonPressed, getUiAssets().closeButton));
 		} else {
 			pos = new Vector2(layout.menuCloseX, layout.menuCloseY);
-			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize() * 0.6F, "close", getStyle().closeButton,
-					getStyle().closeButtonPressed, getStyle().closeButton));
+			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize() * 0.6F, "close", getUiAssets().closeButton,
+					getUiAssets().closeButtonPressed, getUiAssets().closeButton));
 		}
 	}
 
@@ -1186,8 +1186,8 @@ public class GameController {
 	public void showExitMenu() {
 		clearMenus();
 		Vector2 pos = new Vector2(layout.exitMenuX, layout.exitMenuY);
-		panelButtons.add(new ImageButton(pos, LayoutMetrics.getGapUnit(), "exit", getStyle().exitButton,
-				getStyle().exitButtonPressed, getStyle().exitButton));
+		panelButtons.add(new ImageButton(pos, LayoutMetrics.getGapUnit(), "exit", getUiAssets().exitButton,
+				getUiAssets().exitButtonPressed, getUiAssets().exitButton));
 	}
 
 	public Unit getUnitAt(int x, int y) {
@@ -1235,8 +1235,8 @@ public class GameController {
 		} else {
 			pos = new Vector2(layout.menuCloseX, layout.menuCloseY);
 		}
-		panelButtons.add(new Button(pos, LayoutMetrics.getUnitSize() * 0.6F, "close", getStyle().closeButton,
-				getStyle().closeButtonPressed, getStyle().closeButton));
+		panelButtons.add(new Button(pos, LayoutMetrics.getUnitSize() * 0.6F, "close", getUiAssets().closeButton,
+				getUiAssets().closeButtonPressed, getUiAssets().closeButton));
 	}
 
 	public Unit[][] getUnits() {
@@ -1248,32 +1248,32 @@ public class GameController {
 		Vector2 pos;
 		if (unit.getPlayer().equals(currentPlayer)) {
 			pos = new Vector2(layout.actionX0, layout.actionY);
-			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "info", getStyle().infoButton,
-					getStyle().infoButtonPressed, getStyle().infoButton));
+			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "info", getUiAssets().infoButton,
+					getUiAssets().infoButtonPressed, getUiAssets().infoButton));
 			pos = new Vector2(layout.actionX1, layout.actionY);
-			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "capture", getStyle().captureButton,
-					getStyle().captureButtonPressed, getStyle().captureButtonDisabled));
+			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "capture", getUiAssets().captureButton,
+					getUiAssets().captureButtonPressed, getUiAssets().captureButtonDisabled));
 			// Index 1 is the capture button because of the order in which the buttons are added;
 			// the same holds for drop in the move and reload menus.
 			if (!unit.isBlockedByEnemy(this))
 				actionButtons.get(1).disable();
 			pos = new Vector2(layout.actionX2, layout.actionY);
-			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "attack", getStyle().attackButton,
-					getStyle().attackButtonPressed, getStyle().attackButton));
+			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "attack", getUiAssets().attackButton,
+					getUiAssets().attackButtonPressed, getUiAssets().attackButton));
 		} else {
 			pos = new Vector2(layout.actionX0, layout.actionY);
-			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "info", getStyle().infoButton,
-					getStyle().infoButtonPressed, getStyle().infoButton));
+			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "info", getUiAssets().infoButton,
+					getUiAssets().infoButtonPressed, getUiAssets().infoButton));
 			pos = new Vector2(layout.actionX1, layout.actionY);
-			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "move", getStyle().moveButton,
-					getStyle().moveButtonPressed, getStyle().moveButton));
+			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "move", getUiAssets().moveButton,
+					getUiAssets().moveButtonPressed, getUiAssets().moveButton));
 			pos = new Vector2(layout.actionX2, layout.actionY);
-			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "attack", getStyle().attackButton,
-					getStyle().attackButtonPressed, getStyle().attackButton));
+			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "attack", getUiAssets().attackButton,
+					getUiAssets().attackButtonPressed, getUiAssets().attackButton));
 		}
 		pos = new Vector2(layout.closeX, layout.closeY);
-		panelButtons.add(new Button(pos, LayoutMetrics.getUnitSize() * 0.6F, "close", getStyle().closeButton,
-				getStyle().closeButtonPressed, getStyle().closeButton));
+		panelButtons.add(new Button(pos, LayoutMetrics.getUnitSize() * 0.6F, "close", getUiAssets().closeButton,
+				getUiAssets().closeButtonPressed, getUiAssets().closeButton));
 	}
 
 	public ArrayList<Player> getActivePlayers() {
@@ -1315,8 +1315,8 @@ public class GameController {
 	public void showInfoPanel() {
 		clearMenus();
 		Vector2 pos = new Vector2(layout.altCloseX, layout.altCloseY);
-		panelButtons.add(new Button(pos, 0.6F * LayoutMetrics.getUnitSize(), "close", getStyle().closeButton,
-				getStyle().closeButtonPressed, getStyle().closeButton));
+		panelButtons.add(new Button(pos, 0.6F * LayoutMetrics.getUnitSize(), "close", getUiAssets().closeButton,
+				getUiAssets().closeButtonPressed, getUiAssets().closeButton));
 	}
 
 	public void loadBuildings(ArrayList<XmlReader.Element> buildingMap) {
@@ -1340,14 +1340,14 @@ public class GameController {
 	public void showMainMenu() {
 		clearMenus();
 		Vector2 pos = new Vector2(layout.actionX0, layout.actionY);
-		actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "menu", getStyle().menuButton,
-				getStyle().menuButtonPressed, getStyle().menuButton));
+		actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "menu", getUiAssets().menuButton,
+				getUiAssets().menuButtonPressed, getUiAssets().menuButton));
 		pos = new Vector2(layout.actionX1, layout.actionY);
-		actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "stat", getStyle().statButton,
-				getStyle().statButtonPressed, getStyle().statButton));
+		actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "stat", getUiAssets().statButton,
+				getUiAssets().statButtonPressed, getUiAssets().statButton));
 		pos = new Vector2(layout.actionX2, layout.actionY);
-		actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "next", getStyle().buttonRegion0026,
-				getStyle().buttonRegion0027, getStyle().buttonRegion0026));
+		actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "next", getUiAssets().buttonRegion0026,
+				getUiAssets().buttonRegion0027, getUiAssets().buttonRegion0026));
 	}
 
 	public void restoreBuildings(MatchData setup) {
@@ -1364,8 +1364,8 @@ public class GameController {
 	public void showSettingsMenu() {
 		clearMenus();
 		Vector2 pos = new Vector2(layout.altCloseX, layout.altCloseY);
-		panelButtons.add(new Button(pos, 0.6F * LayoutMetrics.getUnitSize(), "close", getStyle().closeButton,
-				getStyle().closeButtonPressed, getStyle().closeButton));
+		panelButtons.add(new Button(pos, 0.6F * LayoutMetrics.getUnitSize(), "close", getUiAssets().closeButton,
+				getUiAssets().closeButtonPressed, getUiAssets().closeButton));
 		I18NBundle strings = I18NBundle.createBundle(Gdx.files.internal("bundles/string"));
 		pos = new Vector2(layout.musicX, layout.musicY);
 		toggles.add(new Button2(pos, layout.musicWidth, layout.musicHeight, "music", strings.get("settings.music"), app.getGame().getUiAssets().toggleOn, app.getGame().getUiAssets().toggleOnPressed,
@@ -1377,20 +1377,20 @@ public class GameController {
 						app.getGame().getUiAssets().toggleOff, app.getGame().getUiAssets().toggleOffPressed));
 		if (MainGame.isSoundEnabled())
 			toggles.get(1).turnOff();
-		String labels[] = { getStyle().strings.get("settings.slow"), getStyle().strings.get("settings.normal"),
-				getStyle().strings.get("settings.fast") };
+		String labels[] = { getUiAssets().strings.get("settings.slow"), getUiAssets().strings.get("settings.normal"),
+				getUiAssets().strings.get("settings.fast") };
 		pos = new Vector2(layout.userX, layout.userY);
 		selectors.add(new ButtonColumn(pos, layout.userWidth, layout.userHeight, "user", MenuController.SPEED_LABELS, labels,
-				Unit.getFastSpeedLevel(), getStyle()));
+				Unit.getFastSpeedLevel(), getUiAssets()));
 		pos = new Vector2(layout.robotX, layout.robotY);
 		selectors.add(new ButtonColumn(pos, layout.robotWidth, layout.robotHeight, "robot", MenuController.SPEED_LABELS, labels,
-				Unit.getSlowSpeedLevel(), getStyle()));
+				Unit.getSlowSpeedLevel(), getUiAssets()));
 		pos = new Vector2(layout.helpX, layout.helpY);
-		panelButtons.add(new ImageButton(pos, LayoutMetrics.getGapUnit(), "help", getStyle().helpButton,
-				getStyle().helpButtonPressed, getStyle().helpButton));
+		panelButtons.add(new ImageButton(pos, LayoutMetrics.getGapUnit(), "help", getUiAssets().helpButton,
+				getUiAssets().helpButtonPressed, getUiAssets().helpButton));
 		pos = new Vector2(layout.exitX, layout.exitY);
-		panelButtons.add(new ImageButton(pos, LayoutMetrics.getGapUnit(), "exit", getStyle().exitButton,
-				getStyle().exitButtonPressed, getStyle().exitButton));
+		panelButtons.add(new ImageButton(pos, LayoutMetrics.getGapUnit(), "exit", getUiAssets().exitButton,
+				getUiAssets().exitButtonPressed, getUiAssets().exitButton));
 	}
 
 	public void createCells() {
@@ -1408,33 +1408,33 @@ public class GameController {
 		Vector2 pos;
 		if (unit.getPlayer().equals(currentPlayer)) {
 			pos = new Vector2(layout.actionX5, layout.actionY);
-			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "info", getStyle().infoButton,
-					getStyle().infoButtonPressed, getStyle().infoButton));
+			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "info", getUiAssets().infoButton,
+					getUiAssets().infoButtonPressed, getUiAssets().infoButton));
 			pos = new Vector2(layout.actionX6, layout.actionY);
-			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "drop", getStyle().dropButton,
-					getStyle().dropButtonPressed, getStyle().dropButtonDisabled));
+			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "drop", getUiAssets().dropButton,
+					getUiAssets().dropButtonPressed, getUiAssets().dropButtonDisabled));
 			pos = new Vector2(layout.actionX7, layout.actionY);
-			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "reload", getStyle().reloadButton,
-					getStyle().reloadButtonPressed, getStyle().reloadButtonDisabled));
+			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "reload", getUiAssets().reloadButton,
+					getUiAssets().reloadButtonPressed, getUiAssets().reloadButtonDisabled));
 			// Indexes 1 and 2 are drop and reload, following the order of the adds above.
 			if (unit.isStopped() || !unit.hasUnloadTarget(this))
 				actionButtons.get(1).disable();
 			if (unit.isStopped() || !unit.hasNearbyCarrier(this))
 				actionButtons.get(2).disable();
 			pos = new Vector2(layout.actionX8, layout.actionY);
-			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "move", getStyle().moveButton,
-					getStyle().moveButtonPressed, getStyle().moveButton));
+			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "move", getUiAssets().moveButton,
+					getUiAssets().moveButtonPressed, getUiAssets().moveButton));
 		} else {
 			pos = new Vector2(layout.actionX3, layout.actionY);
-			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "info", getStyle().infoButton,
-					getStyle().infoButtonPressed, getStyle().infoButton));
+			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "info", getUiAssets().infoButton,
+					getUiAssets().infoButtonPressed, getUiAssets().infoButton));
 			pos = new Vector2(layout.actionX4, layout.actionY);
-			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "move", getStyle().moveButton,
-					getStyle().moveButtonPressed, getStyle().moveButton));
+			actionButtons.add(new Button(pos, LayoutMetrics.getUnitSize(), "move", getUiAssets().moveButton,
+					getUiAssets().moveButtonPressed, getUiAssets().moveButton));
 		}
 		pos = new Vector2(layout.closeX, layout.closeY);
-		panelButtons.add(new Button(pos, LayoutMetrics.getUnitSize() * 0.6F, "close", getStyle().closeButton,
-				getStyle().closeButtonPressed, getStyle().closeButton));
+		panelButtons.add(new Button(pos, LayoutMetrics.getUnitSize() * 0.6F, "close", getUiAssets().closeButton,
+				getUiAssets().closeButtonPressed, getUiAssets().closeButton));
 	}
 
 	public void loadUnits(ArrayList<XmlReader.Element> unitMap, ArrayList<XmlReader.Element> passengerMap) {
@@ -1479,8 +1479,8 @@ public class GameController {
 		} else {
 			pos = new Vector2(layout.menuCloseX, layout.menuCloseY);
 		}
-		panelButtons.add(new Button(pos, LayoutMetrics.getUnitSize() * 0.6F, "close", getStyle().closeButton,
-				getStyle().closeButtonPressed, getStyle().closeButton));
+		panelButtons.add(new Button(pos, LayoutMetrics.getUnitSize() * 0.6F, "close", getUiAssets().closeButton,
+				getUiAssets().closeButtonPressed, getUiAssets().closeButton));
 	}
 
 	public void restoreUnits(MatchData setup) {
@@ -1492,8 +1492,8 @@ public class GameController {
 	public void showStatMenu() {
 		clearMenus();
 		Vector2 pos = new Vector2(layout.altCloseX, layout.altCloseY);
-		panelButtons.add(new Button(pos, 0.6F * LayoutMetrics.getUnitSize(), "close", getStyle().closeButton,
-				getStyle().closeButtonPressed, getStyle().closeButton));
+		panelButtons.add(new Button(pos, 0.6F * LayoutMetrics.getUnitSize(), "close", getUiAssets().closeButton,
+				getUiAssets().closeButtonPressed, getUiAssets().closeButton));
 	}
 
 	public boolean isOnPath(Unit unit, int column, int row) {
@@ -1517,7 +1517,7 @@ public class GameController {
 	private boolean turnStarted;
 	private Player defaultPlayer;
 	private GameScreen app;
-	private GameAssets settings;
+	private GameAssets assets;
 	private ArrayList<Player> players;
 	private Match mapData;
 	private GameState state;

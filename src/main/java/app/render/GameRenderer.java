@@ -24,8 +24,8 @@ public class GameRenderer {
     private OrthographicCamera uiCamera;
     SpriteBatch batch;
 
-    private GameAssets2 resources;
-    private GameAssets textures;
+    private GameAssets2 uiAssets;
+    private GameAssets assets;
 
     private BoardLayout layout;
 
@@ -53,8 +53,8 @@ public class GameRenderer {
             batch = new SpriteBatch();
             batch.setProjectionMatrix(mapCamera.combined);
 
-            this.resources = this.game.getStyle();
-            this.textures = this.game.getSettings();
+            this.uiAssets = this.game.getUiAssets();
+            this.assets = this.game.getAssets();
 
 
             this.layout = this.game.getLayout();
@@ -84,7 +84,7 @@ public class GameRenderer {
 
             // The player icon is drawn at half size, starting from the centre of the sprite cell,
             // so it overlaps the sprite's upper-right quarter.
-            DrawHelper.drawImageSquare(batch, game.getPlayers().get(game.getPlayers().size() - 1 - i).pickSprite(resources),
+            DrawHelper.drawImageSquare(batch, game.getPlayers().get(game.getPlayers().size() - 1 - i).pickSprite(uiAssets),
                     layout.panelX + layout.statCellW / 2,
                     layout.panelY + (i) * layout.statRowH + layout.statRowH / 2,
                     layout.statIconSize / 2,
@@ -94,8 +94,8 @@ public class GameRenderer {
         }
 
         DrawHelper.drawLabelCenter(batch,
-                resources.fontSize25,
-                resources.strings.get("game.team"),
+                uiAssets.fontSize25,
+                uiAssets.strings.get("game.team"),
                 layout.panelX + layout.statLabelW + 0 * layout.statCellW,
                 layout.headerY - layout.statCellH,
                 layout.statCellW,
@@ -138,8 +138,8 @@ public class GameRenderer {
                 layout.statIconSize);
 
         DrawHelper.drawLabelCenter(batch,
-                resources.fontSize25,
-                resources.strings.get("game.money"),
+                uiAssets.fontSize25,
+                uiAssets.strings.get("game.money"),
                 layout.panelX + layout.statLabelW + 6 * layout.statCellW,
                 layout.headerY - layout.statCellH,
                 layout.statCellW,
@@ -150,7 +150,7 @@ public class GameRenderer {
 
             DrawHelper.drawLabelCenter(
                     batch,
-                    resources.fontSize25,
+                    uiAssets.fontSize25,
                     game.getPlayers().get(game.getPlayers().size() - 1 - i).getTeam() + "",
                     layout.panelX + layout.statLabelW + 0 * layout.statCellW,
                     layout.panelY + (i) * layout.statRowH,
@@ -162,7 +162,7 @@ public class GameRenderer {
             // the header. The array must hold at least five entries.
             DrawHelper.drawLabelCenter(
                     batch,
-                    resources.fontSize25,
+                    uiAssets.fontSize25,
                     game.getPlayers().get(game.getPlayers().size() - 1 - i).countBuildingsByType()[0] + "",
                     layout.panelX + layout.statLabelW + 1 * layout.statCellW,
                     layout.panelY + (i) * layout.statRowH,
@@ -173,7 +173,7 @@ public class GameRenderer {
 
             DrawHelper.drawLabelCenter(
                     batch,
-                    resources.fontSize25,
+                    uiAssets.fontSize25,
                     game.getPlayers().get(game.getPlayers().size() - 1 - i).countBuildingsByType()[1] + "",
                     layout.panelX + layout.statLabelW + 2 * layout.statCellW,
                     layout.panelY + (i) * layout.statRowH,
@@ -184,7 +184,7 @@ public class GameRenderer {
 
             DrawHelper.drawLabelCenter(
                     batch,
-                    resources.fontSize25,
+                    uiAssets.fontSize25,
                     game.getPlayers().get(game.getPlayers().size() - 1 - i).countBuildingsByType()[2] + "",
                     layout.panelX + layout.statLabelW + 3 * layout.statCellW,
                     layout.panelY + (i) * layout.statRowH,
@@ -195,7 +195,7 @@ public class GameRenderer {
 
             DrawHelper.drawLabelCenter(
                     batch,
-                    resources.fontSize25,
+                    uiAssets.fontSize25,
                     game.getPlayers().get(game.getPlayers().size() - 1 - i).countBuildingsByType()[3] + "",
                     layout.panelX + layout.statLabelW + 4 * layout.statCellW,
                     layout.panelY + (i) * layout.statRowH,
@@ -206,7 +206,7 @@ public class GameRenderer {
 
             DrawHelper.drawLabelCenter(
                     batch,
-                    resources.fontSize25,
+                    uiAssets.fontSize25,
                     game.getPlayers().get(game.getPlayers().size() - 1 - i).countBuildingsByType()[4] + "",
                     layout.panelX + layout.statLabelW + 5 * layout.statCellW,
                     layout.panelY + (i) * layout.statRowH,
@@ -217,7 +217,7 @@ public class GameRenderer {
 
             DrawHelper.drawLabelCenter(
                     batch,
-                    resources.fontSize25,
+                    uiAssets.fontSize25,
                     game.getPlayers().get(game.getPlayers().size() - 1 - i).getGold() + "",
                     layout.panelX + layout.statLabelW + 6 * layout.statCellW,
                     layout.panelY + (i) * layout.statRowH,
@@ -235,8 +235,8 @@ public class GameRenderer {
     private void drawStatsGrid(SpriteBatch batch, float deltaTime) {
 
         DrawHelper.drawLabelCenter(batch,
-                resources.fontSize25,
-                resources.strings.get("game.team"),
+                uiAssets.fontSize25,
+                uiAssets.strings.get("game.team"),
                 layout.panelX,
                 layout.panelY + 6 * layout.statRowH,
                 layout.statLabelW,
@@ -287,8 +287,8 @@ public class GameRenderer {
 
 
         DrawHelper.drawLabelCenter(batch,
-                resources.fontSize25,
-                resources.strings.get("game.money"),
+                uiAssets.fontSize25,
+                uiAssets.strings.get("game.money"),
                 layout.panelX,
                 layout.panelY + 0 * layout.statRowH,
                 layout.statLabelW,
@@ -305,7 +305,7 @@ public class GameRenderer {
                     layout.statIconSize
             );
 
-            DrawHelper.drawImageSquare(batch, game.getPlayers().get(i).pickSprite(resources),
+            DrawHelper.drawImageSquare(batch, game.getPlayers().get(i).pickSprite(uiAssets),
                     layout.panelX + layout.statLabelW + i * layout.statCellW + layout.statCellW / 2,
                     layout.panelY + 7 * layout.statRowH + layout.statRowH / 2,
                     layout.statIconSize / 2,
@@ -319,7 +319,7 @@ public class GameRenderer {
 
             DrawHelper.drawLabelCenter(
                     batch,
-                    resources.fontSize25,
+                    uiAssets.fontSize25,
                     game.getPlayers().get(i).getTeam() + "",
                     layout.panelX + layout.statLabelW + i * layout.statCellW,
                     layout.panelY + 6 * layout.statRowH,
@@ -329,7 +329,7 @@ public class GameRenderer {
 
             DrawHelper.drawLabelCenter(
                     batch,
-                    resources.fontSize25,
+                    uiAssets.fontSize25,
                     game.getPlayers().get(i).countBuildingsByType()[0] + "",
                     layout.panelX + layout.statLabelW + i * layout.statCellW,
                     layout.panelY + 5 * layout.statRowH,
@@ -340,7 +340,7 @@ public class GameRenderer {
 
             DrawHelper.drawLabelCenter(
                     batch,
-                    resources.fontSize25,
+                    uiAssets.fontSize25,
                     game.getPlayers().get(i).countBuildingsByType()[1] + "",
                     layout.panelX + layout.statLabelW + i * layout.statCellW,
                     layout.panelY + 4 * layout.statRowH,
@@ -350,7 +350,7 @@ public class GameRenderer {
 
             DrawHelper.drawLabelCenter(
                     batch,
-                    resources.fontSize25,
+                    uiAssets.fontSize25,
                     game.getPlayers().get(i).countBuildingsByType()[2] + "",
                     layout.panelX + layout.statLabelW + i * layout.statCellW,
                     layout.panelY + 3 * layout.statRowH,
@@ -361,7 +361,7 @@ public class GameRenderer {
 
             DrawHelper.drawLabelCenter(
                     batch,
-                    resources.fontSize25,
+                    uiAssets.fontSize25,
                     game.getPlayers().get(i).countBuildingsByType()[3] + "",
                     layout.panelX + layout.statLabelW + i * layout.statCellW,
                     layout.panelY + 2 * layout.statRowH,
@@ -372,7 +372,7 @@ public class GameRenderer {
 
             DrawHelper.drawLabelCenter(
                     batch,
-                    resources.fontSize25,
+                    uiAssets.fontSize25,
                     game.getPlayers().get(i).countBuildingsByType()[4] + "",
                     layout.panelX + layout.statLabelW + i * layout.statCellW,
                     layout.panelY + 1 * layout.statRowH,
@@ -382,7 +382,7 @@ public class GameRenderer {
 
             DrawHelper.drawLabelCenter(
                     batch,
-                    resources.fontSize25,
+                    uiAssets.fontSize25,
                     game.getPlayers().get(i).getGold() + "",
                     layout.panelX + layout.statLabelW + i * layout.statCellW,
                     layout.panelY + 0 * layout.statRowH,
@@ -397,7 +397,7 @@ public class GameRenderer {
      * whole strip, so it can overlap the player's sprite on the left.
      */
     public void drawRobotTurn(float deltaTime, Player currentPlayer) {
-        batch.draw(game.getSettings().background,
+        batch.draw(game.getAssets().background,
                 0,
                 0,
                 LayoutMetrics.getViewWidth(),
@@ -413,8 +413,8 @@ public class GameRenderer {
 
         DrawHelper.drawLabelCenter(
                 batch,
-                resources.fontSize20Extra,
-                resources.strings.get("game.robot_playing"),
+                uiAssets.fontSize20Extra,
+                uiAssets.strings.get("game.robot_playing"),
                 0,
                 0,
                 LayoutMetrics.getViewWidth(),
@@ -434,7 +434,7 @@ public class GameRenderer {
                 building.getOwner().equals(game.getCurrentPlayer()))
                 ? LayoutMetrics.getInnerOffset() : 0f;
 
-        batch.draw(building.getOwner().getNation().isDefault() ? game.getSettings().background : building.getOwner().getNation().getPanel(),
+        batch.draw(building.getOwner().getNation().isDefault() ? game.getAssets().background : building.getOwner().getNation().getPanel(),
                 0,
                 0,
                 LayoutMetrics.getViewWidth(),
@@ -450,8 +450,8 @@ public class GameRenderer {
 
         DrawHelper.drawLabelCenter(
                 batch,
-                resources.fontSize20Extra,
-                resources.strings.get(building.getName()),
+                uiAssets.fontSize20Extra,
+                uiAssets.strings.get(building.getName()),
                 layout.nameX,
                 layout.rowY + animOffset + 2 * layout.unitRowH,
                 layout.rowTextW,
@@ -459,7 +459,7 @@ public class GameRenderer {
         );
 
         // row1
-        DrawHelper.drawImageSquare(batch, textures.unitRegion2,
+        DrawHelper.drawImageSquare(batch, assets.unitRegion2,
                 layout.iconX,
                 layout.rowY + animOffset + 0.5f * layout.unitRowH,
                 layout.iconW,
@@ -468,7 +468,7 @@ public class GameRenderer {
         );
         DrawHelper.drawLabelCenter(
                 batch,
-                resources.fontSize25,
+                uiAssets.fontSize25,
                 building.getDefence() + "",
                 layout.iconX + layout.iconW,
                 layout.rowY + animOffset + 0.5f * layout.unitRowH,
@@ -476,7 +476,7 @@ public class GameRenderer {
                 layout.unitRowH
         );
 
-        DrawHelper.drawImageSquare(batch, textures.unitRegion1,
+        DrawHelper.drawImageSquare(batch, assets.unitRegion1,
                 layout.iconX + layout.iconW + layout.valueW,
                 layout.rowY + animOffset + 0.5f * layout.unitRowH,
                 layout.iconW,
@@ -487,7 +487,7 @@ public class GameRenderer {
         // valueW.
         DrawHelper.drawLabelCenter(
                 batch,
-                resources.fontSize25,
+                uiAssets.fontSize25,
                 building.getMoney() + "",
                 layout.iconX + layout.iconW * 2 + layout.valueW,
                 animOffset + layout.rowY + 0.5f * layout.unitRowH,
@@ -502,7 +502,7 @@ public class GameRenderer {
      */
     public void drawRobotRow(SpriteBatch batch, float deltaTime, Tile tile) {
 
-        batch.draw(game.getSettings().background,
+        batch.draw(game.getAssets().background,
                 0,
                 0,
                 LayoutMetrics.getViewWidth(),
@@ -518,8 +518,8 @@ public class GameRenderer {
 
         DrawHelper.drawLabelCenter(
                 batch,
-                resources.fontSize20Extra,
-                resources.strings.get(tile.getName()),
+                uiAssets.fontSize20Extra,
+                uiAssets.strings.get(tile.getName()),
                 layout.nameX,
                 layout.rowY + 2 * layout.unitRowH,
                 layout.rowTextW,
@@ -527,7 +527,7 @@ public class GameRenderer {
         );
 
         // row1
-        DrawHelper.drawImageSquare(batch, textures.unitRegion2,
+        DrawHelper.drawImageSquare(batch, assets.unitRegion2,
                 layout.iconX,
                 layout.rowY + 0.5f * layout.unitRowH,
                 layout.iconW,
@@ -536,7 +536,7 @@ public class GameRenderer {
         );
         DrawHelper.drawLabelCenter(
                 batch,
-                resources.fontSize25,
+                uiAssets.fontSize25,
                 tile.getFrameIndex() + "",
                 layout.iconX + layout.iconW,
                 layout.rowY + 0.5f * layout.unitRowH,
@@ -569,8 +569,8 @@ public class GameRenderer {
 
         DrawHelper.drawLabelCenter(
                 batch,
-                resources.fontSize20Extra,
-                resources.strings.get(unit.getName()),
+                uiAssets.fontSize20Extra,
+                uiAssets.strings.get(unit.getName()),
                 layout.nameX,
                 layout.rowY + animOffset + 2 * layout.unitRowH,
                 layout.rowTextW,
@@ -578,7 +578,7 @@ public class GameRenderer {
         );
 
         // row1
-        DrawHelper.drawImageSquare(batch, textures.unitRegion2,
+        DrawHelper.drawImageSquare(batch, assets.unitRegion2,
                 layout.iconX,
                 layout.rowY + animOffset + layout.unitRowH,
                 layout.iconW,
@@ -587,7 +587,7 @@ public class GameRenderer {
         );
         DrawHelper.drawLabelCenter(
                 batch,
-                resources.fontSize25,
+                uiAssets.fontSize25,
                 unit.getRank() + "",
                 layout.iconX + layout.iconW,
                 layout.rowY + animOffset + layout.unitRowH,
@@ -595,7 +595,7 @@ public class GameRenderer {
                 layout.unitRowH
         );
 
-        DrawHelper.drawImageSquare(batch, textures.unitRegion3,
+        DrawHelper.drawImageSquare(batch, assets.unitRegion3,
                 layout.iconX + layout.iconW + layout.valueW,
                 layout.rowY + animOffset + layout.unitRowH,
                 layout.iconW,
@@ -604,7 +604,7 @@ public class GameRenderer {
         );
         DrawHelper.drawLabelCenter(
                 batch,
-                resources.fontSize25,
+                uiAssets.fontSize25,
                 unit.getHealth() + "",
                 layout.iconX + layout.iconW * 2 + layout.valueW,
                 layout.rowY + animOffset + layout.unitRowH,
@@ -614,7 +614,7 @@ public class GameRenderer {
 
 
         // row2
-        DrawHelper.drawImageSquare(batch, textures.unitRegion4,
+        DrawHelper.drawImageSquare(batch, assets.unitRegion4,
                 layout.iconX,
                 layout.rowY + animOffset,
                 layout.iconW,
@@ -623,7 +623,7 @@ public class GameRenderer {
         );
         DrawHelper.drawLabelCenter(
                 batch,
-                resources.fontSize25,
+                uiAssets.fontSize25,
                 unit.getAmmo() + "",
                 layout.iconX + layout.iconW,
                 layout.rowY + animOffset,
@@ -631,7 +631,7 @@ public class GameRenderer {
                 layout.unitRowH
         );
 
-        DrawHelper.drawImageSquare(batch, textures.unitRegion5,
+        DrawHelper.drawImageSquare(batch, assets.unitRegion5,
                 layout.iconX + layout.iconW + layout.valueW,
                 layout.rowY + animOffset,
                 layout.iconW,
@@ -640,7 +640,7 @@ public class GameRenderer {
         );
         DrawHelper.drawLabelCenter(
                 batch,
-                resources.fontSize25,
+                uiAssets.fontSize25,
                 unit.getFuel() + "", layout.iconX + layout.iconW * 2 + layout.valueW,
                 layout.rowY + animOffset,
                 layout.valueW,
@@ -657,7 +657,7 @@ public class GameRenderer {
         for (int column = game.getCells().length - 1; column >= 0; column--) {
             for (int row = game.getCells().length - 1; row >= 0; row--) {
                 if (game.getCells()[column][row] != null) {
-                    game.getCells()[column][row].drawMarker(batch, deltaTime, textures);
+                    game.getCells()[column][row].drawMarker(batch, deltaTime, assets);
                 }
             }
         }
@@ -672,7 +672,7 @@ public class GameRenderer {
         batch.setProjectionMatrix(hudCamera.combined);
         batch.begin();
 
-        batch.draw(textures.terrainRegion7,
+        batch.draw(assets.terrainRegion7,
                 layout.panelX,
                 layout.panelY,
                 layout.panelW,
@@ -680,8 +680,8 @@ public class GameRenderer {
         );
 
         DrawHelper.drawLabelCenter(batch,
-                resources.fontSize40Extra,
-                resources.strings.get("game.stats"),
+                uiAssets.fontSize40Extra,
+                uiAssets.strings.get("game.stats"),
                 layout.headerX,
                 layout.headerY,
                 layout.headerW,
@@ -725,8 +725,8 @@ public class GameRenderer {
         );
 
         DrawHelper.drawLabelCenter(batch,
-                resources.fontSize40Extra,
-                resources.strings.get("game.day") + " " + game.getRound(),
+                uiAssets.fontSize40Extra,
+                uiAssets.strings.get("game.day") + " " + game.getRound(),
                 layout.dayX + layout.dayH,
                 layout.dayY,
                 layout.dayW - layout.dayH,
@@ -760,7 +760,7 @@ public class GameRenderer {
             );
 
             DrawHelper.drawLabelCenter(batch,
-                    resources.fontSize25,
+                    uiAssets.fontSize25,
                     game.getCurrentPlayer().getGold() + " $",
                     layout.hudX,
                     layout.hudY,
@@ -769,8 +769,8 @@ public class GameRenderer {
             );
 
             DrawHelper.drawLabelRight(batch,
-                    resources.fontSize25,
-                    resources.strings.get("game.day") + " " + game.getRound() + " ",
+                    uiAssets.fontSize25,
+                    uiAssets.strings.get("game.day") + " " + game.getRound() + " ",
                     layout.hudX,
                     layout.hudY,
                     layout.hudW,
@@ -782,7 +782,7 @@ public class GameRenderer {
     public void drawUnits(SpriteBatch batch, float deltaTime) {
         for (Player player : game.getPlayers()) {
             for (Unit unit : player.getUnits()) {
-                unit.drawUnit(batch, deltaTime, textures);
+                unit.drawUnit(batch, deltaTime, assets);
             }
         }
     }
@@ -1071,7 +1071,7 @@ public class GameRenderer {
         batch.begin();
 
         for (Button button : game.getActionButtons()) {
-            button.draw(batch, resources.fontSize25);
+            button.draw(batch, uiAssets.fontSize25);
         }
         batch.end();
 
@@ -1091,7 +1091,7 @@ public class GameRenderer {
         this.batch.setProjectionMatrix(hudCamera.combined);
         this.batch.begin();
 
-        batch.draw(textures.terrainRegion7,
+        batch.draw(assets.terrainRegion7,
                 layout.endPanelX,
                 layout.endPanelY,
                 layout.endPanelW,
@@ -1099,8 +1099,8 @@ public class GameRenderer {
         );
 
         DrawHelper.drawLabelCenter(batch,
-                resources.fontSize20Extra,
-                resources.strings.get("game.end"),
+                uiAssets.fontSize20Extra,
+                uiAssets.strings.get("game.end"),
                 layout.endTitleX,
                 layout.endTitleY,
                 layout.endTitleW,
@@ -1123,8 +1123,8 @@ public class GameRenderer {
         // text.
         if (game.getActivePlayers().size() > 1) {
             DrawHelper.drawLabelCenter(batch,
-                    resources.fontSize25,
-                    resources.strings.get("game.end_text_multi"),
+                    uiAssets.fontSize25,
+                    uiAssets.strings.get("game.end_text_multi"),
                     layout.endTextX,
                     layout.endTextY,
                     layout.endTextW,
@@ -1133,8 +1133,8 @@ public class GameRenderer {
 
         } else {
             DrawHelper.drawLabelCenter(batch,
-                    resources.fontSize25,
-                    resources.strings.get("game.end_text_solo"),
+                    uiAssets.fontSize25,
+                    uiAssets.strings.get("game.end_text_solo"),
                     layout.endTextX,
                     layout.endTextY,
                     layout.endTextW,
@@ -1144,8 +1144,8 @@ public class GameRenderer {
 
         if (game.isVersusMode()) {
             DrawHelper.drawLabelCenter(batch,
-                    resources.fontSize25,
-                    resources.strings.get("game.score") + " " + game.getPendingReward(),
+                    uiAssets.fontSize25,
+                    uiAssets.strings.get("game.score") + " " + game.getPendingReward(),
                     layout.scoreX,
                     layout.scoreY,
                     layout.scoreW / 2,
@@ -1156,7 +1156,7 @@ public class GameRenderer {
             // takes half of scoreW and each mark a sixth, so three marks fill the other half.
             for (int i = 0; i < 3; i++) {
                 if (i < game.getTickCount()) {
-                    DrawHelper.drawImageSquare(batch, textures.loadingTexture,
+                    DrawHelper.drawImageSquare(batch, assets.loadingTexture,
                             layout.scoreX + layout.scoreW / 2 + i * layout.scoreW / 6,
                             layout.scoreY,
                             layout.scoreW / 6,
@@ -1202,7 +1202,7 @@ public class GameRenderer {
         batch.setProjectionMatrix(hudCamera.combined);
         batch.begin();
 
-        batch.draw(textures.terrainRegion7,
+        batch.draw(assets.terrainRegion7,
                 layout.panelX,
                 layout.panelY,
                 layout.panelW,
@@ -1210,8 +1210,8 @@ public class GameRenderer {
         );
 
         DrawHelper.drawLabelCenter(batch,
-                resources.fontSize20Extra,
-                resources.strings.get(unit.getName()),
+                uiAssets.fontSize20Extra,
+                uiAssets.strings.get(unit.getName()),
                 layout.headerX,
                 layout.headerY,
                 layout.headerW,
@@ -1226,7 +1226,7 @@ public class GameRenderer {
                 layout.portraitOrigin
         );
 
-        DrawHelper.drawImageSquare(batch, textures.unitRegion13,
+        DrawHelper.drawImageSquare(batch, assets.unitRegion13,
                 layout.infoNameX,
                 layout.infoNameY,
                 layout.infoNameW,
@@ -1234,7 +1234,7 @@ public class GameRenderer {
                 layout.infoNameOrigin
         );
         DrawHelper.drawLabelCenter(batch,
-                resources.fontSize25,
+                uiAssets.fontSize25,
                 unit.getMaxMove() + "",
                 layout.infoNameX + 1 * layout.infoNameW,
                 layout.infoNameY,
@@ -1243,7 +1243,7 @@ public class GameRenderer {
         );
 
 
-        DrawHelper.drawImageSquare(batch, textures.unitRegion12,
+        DrawHelper.drawImageSquare(batch, assets.unitRegion12,
                 layout.infoNameX + 2 * layout.infoNameW,
                 layout.infoNameY,
                 layout.infoNameW,
@@ -1253,7 +1253,7 @@ public class GameRenderer {
         // Shown as minimum and maximum from entries 0 and 1, so getRange must return at least two
         // values.
         DrawHelper.drawLabelCenter(batch,
-                resources.fontSize25,
+                uiAssets.fontSize25,
                 unit.getRange()[0] + " - " + unit.getRange()[1],
                 layout.infoNameX + 3 * layout.infoNameW,
                 layout.infoNameY,
@@ -1262,8 +1262,8 @@ public class GameRenderer {
         );
 
         DrawHelper.drawLabelCenter(batch,
-                resources.fontSize25,
-                resources.strings.get("game.type"),
+                uiAssets.fontSize25,
+                uiAssets.strings.get("game.type"),
                 layout.typeX,
                 layout.typeY,
                 layout.typeCellW * 3f,
@@ -1271,7 +1271,7 @@ public class GameRenderer {
         );
 
         // The type sprite sits in cell 3, right after the three-cell type label.
-        DrawHelper.drawImageSquare(batch, unit.getCategoryIcon(textures),
+        DrawHelper.drawImageSquare(batch, unit.getCategoryIcon(assets),
                 layout.typeX + 3 * layout.typeCellW,
                 layout.typeY,
                 layout.typeCellW,
@@ -1280,8 +1280,8 @@ public class GameRenderer {
         );
 
         DrawHelper.drawLabelCenter(batch,
-                resources.fontSize25,
-                resources.strings.get("game.attack"),
+                uiAssets.fontSize25,
+                uiAssets.strings.get("game.attack"),
                 layout.attackX,
                 layout.attackY,
                 layout.attackCellW * 3f,
@@ -1290,8 +1290,8 @@ public class GameRenderer {
 
         // Overlay sprites start at cell 3, because the attack label above spans the first three
         // cells.
-        for (int i = 0; i < unit.getOverlaySprites(textures).length; i++) {
-            DrawHelper.drawImageSquare(batch, unit.getOverlaySprites(textures)[i],
+        for (int i = 0; i < unit.getOverlaySprites(assets).length; i++) {
+            DrawHelper.drawImageSquare(batch, unit.getOverlaySprites(assets)[i],
                     layout.attackX + (i + 3) * layout.attackCellW,
                     layout.attackY,
                     layout.attackCellW,
@@ -1302,8 +1302,8 @@ public class GameRenderer {
 
 
         // wrapped text, aligned left and top (10)
-        resources.fontSize20.draw(batch,
-                resources.strings.get(unit.getDescription()),
+        uiAssets.fontSize20.draw(batch,
+                uiAssets.strings.get(unit.getDescription()),
                 layout.ammoX,
                 layout.ammoY + layout.ammoYOffset,
                 layout.ammoW,
@@ -1324,7 +1324,7 @@ public class GameRenderer {
             for (int row = game.getBuildings().length - 1; row >= 0; row--) {
                 game.getMapData().drawTile(batch, deltaTime, column, row);
                 if (game.getBuildings()[column][row] != null) {
-                    game.getBuildings()[column][row].render(batch, deltaTime, textures);
+                    game.getBuildings()[column][row].render(batch, deltaTime, assets);
                 }
             }
         }
@@ -1334,7 +1334,7 @@ public class GameRenderer {
         batch.setProjectionMatrix(hudCamera.combined);
         batch.begin();
 
-        batch.draw(textures.terrainRegion7,
+        batch.draw(assets.terrainRegion7,
                 layout.panelX,
                 layout.panelY,
                 layout.panelW,
@@ -1342,8 +1342,8 @@ public class GameRenderer {
         );
 
         DrawHelper.drawLabelCenter(batch,
-                resources.fontSize40Extra,
-                resources.strings.get("game.menu"),
+                uiAssets.fontSize40Extra,
+                uiAssets.strings.get("game.menu"),
                 layout.headerX,
                 layout.headerY,
                 layout.headerW,
@@ -1351,8 +1351,8 @@ public class GameRenderer {
         );
 
         DrawHelper.drawLabelLeft(batch,
-                resources.fontSize30Extra,
-                resources.strings.get("settings.audio"),
+                uiAssets.fontSize30Extra,
+                uiAssets.strings.get("settings.audio"),
                 layout.audioX,
                 layout.audioY,
                 layout.audioW,
@@ -1361,13 +1361,13 @@ public class GameRenderer {
         // Toggles and selectors draw themselves within this same pass, using the 20 and 25 extra
         // fonts.
         for (Button2 toggle : game.getToggles()) {
-            toggle.draw(batch, resources.fontSize20Extra, resources.fontSize25Extra);
+            toggle.draw(batch, uiAssets.fontSize20Extra, uiAssets.fontSize25Extra);
         }
 
 
         DrawHelper.drawLabelLeft(batch,
-                resources.fontSize30Extra,
-                resources.strings.get("settings.speed"),
+                uiAssets.fontSize30Extra,
+                uiAssets.strings.get("settings.speed"),
                 layout.speedX,
                 layout.speedY,
                 layout.speedW,
@@ -1377,16 +1377,16 @@ public class GameRenderer {
         // The speed row is split in two equal halves: the user label on the left, the robot label
         // on the right.
         DrawHelper.drawLabelCenter(batch,
-                resources.fontSize20Extra,
-                resources.strings.get("settings.speed_user"),
+                uiAssets.fontSize20Extra,
+                uiAssets.strings.get("settings.speed_user"),
                 layout.speedUserX,
                 layout.speedUserY,
                 layout.speedUserW / 2f,
                 layout.speedUserH
         );
         DrawHelper.drawLabelCenter(batch,
-                resources.fontSize20Extra,
-                resources.strings.get("settings.speed_robot"),
+                uiAssets.fontSize20Extra,
+                uiAssets.strings.get("settings.speed_robot"),
                 layout.speedUserX + layout.speedUserW / 2f,
                 layout.speedUserY,
                 layout.speedUserW / 2f,
@@ -1395,7 +1395,7 @@ public class GameRenderer {
 
 
         for (ButtonColumn selector : game.getSelectors()) {
-            selector.draw(batch, resources.fontSize20Extra, resources.fontSize25Extra);
+            selector.draw(batch, uiAssets.fontSize20Extra, uiAssets.fontSize25Extra);
         }
         batch.end();
     }
