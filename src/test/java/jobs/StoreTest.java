@@ -49,9 +49,9 @@ public class StoreTest {
                 assertFalse(db.getMap(2).isLocked());
 
                 // The unit pictures are loaded as for a match (LoadingScreen).
-                run.game.getSlot(1).getNation().getCountry().queueUnits();
+                run.game.getSlot(1).getNation().getTextures().queueUnits();
                 run.game.getAssets().getLoader().finishLoading();
-                run.game.getSlot(1).getNation().getCountry().loadUnits();
+                run.game.getSlot(1).getNation().getTextures().loadUnits();
                 ArrayList<Player> players = new ArrayList<>();
                 players.add(new Player(run.game.getSlot(1).getNation(), 1, 300, 1, 1));
                 players.add(new RobotPlayer(run.game.getSlot(2).getNation(), 2, 150, 2, 1));

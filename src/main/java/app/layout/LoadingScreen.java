@@ -63,8 +63,8 @@ public class LoadingScreen implements Screen {
     private void updateSlots() {
         assets.loadAll();
         for (Player slot : slots) {
-            slot.getNation().getCountry().loadUnits();
-            slot.getNation().getCountry().loadWorld();
+            slot.getNation().getTextures().loadUnits();
+            slot.getNation().getTextures().loadWorld();
         }
     }
 
@@ -78,8 +78,8 @@ public class LoadingScreen implements Screen {
         for (Player slot : slots) {
             // Only slots whose nation is not the default are loaded and prepared.
             if (!slot.getNation().isDefault()) {
-                slot.getNation().getCountry().queueUnits();
-                slot.getNation().getCountry().queueWorld();
+                slot.getNation().getTextures().queueUnits();
+                slot.getNation().getTextures().queueWorld();
             }
         }
     }

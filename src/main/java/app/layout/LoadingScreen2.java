@@ -114,8 +114,8 @@ public class LoadingScreen2 extends ScreenAdapter {
 
             for(Player e : entities)
             {
-                e.getNation().getCountry().loadUnits();
-                e.getNation().getCountry().loadWorld();
+                e.getNation().getTextures().loadUnits();
+                e.getNation().getTextures().loadWorld();
 
             }
         }
@@ -140,8 +140,8 @@ public class LoadingScreen2 extends ScreenAdapter {
             // queued twice.
             if(!e.getNation().isDefault())
             {
-                e.getNation().getCountry().queueUnits();
-                e.getNation().getCountry().queueWorld();
+                e.getNation().getTextures().queueUnits();
+                e.getNation().getTextures().queueWorld();
             }
         }
     }

@@ -463,7 +463,7 @@ public class MainGame extends Game {
 
     public void loadSlots() {
         for (Player slot : slots) {
-            slot.getNation().getCountry().loadBuildings();
+            slot.getNation().getTextures().loadBuildings();
         }
     }
 
@@ -499,7 +499,7 @@ public class MainGame extends Game {
 
     public void queueSlots() {
         for (Player slot : slots) {
-            slot.getNation().getCountry().queueBuildings();
+            slot.getNation().getTextures().queueBuildings();
         }
     }
 

@@ -7,47 +7,47 @@ import app.layout.ThemeTextures;
 public class CountrySlot {
 
     /**
-     * Valid slot indices. Any other value leaves country null, and every frame getter would then
+     * Valid slot indices. Any other value leaves textures null, and every frame getter would then
      * throw.
      */
     public final static int[] INDICES = {0, 1, 2, 3, 4, 5};
     private int index;
-    private ThemeTextures country;
-    private GameAssets source;
+    private ThemeTextures textures;
+    private GameAssets assets;
 
-    public CountrySlot(GameAssets src, int cc) {
-        source = src;
+    public CountrySlot(GameAssets assets, int cc) {
+        this.assets = assets;
         index = cc;
 
         // Index 0 is the default slot, as isDefault reports.
         switch (cc) {
             case 0:
-                country = new ThemeTextures(source.getLoader(), "gai");
+                textures = new ThemeTextures(assets.getLoader(), "gai");
                 break;
             case 1:
-                country = new ThemeTextures(source.getLoader(), "usa");
+                textures = new ThemeTextures(assets.getLoader(), "usa");
                 break;
             case 2:
-                country = new ThemeTextures(source.getLoader(), "ger");
+                textures = new ThemeTextures(assets.getLoader(), "ger");
                 break;
             case 3:
-                country = new ThemeTextures(source.getLoader(), "uss");
+                textures = new ThemeTextures(assets.getLoader(), "uss");
                 break;
             case 4:
-                country = new ThemeTextures(source.getLoader(), "jap");
+                textures = new ThemeTextures(assets.getLoader(), "jap");
                 break;
             case 5:
-                country = new ThemeTextures(source.getLoader(), "gbr");
+                textures = new ThemeTextures(assets.getLoader(), "gbr");
                 break;
         }
     }
 
-    public ThemeTextures getCountry() {
-        return country;
+    public ThemeTextures getTextures() {
+        return textures;
     }
 
     public TextureRegion getPanel() {
-        return (isDefault() ? getCountry() : country).coreFrameA;
+        return (isDefault() ? getTextures() : textures).coreFrameA;
     }
 
     /**
@@ -55,15 +55,15 @@ public class CountrySlot {
      * ArrayIndexOutOfBoundsException.
      */
     public TextureRegion getPanelAt(int index) {
-        return country.effectFrames[index];
+        return textures.effectFrames[index];
     }
 
-    public GameAssets getSource() {
-        return source;
+    public GameAssets getAssets() {
+        return assets;
     }
 
     public TextureRegion getHeader() {
-        return country.coreFrameC;
+        return textures.coreFrameC;
     }
 
     public TextureRegion getSlotPanel(int value) {
@@ -79,11 +79,11 @@ public class CountrySlot {
             index = 10;
         }
 
-        return country.frameStrip[index];
+        return textures.frameStrip[index];
     }
 
     public TextureRegion getFooter() {
-        return country.coreFrameB;
+        return textures.coreFrameB;
     }
 
     public int getIndex() {

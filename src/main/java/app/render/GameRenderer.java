@@ -101,28 +101,28 @@ public class GameRenderer {
                 layout.statCellW,
                 layout.statCellH);
 
-        DrawHelper.drawImageSquare(batch, game.getDefaultPlayer().getNation().getCountry().buildingFrame1,
+        DrawHelper.drawImageSquare(batch, game.getDefaultPlayer().getNation().getTextures().buildingFrame1,
                 layout.panelX + layout.statLabelW + 1 * layout.statCellW,
                 layout.headerY - layout.statCellH,
                 layout.statCellW,
                 layout.statCellH,
                 layout.statIconSize);
 
-        DrawHelper.drawImageSquare(batch, game.getDefaultPlayer().getNation().getCountry().buildingFrame2,
+        DrawHelper.drawImageSquare(batch, game.getDefaultPlayer().getNation().getTextures().buildingFrame2,
                 layout.panelX + layout.statLabelW + 2 * layout.statCellW,
                 layout.headerY - layout.statCellH,
                 layout.statCellW,
                 layout.statCellH,
                 layout.statIconSize);
 
-        DrawHelper.drawImageSquare(batch, game.getDefaultPlayer().getNation().getCountry().buildingFrame3,
+        DrawHelper.drawImageSquare(batch, game.getDefaultPlayer().getNation().getTextures().buildingFrame3,
                 layout.panelX + layout.statLabelW + 3 * layout.statCellW,
                 layout.headerY - layout.statCellH,
                 layout.statCellW,
                 layout.statCellH,
                 layout.statIconSize);
 
-        DrawHelper.drawImageSquare(batch, game.getDefaultPlayer().getNation().getCountry().buildingFrame4,
+        DrawHelper.drawImageSquare(batch, game.getDefaultPlayer().getNation().getTextures().buildingFrame4,
                 layout.panelX + layout.statLabelW + 4 * layout.statCellW,
                 layout.headerY - layout.statCellH,
                 layout.statCellW,
@@ -130,7 +130,7 @@ public class GameRenderer {
                 layout.statIconSize);
 
 
-        DrawHelper.drawImageSquare(batch, game.getDefaultPlayer().getNation().getCountry().buildingFrame5,
+        DrawHelper.drawImageSquare(batch, game.getDefaultPlayer().getNation().getTextures().buildingFrame5,
                 layout.panelX + layout.statLabelW + 5 * layout.statCellW,
                 layout.headerY - layout.statCellH,
                 layout.statCellW,
@@ -243,7 +243,7 @@ public class GameRenderer {
                 layout.statRowH
         );
 
-        DrawHelper.drawImageSquare(batch, game.getDefaultPlayer().getNation().getCountry().buildingFrame1,
+        DrawHelper.drawImageSquare(batch, game.getDefaultPlayer().getNation().getTextures().buildingFrame1,
                 layout.panelX,
                 layout.panelY + 5 * layout.statRowH,
                 layout.statLabelW,
@@ -251,7 +251,7 @@ public class GameRenderer {
                 layout.statIconSize
         );
 
-        DrawHelper.drawImageSquare(batch, game.getDefaultPlayer().getNation().getCountry().buildingFrame2,
+        DrawHelper.drawImageSquare(batch, game.getDefaultPlayer().getNation().getTextures().buildingFrame2,
                 layout.panelX,
                 layout.panelY + 4 * layout.statRowH,
                 layout.statLabelW,
@@ -259,7 +259,7 @@ public class GameRenderer {
                 layout.statIconSize
         );
 
-        DrawHelper.drawImageSquare(batch, game.getDefaultPlayer().getNation().getCountry().buildingFrame3,
+        DrawHelper.drawImageSquare(batch, game.getDefaultPlayer().getNation().getTextures().buildingFrame3,
                 layout.panelX,
                 layout.panelY + 3 * layout.statRowH,
                 layout.statLabelW,
@@ -268,7 +268,7 @@ public class GameRenderer {
         );
 
 
-        DrawHelper.drawImageSquare(batch, game.getDefaultPlayer().getNation().getCountry().buildingFrame4,
+        DrawHelper.drawImageSquare(batch, game.getDefaultPlayer().getNation().getTextures().buildingFrame4,
                 layout.panelX,
                 layout.panelY + 2 * layout.statRowH,
                 layout.statLabelW,
@@ -277,7 +277,7 @@ public class GameRenderer {
         );
 
 
-        DrawHelper.drawImageSquare(batch, game.getDefaultPlayer().getNation().getCountry().buildingFrame5,
+        DrawHelper.drawImageSquare(batch, game.getDefaultPlayer().getNation().getTextures().buildingFrame5,
                 layout.panelX,
                 layout.panelY + 1 * layout.statRowH,
                 layout.statLabelW,

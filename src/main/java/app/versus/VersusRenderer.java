@@ -148,27 +148,27 @@ public class VersusRenderer {
         for (int index = 0; index < 5; index++) {
             switch (index) {
             case 0:
-                DrawHelper.drawImageSquare(batch, host.getContext().getGame().getSlot(0).getNation().getCountry().buildingFrame1,
+                DrawHelper.drawImageSquare(batch, host.getContext().getGame().getSlot(0).getNation().getTextures().buildingFrame1,
                     layout.cardX + index * 2 * (layout.cardWidth / 9), layout.cardY + layout.cardHeight / 2, layout.cardWidth / 9,
                     layout.cardHeight / 2, layout.cardIconSize);
                 break;
             case 1:
-                DrawHelper.drawImageSquare(batch, host.getContext().getGame().getSlot(0).getNation().getCountry().buildingFrame2,
+                DrawHelper.drawImageSquare(batch, host.getContext().getGame().getSlot(0).getNation().getTextures().buildingFrame2,
                     layout.cardX + index * 2 * (layout.cardWidth / 9), layout.cardY + layout.cardHeight / 2, layout.cardWidth / 9,
                     layout.cardHeight / 2, layout.cardIconSize);
                 break;
             case 2:
-                DrawHelper.drawImageSquare(batch, host.getContext().getGame().getSlot(0).getNation().getCountry().buildingFrame3,
+                DrawHelper.drawImageSquare(batch, host.getContext().getGame().getSlot(0).getNation().getTextures().buildingFrame3,
                     layout.cardX + index * 2 * (layout.cardWidth / 9), layout.cardY + layout.cardHeight / 2, layout.cardWidth / 9,
                     layout.cardHeight / 2, layout.cardIconSize);
                 break;
             case 3:
-                DrawHelper.drawImageSquare(batch, host.getContext().getGame().getSlot(0).getNation().getCountry().buildingFrame4,
+                DrawHelper.drawImageSquare(batch, host.getContext().getGame().getSlot(0).getNation().getTextures().buildingFrame4,
                     layout.cardX + index * 2 * (layout.cardWidth / 9), layout.cardY + layout.cardHeight / 2, layout.cardWidth / 9,
                     layout.cardHeight / 2, layout.cardIconSize);
                 break;
             case 4:
-                DrawHelper.drawImageSquare(batch, host.getContext().getGame().getSlot(0).getNation().getCountry().buildingFrame5,
+                DrawHelper.drawImageSquare(batch, host.getContext().getGame().getSlot(0).getNation().getTextures().buildingFrame5,
                     layout.cardX + index * 2 * (layout.cardWidth / 9), layout.cardY + layout.cardHeight / 2, layout.cardWidth / 9,
                     layout.cardHeight / 2, layout.cardIconSize);
                 break;
@@ -197,31 +197,31 @@ public class VersusRenderer {
 
         // These use the same five ninth-wide cells as drawSideIcons, but show the current level's
         // values instead of "?".
-        DrawHelper.drawImageSquare(batch, host.getContext().getGame().getSlot(0).getNation().getCountry().buildingFrame1,
+        DrawHelper.drawImageSquare(batch, host.getContext().getGame().getSlot(0).getNation().getTextures().buildingFrame1,
             layout.cardX + layout.cardWidth / 9 * 0, layout.cardY + layout.cardHeight / 2, layout.cardWidth / 9, layout.cardHeight / 2,
             layout.cardIconSize);
         DrawHelper.drawLabelCenter(batch, screenData.fontSize25, "" + host.getCurrentLevel().getCapitals(),
             layout.cardX + layout.cardWidth / 9 * 0, layout.cardY, layout.cardWidth / 9, layout.cardHeight / 2);
 
-        DrawHelper.drawImageSquare(batch, host.getContext().getGame().getSlot(0).getNation().getCountry().buildingFrame2,
+        DrawHelper.drawImageSquare(batch, host.getContext().getGame().getSlot(0).getNation().getTextures().buildingFrame2,
             layout.cardX + layout.cardWidth / 9 * 2, layout.cardY + layout.cardHeight / 2, layout.cardWidth / 9, layout.cardHeight / 2,
             layout.cardIconSize);
         DrawHelper.drawLabelCenter(batch, screenData.fontSize25, "" + host.getCurrentLevel().getCities(),
             layout.cardX + layout.cardWidth / 9 * 2, layout.cardY, layout.cardWidth / 9, layout.cardHeight / 2);
 
-        DrawHelper.drawImageSquare(batch, host.getContext().getGame().getSlot(0).getNation().getCountry().buildingFrame3,
+        DrawHelper.drawImageSquare(batch, host.getContext().getGame().getSlot(0).getNation().getTextures().buildingFrame3,
             layout.cardX + layout.cardWidth / 9 * 4, layout.cardY + layout.cardHeight / 2, layout.cardWidth / 9, layout.cardHeight / 2,
             layout.cardIconSize);
         DrawHelper.drawLabelCenter(batch, screenData.fontSize25, "" + host.getCurrentLevel().getFactories(),
             layout.cardX + layout.cardWidth / 9 * 4, layout.cardY, layout.cardWidth / 9, layout.cardHeight / 2);
 
-        DrawHelper.drawImageSquare(batch, host.getContext().getGame().getSlot(0).getNation().getCountry().buildingFrame4,
+        DrawHelper.drawImageSquare(batch, host.getContext().getGame().getSlot(0).getNation().getTextures().buildingFrame4,
             layout.cardX + layout.cardWidth / 9 * 6, layout.cardY + layout.cardHeight / 2, layout.cardWidth / 9, layout.cardHeight / 2,
             layout.cardIconSize);
         DrawHelper.drawLabelCenter(batch, screenData.fontSize25, "" + host.getCurrentLevel().getAirports(),
             layout.cardX + layout.cardWidth / 9 * 6, layout.cardY, layout.cardWidth / 9, layout.cardHeight / 2);
 
-        DrawHelper.drawImageSquare(batch, host.getContext().getGame().getSlot(0).getNation().getCountry().buildingFrame5,
+        DrawHelper.drawImageSquare(batch, host.getContext().getGame().getSlot(0).getNation().getTextures().buildingFrame5,
             layout.cardX + layout.cardWidth / 9 * 8, layout.cardY + layout.cardHeight / 2, layout.cardWidth / 9, layout.cardHeight / 2,
             layout.cardIconSize);
         DrawHelper.drawLabelCenter(batch, screenData.fontSize25, "" + host.getCurrentLevel().getShipyards(),

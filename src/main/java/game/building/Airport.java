@@ -20,7 +20,7 @@ public class Airport extends Building {
 
     @Override
     public TextureRegion getFrontSprite() {
-        return owner.getNation().getCountry().buildingFrame4;
+        return owner.getNation().getTextures().buildingFrame4;
     }
 
     @Override

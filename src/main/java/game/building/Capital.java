@@ -36,13 +36,13 @@ public class Capital extends Building {
         // Subtype values outside 0 to 4 fall back to the classic capital texture, just as getName
         // falls back to NAME.
         switch (subtype){
-            case CLASSIC : return owner.getNation().getCountry().buildingFrame1;
-            case EIFFEL : return owner.getNation().getCountry().buildingFrame6;
-            case BRANDENBURG : return owner.getNation().getCountry().buildingFrame7;
-            case COLISSEUM : return owner.getNation().getCountry().buildingFrame8;
-            case BIG_BEN : return owner.getNation().getCountry().buildingFrame9;
+            case CLASSIC : return owner.getNation().getTextures().buildingFrame1;
+            case EIFFEL : return owner.getNation().getTextures().buildingFrame6;
+            case BRANDENBURG : return owner.getNation().getTextures().buildingFrame7;
+            case COLISSEUM : return owner.getNation().getTextures().buildingFrame8;
+            case BIG_BEN : return owner.getNation().getTextures().buildingFrame9;
         }
-        return owner.getNation().getCountry().buildingFrame1;
+        return owner.getNation().getTextures().buildingFrame1;
     }
 
     @Override

@@ -18,7 +18,7 @@ public class City extends Building {
 
     @Override
     public TextureRegion getFrontSprite() {
-        return owner.getNation().getCountry().buildingFrame2;
+        return owner.getNation().getTextures().buildingFrame2;
     }
 
     @Override

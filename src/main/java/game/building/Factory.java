@@ -19,7 +19,7 @@ public class Factory extends Building {
 
     @Override
     public TextureRegion getFrontSprite() {
-        return owner.getNation().getCountry().buildingFrame3;
+        return owner.getNation().getTextures().buildingFrame3;
     }
 
     @Override

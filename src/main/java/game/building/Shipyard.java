@@ -19,7 +19,7 @@ public class Shipyard extends Building {
 
     @Override
     public TextureRegion getFrontSprite() {
-        return owner.getNation().getCountry().buildingFrame5;
+        return owner.getNation().getTextures().buildingFrame5;
     }
 
     @Override

@@ -13,22 +13,22 @@ public class AircraftCarrier extends Unit {
      * goes to the superclass ahead of owner, unlike this constructor's parameter order.
      */
     public AircraftCarrier(int x, int y, Player owner, Direction heading) {
-        super(x, y, heading, owner, 19, MovementType.NAVAL, 30000, 4, statTableZ, 100, 0, 35, statTableS0, owner.getNation().getSource().battleshipFireSound, owner.getNation().getSource().boatMoveSound);
+        super(x, y, heading, owner, 19, MovementType.NAVAL, 30000, 4, statTableZ, 100, 0, 35, statTableS0, owner.getNation().getAssets().battleshipFireSound, owner.getNation().getAssets().boatMoveSound);
     }
 
     @Override
     public TextureRegion getSprite() {
-        return player.getNation().getCountry().upgradeLabel2;
+        return player.getNation().getTextures().upgradeLabel2;
     }
 
     @Override
     public TextureRegion getBaseSprite() {
-        return player.getNation().getCountry().upgradeLabel1;
+        return player.getNation().getTextures().upgradeLabel1;
     }
 
     @Override
     public TextureRegion getCarrySprite() {
-        return player.getNation().getCountry().upgradeLabel0;
+        return player.getNation().getTextures().upgradeLabel0;
     }
 
     @Override
@@ -43,7 +43,7 @@ public class AircraftCarrier extends Unit {
 
     @Override
     public TextureRegion getFrontSprite() {
-        return player.getNation().getCountry().upgradeIcon4;
+        return player.getNation().getTextures().upgradeIcon4;
 }
 
     // The carrier has no fire animation and keeps its standing sprite.
@@ -60,13 +60,13 @@ public class AircraftCarrier extends Unit {
     public TextureRegion getCurrentSprite() {
         switch (this.facing) {
             case NORTH:
-                return player.getNation().getCountry().upgradeIcon2;
+                return player.getNation().getTextures().upgradeIcon2;
             case SOUTH:
-                return player.getNation().getCountry().upgradeIcon0;
+                return player.getNation().getTextures().upgradeIcon0;
             case WEST:
-                return player.getNation().getCountry().upgradeIcon1;
+                return player.getNation().getTextures().upgradeIcon1;
             case EAST:
-                return player.getNation().getCountry().upgradeIcon3;
+                return player.getNation().getTextures().upgradeIcon3;
             default:
                 return getFrontSprite();
         }

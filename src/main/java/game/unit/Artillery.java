@@ -15,23 +15,23 @@ public class Artillery extends Unit{
 	 * owner must be non-null, since its nation's sounds supply both the fire and the move sound.
 	 */
 	public Artillery(int x, int y, Player owner, Direction heading) {
-		super(x, y, heading, owner, 8, MovementType.GROUND, 6000, 3, statTableO, 100, 12, 25, statTableH0, owner.getNation().getSource().artilleryFireSound, owner.getNation().getSource().artilleryMoveSound);
+		super(x, y, heading, owner, 8, MovementType.GROUND, 6000, 3, statTableO, 100, 12, 25, statTableH0, owner.getNation().getAssets().artilleryFireSound, owner.getNation().getAssets().artilleryMoveSound);
 		
 	}
 
 	@Override
 	public TextureRegion getSprite() {
-		return player.getNation().getCountry().unit8LabelC;
+		return player.getNation().getTextures().unit8LabelC;
 	}
 	
 	@Override
 	public TextureRegion getBaseSprite() {
-		return player.getNation().getCountry().unit8LabelB;
+		return player.getNation().getTextures().unit8LabelB;
 	}
 	
 	@Override
 	public TextureRegion getCarrySprite() {
-		return player.getNation().getCountry().unit8LabelA;
+		return player.getNation().getTextures().unit8LabelA;
 	}
 	
 	@Override
@@ -46,7 +46,7 @@ public class Artillery extends Unit{
 	
 	@Override
 	public TextureRegion getFrontSprite() {
-		return player.getNation().getCountry().unit8Icon;
+		return player.getNation().getTextures().unit8Icon;
 	}
 	
 	/**
@@ -59,16 +59,16 @@ public class Artillery extends Unit{
 		
 		switch(facing) {
 			case NORTH:
-				animation = player.getNation().getCountry().unit8AnimC;
+				animation = player.getNation().getTextures().unit8AnimC;
 				break;
 			case SOUTH:
-				animation = player.getNation().getCountry().unit8AnimA;
+				animation = player.getNation().getTextures().unit8AnimA;
 				break;
 			case WEST:	
-				animation = player.getNation().getCountry().unit8AnimB;
+				animation = player.getNation().getTextures().unit8AnimB;
 				break;
 			case EAST:
-				animation = player.getNation().getCountry().unit8AnimD;
+				animation = player.getNation().getTextures().unit8AnimD;
 				break;
 			default:
 				return getFrontSprite();
@@ -82,13 +82,13 @@ public class Artillery extends Unit{
 	public TextureRegion getCurrentSprite() {
 		switch(facing) {
 			case NORTH:
-				return player.getNation().getCountry().unit8Frame3;
+				return player.getNation().getTextures().unit8Frame3;
 			case SOUTH:
-				return player.getNation().getCountry().unit8Frame1;
+				return player.getNation().getTextures().unit8Frame1;
 			case WEST:	
-				return player.getNation().getCountry().unit8Frame2;
+				return player.getNation().getTextures().unit8Frame2;
 			case EAST:
-				return player.getNation().getCountry().unit8Frame4;
+				return player.getNation().getTextures().unit8Frame4;
 			default:
 				return getFrontSprite();
 		}

@@ -13,22 +13,22 @@ public class Battleship extends Unit {
      * NullPointerException before the unit exists.
      */
     public Battleship(int x, int y, Player owner, Direction heading) {
-        super(x, y, heading, owner, 16, MovementType.NAVAL, 28000, 4, statTableY, 100, 10, 35, statTableP0, owner.getNation().getSource().battleshipFireSound, owner.getNation().getSource().boatMoveSound);
+        super(x, y, heading, owner, 16, MovementType.NAVAL, 28000, 4, statTableY, 100, 10, 35, statTableP0, owner.getNation().getAssets().battleshipFireSound, owner.getNation().getAssets().boatMoveSound);
     }
 
     @Override
     public TextureRegion getSprite() {
-        return player.getNation().getCountry().unit16LabelC;
+        return player.getNation().getTextures().unit16LabelC;
     }
 
     @Override
     public TextureRegion getBaseSprite() {
-        return player.getNation().getCountry().unit16LabelB;
+        return player.getNation().getTextures().unit16LabelB;
     }
 
     @Override
     public TextureRegion getCarrySprite() {
-        return player.getNation().getCountry().unit16LabelA;
+        return player.getNation().getTextures().unit16LabelA;
     }
 
     @Override
@@ -43,7 +43,7 @@ public class Battleship extends Unit {
 
     @Override
     public TextureRegion getFrontSprite() {
-        return player.getNation().getCountry().unit16Icon;
+        return player.getNation().getTextures().unit16Icon;
     }
 
     /**
@@ -56,16 +56,16 @@ public class Battleship extends Unit {
 
         switch (facing) {
             case NORTH:
-                animation = player.getNation().getCountry().unit16AnimC;
+                animation = player.getNation().getTextures().unit16AnimC;
                 break;
             case SOUTH:
-                animation = player.getNation().getCountry().unit16AnimA;
+                animation = player.getNation().getTextures().unit16AnimA;
                 break;
             case WEST:
-                animation = player.getNation().getCountry().unit16AnimB;
+                animation = player.getNation().getTextures().unit16AnimB;
                 break;
             case EAST:
-                animation = player.getNation().getCountry().unit16AnimD;
+                animation = player.getNation().getTextures().unit16AnimD;
                 break;
             default:
                 return getFrontSprite();
@@ -82,13 +82,13 @@ public class Battleship extends Unit {
     public TextureRegion getCurrentSprite() {
         switch (this.facing) {
             case NORTH:
-                return player.getNation().getCountry().unit16Frame3;
+                return player.getNation().getTextures().unit16Frame3;
             case SOUTH:
-                return player.getNation().getCountry().unit16Frame1;
+                return player.getNation().getTextures().unit16Frame1;
             case WEST:
-                return player.getNation().getCountry().unit16Frame2;
+                return player.getNation().getTextures().unit16Frame2;
             case EAST:
-                return player.getNation().getCountry().unit16Frame4;
+                return player.getNation().getTextures().unit16Frame4;
             default:
                 return getFrontSprite();
         }

@@ -14,22 +14,22 @@ public class Bazooka extends Unit {
 	 * superclass.
 	 */
 	public Bazooka(int x, int y, Player owner, Direction heading) {
-		super(x, y, heading, owner, 2, MovementType.GROUND, 3000, 2, statTableI, 100, 5, 99, statTableB0, owner.getNation().getSource().bazookaFireSound, owner.getNation().getSource().menMoveSound);
+		super(x, y, heading, owner, 2, MovementType.GROUND, 3000, 2, statTableI, 100, 5, 99, statTableB0, owner.getNation().getAssets().bazookaFireSound, owner.getNation().getAssets().menMoveSound);
 	}
 
 	@Override
 	public TextureRegion getSprite() {
-		return player.getNation().getCountry().unit2LabelC;
+		return player.getNation().getTextures().unit2LabelC;
 	}
 	
 	@Override
 	public TextureRegion getBaseSprite() {
-		return player.getNation().getCountry().unit2LabelB;
+		return player.getNation().getTextures().unit2LabelB;
 	}
 	
 	@Override
 	public TextureRegion getCarrySprite() {
-		return player.getNation().getCountry().unit2LabelA;
+		return player.getNation().getTextures().unit2LabelA;
 	}
 	
 	/**
@@ -78,7 +78,7 @@ public class Bazooka extends Unit {
 	
 	@Override
 	public TextureRegion getFrontSprite() {
-		return player.getNation().getCountry().unit2Icon;
+		return player.getNation().getTextures().unit2Icon;
 	}
 	
 	/**
@@ -91,16 +91,16 @@ public class Bazooka extends Unit {
 		
 		switch(facing) {
 			case NORTH:
-				animation = player.getNation().getCountry().unit2AnimC;
+				animation = player.getNation().getTextures().unit2AnimC;
 				break;
 			case SOUTH:
-				animation = player.getNation().getCountry().unit2AnimA;
+				animation = player.getNation().getTextures().unit2AnimA;
 				break;
 			case WEST:	
-				animation = player.getNation().getCountry().unit2AnimB;
+				animation = player.getNation().getTextures().unit2AnimB;
 				break;
 			case EAST:
-				animation = player.getNation().getCountry().unit2AnimD;
+				animation = player.getNation().getTextures().unit2AnimD;
 				break;
 			default:
 				return getFrontSprite();
@@ -113,13 +113,13 @@ public class Bazooka extends Unit {
 	public TextureRegion getCurrentSprite() {
 		switch(facing) {
 			case NORTH:
-				return player.getNation().getCountry().unit2Frame3;
+				return player.getNation().getTextures().unit2Frame3;
 			case SOUTH:
-				return player.getNation().getCountry().unit2Frame1;
+				return player.getNation().getTextures().unit2Frame1;
 			case WEST:	
-				return player.getNation().getCountry().unit2Frame2;
+				return player.getNation().getTextures().unit2Frame2;
 			case EAST:
-				return player.getNation().getCountry().unit2Frame4;
+				return player.getNation().getTextures().unit2Frame4;
 			default:
 				return getFrontSprite();
 		}

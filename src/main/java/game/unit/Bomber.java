@@ -12,22 +12,22 @@ public class Bomber extends Unit{
 	 * owner must be non-null, since the bomber's attack and move sounds come from its nation.
 	 */
 	public Bomber(int x, int y, Player owner, Direction heading) {
-		super(x, y, heading, owner, 14, MovementType.AIR, 22000, 4, statTableU, 100, 5, 30, statTableN0, owner.getNation().getSource().bomberFireSound, owner.getNation().getSource().bomberMoveSound);
+		super(x, y, heading, owner, 14, MovementType.AIR, 22000, 4, statTableU, 100, 5, 30, statTableN0, owner.getNation().getAssets().bomberFireSound, owner.getNation().getAssets().bomberMoveSound);
 	}
 	
 	@Override
 	public TextureRegion getSprite() {
-		return player.getNation().getCountry().unit14LabelC;
+		return player.getNation().getTextures().unit14LabelC;
 	}
 	
 	@Override
 	public TextureRegion getBaseSprite() {
-		return player.getNation().getCountry().unit14LabelB;
+		return player.getNation().getTextures().unit14LabelB;
 	}
 	
 	@Override
 	public TextureRegion getCarrySprite() {
-		return player.getNation().getCountry().unit14LabelA;
+		return player.getNation().getTextures().unit14LabelA;
 	}
 	
 	/**
@@ -76,7 +76,7 @@ public class Bomber extends Unit{
 	
 	@Override
 	public TextureRegion getFrontSprite() {
-		return player.getNation().getCountry().unit14Icon;
+		return player.getNation().getTextures().unit14Icon;
 	}
 	
 	/**
@@ -89,16 +89,16 @@ public class Bomber extends Unit{
 		
 		switch(facing) {
 			case NORTH:
-				animation = player.getNation().getCountry().unit14AnimC;
+				animation = player.getNation().getTextures().unit14AnimC;
 				break;
 			case SOUTH:
-				animation = player.getNation().getCountry().unit14AnimA;
+				animation = player.getNation().getTextures().unit14AnimA;
 				break;
 			case WEST:	
-				animation = player.getNation().getCountry().unit14AnimB;
+				animation = player.getNation().getTextures().unit14AnimB;
 				break;
 			case EAST:
-				animation = player.getNation().getCountry().unit14AnimD;
+				animation = player.getNation().getTextures().unit14AnimD;
 				break;
 			default:
 				return getFrontSprite();
@@ -111,13 +111,13 @@ public class Bomber extends Unit{
 	public TextureRegion getCurrentSprite() {
 		switch(facing) {
 			case NORTH:
-				return player.getNation().getCountry().unit14Frame3;
+				return player.getNation().getTextures().unit14Frame3;
 			case SOUTH:
-				return player.getNation().getCountry().unit14Frame1;
+				return player.getNation().getTextures().unit14Frame1;
 			case WEST:	
-				return player.getNation().getCountry().unit14Frame2;
+				return player.getNation().getTextures().unit14Frame2;
 			case EAST:
-				return player.getNation().getCountry().unit14Frame4;
+				return player.getNation().getTextures().unit14Frame4;
 			default:
 				return getFrontSprite();
 		}

@@ -13,22 +13,22 @@ public class BunkerArtillery extends Unit{
 	 * owner must not be null, because its nation's sounds are read here.
 	 */
 	public BunkerArtillery(int x, int y, Player owner, Direction heading) {
-		super(x, y, heading, owner, 11, MovementType.FIXED, 0, 0, statTableR, 100, 10, 0, statTableK0, owner.getNation().getSource().artilleryFireSound, owner.getNation().getSource().infantryFireSound);
+		super(x, y, heading, owner, 11, MovementType.FIXED, 0, 0, statTableR, 100, 10, 0, statTableK0, owner.getNation().getAssets().artilleryFireSound, owner.getNation().getAssets().infantryFireSound);
 	}
 	
 	@Override
 	public TextureRegion getSprite() {
-		return player.getNation().getCountry().unit11LabelC;
+		return player.getNation().getTextures().unit11LabelC;
 	}
 	
 	@Override
 	public TextureRegion getBaseSprite() {
-		return player.getNation().getCountry().unit11LabelB;
+		return player.getNation().getTextures().unit11LabelB;
 	}
 	
 	@Override
 	public TextureRegion getCarrySprite() {
-		return player.getNation().getCountry().unit11LabelA;
+		return player.getNation().getTextures().unit11LabelA;
 	}
 	
 	@Override
@@ -43,7 +43,7 @@ public class BunkerArtillery extends Unit{
 	
 	@Override
 	public TextureRegion getFrontSprite() {
-		return player.getNation().getCountry().unit11Icon;
+		return player.getNation().getTextures().unit11Icon;
 	}
 	
 	/**
@@ -56,16 +56,16 @@ public class BunkerArtillery extends Unit{
 		
 		switch(facing) {
 			case NORTH: 
-				animation = player.getNation().getCountry().unit11AnimC;
+				animation = player.getNation().getTextures().unit11AnimC;
 				break;
 			case SOUTH:
-				animation = player.getNation().getCountry().unit11AnimA;
+				animation = player.getNation().getTextures().unit11AnimA;
 				break;
 			case WEST:
-				animation = player.getNation().getCountry().unit11AnimB;
+				animation = player.getNation().getTextures().unit11AnimB;
 				break;
 			case EAST:
-				animation = player.getNation().getCountry().unit11AnimD;
+				animation = player.getNation().getTextures().unit11AnimD;
 				break;
 			default:
 				return getFrontSprite();
@@ -82,13 +82,13 @@ public class BunkerArtillery extends Unit{
 	public TextureRegion getCurrentSprite() {
 		switch(facing) {
 			case NORTH:
-				return player.getNation().getCountry().unit11Frame3;
+				return player.getNation().getTextures().unit11Frame3;
 			case SOUTH:
-				return player.getNation().getCountry().unit11Frame1;
+				return player.getNation().getTextures().unit11Frame1;
 			case WEST:
-				return player.getNation().getCountry().unit11Frame2;
+				return player.getNation().getTextures().unit11Frame2;
 			case EAST:
-				return player.getNation().getCountry().unit11Frame4;
+				return player.getNation().getTextures().unit11Frame4;
 			default:
 				return getFrontSprite();
 		}

@@ -13,22 +13,22 @@ public class BunkerMachineGun extends Unit{
 	 * owner is dereferenced for its nation's sounds, so it must be non-null.
 	 */
 	public BunkerMachineGun(int x, int y, Player owner, Direction heading) {
-		super(x, y, heading, owner, 10, MovementType.FIXED, 0, 0, statTableQ, 100, 20, 0, statTableJ0, owner.getNation().getSource().jeepFireSound, owner.getNation().getSource().infantryFireSound);
+		super(x, y, heading, owner, 10, MovementType.FIXED, 0, 0, statTableQ, 100, 20, 0, statTableJ0, owner.getNation().getAssets().jeepFireSound, owner.getNation().getAssets().infantryFireSound);
 	}
 	
 	@Override
 	public TextureRegion getSprite() {
-		return player.getNation().getCountry().unit10LabelC;
+		return player.getNation().getTextures().unit10LabelC;
 	}
 	
 	@Override
 	public TextureRegion getBaseSprite() {
-		return player.getNation().getCountry().unit10LabelB;
+		return player.getNation().getTextures().unit10LabelB;
 	}
 	
 	@Override
 	public TextureRegion getCarrySprite() {
-		return player.getNation().getCountry().unit10LabelA;
+		return player.getNation().getTextures().unit10LabelA;
 	}
 	
 	@Override
@@ -43,7 +43,7 @@ public class BunkerMachineGun extends Unit{
 	
 	@Override
 	public TextureRegion getFrontSprite() {
-		return player.getNation().getCountry().unit10Icon;
+		return player.getNation().getTextures().unit10Icon;
 	}
 	
 	/**
@@ -56,16 +56,16 @@ public class BunkerMachineGun extends Unit{
 		
 		switch(facing) {
 			case NORTH: 
-				animation = player.getNation().getCountry().unit10AnimC;
+				animation = player.getNation().getTextures().unit10AnimC;
 				break;
 			case SOUTH:
-				animation = player.getNation().getCountry().unit10AnimA;
+				animation = player.getNation().getTextures().unit10AnimA;
 				break;
 			case WEST:
-				animation = player.getNation().getCountry().unit10AnimB;
+				animation = player.getNation().getTextures().unit10AnimB;
 				break;
 			case EAST:
-				animation = player.getNation().getCountry().unit10AnimD;
+				animation = player.getNation().getTextures().unit10AnimD;
 				break;
 			default:
 				return getFrontSprite();
@@ -82,13 +82,13 @@ public class BunkerMachineGun extends Unit{
 	public TextureRegion getCurrentSprite() {
 		switch(facing) {
 			case NORTH:
-				return player.getNation().getCountry().unit10Frame3;
+				return player.getNation().getTextures().unit10Frame3;
 			case SOUTH:
-				return player.getNation().getCountry().unit10Frame1;
+				return player.getNation().getTextures().unit10Frame1;
 			case WEST:
-				return player.getNation().getCountry().unit10Frame2;
+				return player.getNation().getTextures().unit10Frame2;
 			case EAST:
-				return player.getNation().getCountry().unit10Frame4;
+				return player.getNation().getTextures().unit10Frame4;
 			default:
 				return getFrontSprite();
 		}

@@ -13,22 +13,22 @@ public class Destroyer extends Unit{
 	 * owner must be non-null, because the fire and move sounds come from its nation.
 	 */
 	public Destroyer(int x, int y, Player owner, Direction heading) {
-		super(x, y, heading, owner, 17, MovementType.NAVAL, 18000, 5, statTableX, 100, 20, 40, statTableQ0, owner.getNation().getSource().destroyerFireSound, owner.getNation().getSource().boatMoveSound);
+		super(x, y, heading, owner, 17, MovementType.NAVAL, 18000, 5, statTableX, 100, 20, 40, statTableQ0, owner.getNation().getAssets().destroyerFireSound, owner.getNation().getAssets().boatMoveSound);
 	}
 
 	@Override
 	public TextureRegion getSprite() {
-		return player.getNation().getCountry().unit17LabelC;
+		return player.getNation().getTextures().unit17LabelC;
 	}
 	
 	@Override
 	public TextureRegion getBaseSprite() {
-		return player.getNation().getCountry().unit17LabelB;
+		return player.getNation().getTextures().unit17LabelB;
 	}
 	
 	@Override
 	public TextureRegion getCarrySprite() {
-		return player.getNation().getCountry().unit17LabelA;
+		return player.getNation().getTextures().unit17LabelA;
 	}
 	
 	@Override
@@ -43,7 +43,7 @@ public class Destroyer extends Unit{
 	
 	@Override
 	public TextureRegion getFrontSprite() {
-		return player.getNation().getCountry().unit17Icon;
+		return player.getNation().getTextures().unit17Icon;
 	}
 	
 	/**
@@ -56,16 +56,16 @@ public class Destroyer extends Unit{
 		
 		switch(facing) {
 			case NORTH:
-				animation = player.getNation().getCountry().unit17AnimC;
+				animation = player.getNation().getTextures().unit17AnimC;
 				break;
 			case SOUTH:
-				animation = player.getNation().getCountry().unit17AnimA;
+				animation = player.getNation().getTextures().unit17AnimA;
 				break;
 			case WEST:	
-				animation = player.getNation().getCountry().unit17AnimB;
+				animation = player.getNation().getTextures().unit17AnimB;
 				break;
 			case EAST:
-				animation = player.getNation().getCountry().unit17AnimD;
+				animation = player.getNation().getTextures().unit17AnimD;
 				break;
 			default:
 				return getFrontSprite();
@@ -79,13 +79,13 @@ public class Destroyer extends Unit{
 	public TextureRegion getCurrentSprite() {
 		switch(facing) {
 			case NORTH:
-				return player.getNation().getCountry().unit17Frame3;
+				return player.getNation().getTextures().unit17Frame3;
 			case SOUTH:
-				return player.getNation().getCountry().unit17Frame1;
+				return player.getNation().getTextures().unit17Frame1;
 			case WEST:	
-				return player.getNation().getCountry().unit17Frame2;
+				return player.getNation().getTextures().unit17Frame2;
 			case EAST:
-				return player.getNation().getCountry().unit17Frame4;
+				return player.getNation().getTextures().unit17Frame4;
 			default:
 				return getFrontSprite();
 		}

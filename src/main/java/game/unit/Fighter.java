@@ -12,22 +12,22 @@ public class Fighter extends Unit{
 	 * owner must be non-null, since its nation supplies the attack and move sounds.
 	 */
 	public Fighter(int x, int y, Player owner, Direction heading) {
-		super(x, y, heading, owner, 13, MovementType.AIR, 20000, 6, statTableT, 100, 10, 40, statTableM0, owner.getNation().getSource().fighterFireSound, owner.getNation().getSource().fighterMoveSound);
+		super(x, y, heading, owner, 13, MovementType.AIR, 20000, 6, statTableT, 100, 10, 40, statTableM0, owner.getNation().getAssets().fighterFireSound, owner.getNation().getAssets().fighterMoveSound);
 	}
 	
 	@Override
 	public TextureRegion getSprite() {
-		return player.getNation().getCountry().unit13LabelC;
+		return player.getNation().getTextures().unit13LabelC;
 	}
 	
 	@Override
 	public TextureRegion getBaseSprite() {
-		return player.getNation().getCountry().unit13LabelB;
+		return player.getNation().getTextures().unit13LabelB;
 	}
 	
 	@Override
 	public TextureRegion getCarrySprite() {
-		return player.getNation().getCountry().unit13LabelA;
+		return player.getNation().getTextures().unit13LabelA;
 	}
 	
 	/**
@@ -75,7 +75,7 @@ public class Fighter extends Unit{
 	
 	@Override
 	public TextureRegion getFrontSprite() {
-		return player.getNation().getCountry().unit13Icon;
+		return player.getNation().getTextures().unit13Icon;
 	}
 	
 	/**
@@ -88,16 +88,16 @@ public class Fighter extends Unit{
 		
 		switch(facing) {
 			case NORTH:
-				animation = player.getNation().getCountry().unit13AnimC;
+				animation = player.getNation().getTextures().unit13AnimC;
 				break;
 			case SOUTH:
-				animation = player.getNation().getCountry().unit13AnimA;
+				animation = player.getNation().getTextures().unit13AnimA;
 				break;
 			case WEST:	
-				animation = player.getNation().getCountry().unit13AnimB;
+				animation = player.getNation().getTextures().unit13AnimB;
 				break;
 			case EAST:
-				animation = player.getNation().getCountry().unit13AnimD;
+				animation = player.getNation().getTextures().unit13AnimD;
 				break;
 			default:
 				return getFrontSprite();
@@ -110,13 +110,13 @@ public class Fighter extends Unit{
 	public TextureRegion getCurrentSprite() {
 		switch(facing) {
 			case NORTH:
-				return player.getNation().getCountry().unit13Frame3;
+				return player.getNation().getTextures().unit13Frame3;
 			case SOUTH:
-				return player.getNation().getCountry().unit13Frame1;
+				return player.getNation().getTextures().unit13Frame1;
 			case WEST:	
-				return player.getNation().getCountry().unit13Frame2;
+				return player.getNation().getTextures().unit13Frame2;
 			case EAST:
-				return player.getNation().getCountry().unit13Frame4;
+				return player.getNation().getTextures().unit13Frame4;
 			default:
 				return getFrontSprite();
 		}

@@ -12,22 +12,22 @@ public class Flak extends Unit{
 	 * owner must not be null, because its nation's sounds are read during construction.
 	 */
 	public Flak(int x, int y, Player owner, Direction heading) {
-		super(x, y, heading, owner, 12, MovementType.FIXED, 0, 0, statTableS, 100, 15, 0, statTableL0, owner.getNation().getSource().destroyerFireSound, owner.getNation().getSource().infantryFireSound);
+		super(x, y, heading, owner, 12, MovementType.FIXED, 0, 0, statTableS, 100, 15, 0, statTableL0, owner.getNation().getAssets().destroyerFireSound, owner.getNation().getAssets().infantryFireSound);
 	}
 	
 	@Override
 	public TextureRegion getSprite() {
-		return player.getNation().getCountry().unit12LabelC;
+		return player.getNation().getTextures().unit12LabelC;
 	}
 	
 	@Override
 	public TextureRegion getBaseSprite() {
-		return player.getNation().getCountry().unit12LabelB;
+		return player.getNation().getTextures().unit12LabelB;
 	}
 	
 	@Override
 	public TextureRegion getCarrySprite() {
-		return player.getNation().getCountry().unit12LabelA;
+		return player.getNation().getTextures().unit12LabelA;
 	}
 	
 	/**
@@ -75,7 +75,7 @@ public class Flak extends Unit{
 	
 	@Override
 	public TextureRegion getFrontSprite() {
-		return player.getNation().getCountry().unit12Icon;
+		return player.getNation().getTextures().unit12Icon;
 	}
 	
 	/**
@@ -88,16 +88,16 @@ public class Flak extends Unit{
 		
 		switch(facing) {
 			case NORTH: 
-				animation = player.getNation().getCountry().unit12AnimC;
+				animation = player.getNation().getTextures().unit12AnimC;
 				break;
 			case SOUTH:
-				animation = player.getNation().getCountry().unit12AnimA;
+				animation = player.getNation().getTextures().unit12AnimA;
 				break;
 			case WEST:
-				animation = player.getNation().getCountry().unit12AnimB;
+				animation = player.getNation().getTextures().unit12AnimB;
 				break;
 			case EAST:
-				animation = player.getNation().getCountry().unit12AnimD;
+				animation = player.getNation().getTextures().unit12AnimD;
 				break;
 			default:
 				return getFrontSprite();
@@ -110,13 +110,13 @@ public class Flak extends Unit{
 	public TextureRegion getCurrentSprite() {
 		switch(facing) {
 			case NORTH:
-				return player.getNation().getCountry().unit12Frame3;
+				return player.getNation().getTextures().unit12Frame3;
 			case SOUTH:
-				return player.getNation().getCountry().unit12Frame1;
+				return player.getNation().getTextures().unit12Frame1;
 			case WEST:
-				return player.getNation().getCountry().unit12Frame2;
+				return player.getNation().getTextures().unit12Frame2;
 			case EAST:
-				return player.getNation().getCountry().unit12Frame4;
+				return player.getNation().getTextures().unit12Frame4;
 			default:
 				return getFrontSprite();
 		}

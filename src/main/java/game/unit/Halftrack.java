@@ -14,22 +14,22 @@ public class Halftrack extends Unit{
 	 * Needs a non-null owner, since its nation's sounds are read here.
 	 */
 	public Halftrack(int x, int y, Player owner, Direction heading) {
-		super(x, y, heading, owner, 9, MovementType.GROUND, 6000, 4, statTableP, 100, 15, 30, statTableI0, owner.getNation().getSource().halftrackFireSound, owner.getNation().getSource().halftrackMoveSound);
+		super(x, y, heading, owner, 9, MovementType.GROUND, 6000, 4, statTableP, 100, 15, 30, statTableI0, owner.getNation().getAssets().halftrackFireSound, owner.getNation().getAssets().halftrackMoveSound);
 	}
 
 	@Override
 	public TextureRegion getSprite() {
-		return player.getNation().getCountry().unit9LabelC;
+		return player.getNation().getTextures().unit9LabelC;
 	}
 	
 	@Override
 	public TextureRegion getBaseSprite() {
-		return player.getNation().getCountry().unit9LabelB;
+		return player.getNation().getTextures().unit9LabelB;
 	}
 	
 	@Override
 	public TextureRegion getCarrySprite() {
-		return player.getNation().getCountry().unit9LabelA;
+		return player.getNation().getTextures().unit9LabelA;
 	}
 	
 	@Override
@@ -45,7 +45,7 @@ public class Halftrack extends Unit{
 	// The south-facing sprite doubles as the front sprite.
 	@Override
 	public TextureRegion getFrontSprite() {
-		return player.getNation().getCountry().unit9Frame1;
+		return player.getNation().getTextures().unit9Frame1;
 	}
 	
 	/**
@@ -58,16 +58,16 @@ public class Halftrack extends Unit{
 		
 		switch(facing) {
 			case NORTH:
-				animation = player.getNation().getCountry().unit9AnimC;
+				animation = player.getNation().getTextures().unit9AnimC;
 				break;
 			case SOUTH:
-				animation = player.getNation().getCountry().unit9AnimA;
+				animation = player.getNation().getTextures().unit9AnimA;
 				break;
 			case WEST:	
-				animation = player.getNation().getCountry().unit9AnimB;
+				animation = player.getNation().getTextures().unit9AnimB;
 				break;
 			case EAST:
-				animation = player.getNation().getCountry().unit9AnimD;
+				animation = player.getNation().getTextures().unit9AnimD;
 				break;
 			default:
 				return getFrontSprite();
@@ -84,13 +84,13 @@ public class Halftrack extends Unit{
 	public TextureRegion getCurrentSprite() {
 		switch(facing) {
 			case NORTH:
-				return player.getNation().getCountry().unit9Frame3;
+				return player.getNation().getTextures().unit9Frame3;
 			case SOUTH:
-				return player.getNation().getCountry().unit9Frame1;
+				return player.getNation().getTextures().unit9Frame1;
 			case WEST:	
-				return player.getNation().getCountry().unit9Frame2;
+				return player.getNation().getTextures().unit9Frame2;
 			case EAST:
-				return player.getNation().getCountry().unit9Frame4;
+				return player.getNation().getTextures().unit9Frame4;
 			default:
 				return getFrontSprite();
 		}

@@ -13,22 +13,22 @@ public class HeavyTank extends Unit{
 	 * owner must be non-null, because its nation's sounds are dereferenced here.
 	 */
 	public HeavyTank(int x, int y, Player owner, Direction heading) {
-		super(x, y, heading, owner, 6, MovementType.GROUND, 16000, 4, statTableM, 100, 9, 30, statTableF0, owner.getNation().getSource().heavyTankFireSound, owner.getNation().getSource().heavyTankMoveSound);
+		super(x, y, heading, owner, 6, MovementType.GROUND, 16000, 4, statTableM, 100, 9, 30, statTableF0, owner.getNation().getAssets().heavyTankFireSound, owner.getNation().getAssets().heavyTankMoveSound);
 	}
 
 	@Override
 	public TextureRegion getSprite() {
-		return player.getNation().getCountry().unit6LabelC;
+		return player.getNation().getTextures().unit6LabelC;
 	}
 	
 	@Override
 	public TextureRegion getBaseSprite() {
-		return player.getNation().getCountry().unit6LabelB;
+		return player.getNation().getTextures().unit6LabelB;
 	}
 	
 	@Override
 	public TextureRegion getCarrySprite() {
-		return player.getNation().getCountry().unit6LabelA;
+		return player.getNation().getTextures().unit6LabelA;
 	}
 	
 	/**
@@ -76,7 +76,7 @@ public class HeavyTank extends Unit{
 	
 	@Override
 	public TextureRegion getFrontSprite() {
-		return player.getNation().getCountry().unit6Icon;
+		return player.getNation().getTextures().unit6Icon;
 	}
 	
 	/**
@@ -89,16 +89,16 @@ public class HeavyTank extends Unit{
 		
 		switch(facing) {
 			case NORTH:
-				animation = player.getNation().getCountry().unit6AnimC;
+				animation = player.getNation().getTextures().unit6AnimC;
 				break;
 			case SOUTH:
-				animation = player.getNation().getCountry().unit6AnimA;
+				animation = player.getNation().getTextures().unit6AnimA;
 				break;
 			case WEST:	
-				animation = player.getNation().getCountry().unit6AnimB;
+				animation = player.getNation().getTextures().unit6AnimB;
 				break;
 			case EAST:
-				animation = player.getNation().getCountry().unit6AnimD;
+				animation = player.getNation().getTextures().unit6AnimD;
 				break;
 			default:
 				return getFrontSprite();
@@ -112,13 +112,13 @@ public class HeavyTank extends Unit{
 	public TextureRegion getCurrentSprite() {
 		switch(facing) {
 			case NORTH:
-				return player.getNation().getCountry().unit6Frame3;
+				return player.getNation().getTextures().unit6Frame3;
 			case SOUTH:
-				return player.getNation().getCountry().unit6Frame1;
+				return player.getNation().getTextures().unit6Frame1;
 			case WEST:	
-				return player.getNation().getCountry().unit6Frame2;
+				return player.getNation().getTextures().unit6Frame2;
 			case EAST:
-				return player.getNation().getCountry().unit6Frame4;
+				return player.getNation().getTextures().unit6Frame4;
 			default:
 				return getFrontSprite();
 		}

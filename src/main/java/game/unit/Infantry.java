@@ -13,22 +13,22 @@ public class Infantry extends Unit{
 	 * owner must be non-null, since its nation's sounds supply the fire and move sounds.
 	 */
 	public Infantry(int x, int y, Player owner, Direction heading) {
-		super(x, y, heading, owner, 1, MovementType.GROUND, 1000, 2, statTableH, 100, 20, 99, statTableA0, owner.getNation().getSource().infantryFireSound, owner.getNation().getSource().menMoveSound);
+		super(x, y, heading, owner, 1, MovementType.GROUND, 1000, 2, statTableH, 100, 20, 99, statTableA0, owner.getNation().getAssets().infantryFireSound, owner.getNation().getAssets().menMoveSound);
 	}
 	
 	@Override
 	public TextureRegion getSprite() {
-		return player.getNation().getCountry().unit1LabelC;
+		return player.getNation().getTextures().unit1LabelC;
 	}
 	
 	@Override
 	public TextureRegion getBaseSprite() {
-		return player.getNation().getCountry().unit1LabelB;
+		return player.getNation().getTextures().unit1LabelB;
 	}
 	
 	@Override
 	public TextureRegion getCarrySprite() {
-		return player.getNation().getCountry().unit1LabelA;
+		return player.getNation().getTextures().unit1LabelA;
 	}
 	
 	/**
@@ -77,7 +77,7 @@ public class Infantry extends Unit{
 	
 	@Override
 	public TextureRegion getFrontSprite() {
-		return player.getNation().getCountry().unit1Icon;
+		return player.getNation().getTextures().unit1Icon;
 	}
 	
 	/**
@@ -90,16 +90,16 @@ public class Infantry extends Unit{
 		
 		switch(facing) {
 			case NORTH:
-				animation = player.getNation().getCountry().unit1AnimC;
+				animation = player.getNation().getTextures().unit1AnimC;
 				break;
 			case SOUTH:
-				animation = player.getNation().getCountry().unit1AnimA;
+				animation = player.getNation().getTextures().unit1AnimA;
 				break;
 			case WEST:	
-				animation = player.getNation().getCountry().unit1AnimB;
+				animation = player.getNation().getTextures().unit1AnimB;
 				break;
 			case EAST:
-				animation = player.getNation().getCountry().unit1AnimD;
+				animation = player.getNation().getTextures().unit1AnimD;
 				break;
 			default:
 				return getFrontSprite();
@@ -112,13 +112,13 @@ public class Infantry extends Unit{
 	public TextureRegion getCurrentSprite() {
 		switch(facing) {
 			case NORTH:
-				return player.getNation().getCountry().unit1Frame3;
+				return player.getNation().getTextures().unit1Frame3;
 			case SOUTH:
-				return player.getNation().getCountry().unit1Frame1;
+				return player.getNation().getTextures().unit1Frame1;
 			case WEST:	
-				return player.getNation().getCountry().unit1Frame2;
+				return player.getNation().getTextures().unit1Frame2;
 			case EAST:
-				return player.getNation().getCountry().unit1Frame4;
+				return player.getNation().getTextures().unit1Frame4;
 			default:
 				return getFrontSprite();
 		}

@@ -7,22 +7,22 @@ public class Jeep extends Unit {
     public Jeep(int x, int y, Player p, Unit.Direction facing) {
         // p must be non-null: its nation supplies the weapon resources, while the numeric stats
         // are the same for every nation.
-        super(x, y, facing, p, 4, Unit.MovementType.GROUND, 4000, 5, Unit.statTableK, 100, 25, 40, Unit.statTableD0, p.getNation().getSource().jeepFireSound, p.getNation().getSource().jeepMoveSound);
+        super(x, y, facing, p, 4, Unit.MovementType.GROUND, 4000, 5, Unit.statTableK, 100, 25, 40, Unit.statTableD0, p.getNation().getAssets().jeepFireSound, p.getNation().getAssets().jeepMoveSound);
     }
 
     @Override
     public TextureRegion getSprite() {
-        return player.getNation().getCountry().unit4LabelC;
+        return player.getNation().getTextures().unit4LabelC;
     }
 
     @Override
     public TextureRegion getBaseSprite() {
-        return player.getNation().getCountry().unit4LabelB;
+        return player.getNation().getTextures().unit4LabelB;
     }
 
     @Override
     public TextureRegion getCarrySprite() {
-        return player.getNation().getCountry().unit4LabelA;
+        return player.getNation().getTextures().unit4LabelA;
     }
 
     @Override
@@ -56,7 +56,7 @@ public class Jeep extends Unit {
 
     @Override
     public TextureRegion getFrontSprite() {
-        return player.getNation().getCountry().unit4Icon;
+        return player.getNation().getTextures().unit4Icon;
     }
 
     @Override
@@ -64,10 +64,10 @@ public class Jeep extends Unit {
         // Unlisted facings fall back to the front sprite; a null facing throws. The cast assumes
         // fire frames are TextureRegions.
         switch (facing) {
-            case SOUTH: return ((TextureRegion) player.getNation().getCountry().unit4AnimA.getKeyFrame(f));
-            case WEST: return ((TextureRegion) player.getNation().getCountry().unit4AnimB.getKeyFrame(f));
-            case NORTH: return ((TextureRegion) player.getNation().getCountry().unit4AnimC.getKeyFrame(f));
-            case EAST: return ((TextureRegion) player.getNation().getCountry().unit4AnimD.getKeyFrame(f));
+            case SOUTH: return ((TextureRegion) player.getNation().getTextures().unit4AnimA.getKeyFrame(f));
+            case WEST: return ((TextureRegion) player.getNation().getTextures().unit4AnimB.getKeyFrame(f));
+            case NORTH: return ((TextureRegion) player.getNation().getTextures().unit4AnimC.getKeyFrame(f));
+            case EAST: return ((TextureRegion) player.getNation().getTextures().unit4AnimD.getKeyFrame(f));
         }
         return getFrontSprite();
     }
@@ -75,10 +75,10 @@ public class Jeep extends Unit {
     @Override
     public TextureRegion getCurrentSprite() {
         switch (facing) {
-            case SOUTH: return player.getNation().getCountry().unit4Frame1;
-            case WEST: return player.getNation().getCountry().unit4Frame2;
-            case NORTH: return player.getNation().getCountry().unit4Frame3;
-            case EAST: return player.getNation().getCountry().unit4Frame4;
+            case SOUTH: return player.getNation().getTextures().unit4Frame1;
+            case WEST: return player.getNation().getTextures().unit4Frame2;
+            case NORTH: return player.getNation().getTextures().unit4Frame3;
+            case EAST: return player.getNation().getTextures().unit4Frame4;
         }
         return getFrontSprite();
     }

@@ -7,22 +7,22 @@ public class Lander extends Unit {
     public Lander(int x, int y, Player p, Unit.Direction facing) {
         // Naval unit with no fire sound (it never fires); p must be non-null since its
         // nation is read here.
-        super(x, y, facing, p, 18, Unit.MovementType.NAVAL, 12000, 5, Unit.statTableW, 100, 0, 50, Unit.statTableR0, null, p.getNation().getSource().landerMoveSound);
+        super(x, y, facing, p, 18, Unit.MovementType.NAVAL, 12000, 5, Unit.statTableW, 100, 0, 50, Unit.statTableR0, null, p.getNation().getAssets().landerMoveSound);
     }
 
     @Override
     public TextureRegion getSprite() {
-        return player.getNation().getCountry().unit18LabelC;
+        return player.getNation().getTextures().unit18LabelC;
     }
 
     @Override
     public TextureRegion getBaseSprite() {
-        return player.getNation().getCountry().unit18LabelB;
+        return player.getNation().getTextures().unit18LabelB;
     }
 
     @Override
     public TextureRegion getCarrySprite() {
-        return player.getNation().getCountry().unit18LabelA;
+        return player.getNation().getTextures().unit18LabelA;
     }
 
     @Override
@@ -38,7 +38,7 @@ public class Lander extends Unit {
 
     @Override
     public TextureRegion getFrontSprite() {
-        return player.getNation().getCountry().unit18Icon;
+        return player.getNation().getTextures().unit18Icon;
     }
 
     @Override
@@ -51,10 +51,10 @@ public class Lander extends Unit {
     public TextureRegion getCurrentSprite() {
         // Unlisted facings fall back to the front sprite.
         switch (facing) {
-            case SOUTH: return player.getNation().getCountry().unit18Frame1;
-            case WEST: return player.getNation().getCountry().unit18Frame2;
-            case NORTH: return player.getNation().getCountry().unit18Frame3;
-            case EAST: return player.getNation().getCountry().unit18Frame4;
+            case SOUTH: return player.getNation().getTextures().unit18Frame1;
+            case WEST: return player.getNation().getTextures().unit18Frame2;
+            case NORTH: return player.getNation().getTextures().unit18Frame3;
+            case EAST: return player.getNation().getTextures().unit18Frame4;
         }
         return getFrontSprite();
     }

@@ -7,22 +7,22 @@ public class LightTank extends Unit {
     public LightTank(int x, int y, Player p, Unit.Direction facing) {
         // p must be non-null; only the two weapon resources depend on its nation, all other
         // arguments are fixed.
-        super(x, y, facing, p, 5, Unit.MovementType.GROUND, 7000, 4, Unit.statTableL, 100, 12, 35, Unit.statTableE0, p.getNation().getSource().lightTankFireSound, p.getNation().getSource().lightTankMoveSound);
+        super(x, y, facing, p, 5, Unit.MovementType.GROUND, 7000, 4, Unit.statTableL, 100, 12, 35, Unit.statTableE0, p.getNation().getAssets().lightTankFireSound, p.getNation().getAssets().lightTankMoveSound);
     }
 
     @Override
     public TextureRegion getSprite() {
-        return player.getNation().getCountry().unit5LabelC;
+        return player.getNation().getTextures().unit5LabelC;
     }
 
     @Override
     public TextureRegion getBaseSprite() {
-        return player.getNation().getCountry().unit5LabelB;
+        return player.getNation().getTextures().unit5LabelB;
     }
 
     @Override
     public TextureRegion getCarrySprite() {
-        return player.getNation().getCountry().unit5LabelA;
+        return player.getNation().getTextures().unit5LabelA;
     }
 
     @Override
@@ -56,7 +56,7 @@ public class LightTank extends Unit {
 
     @Override
     public TextureRegion getFrontSprite() {
-        return player.getNation().getCountry().unit5Icon;
+        return player.getNation().getTextures().unit5Icon;
     }
 
     @Override
@@ -64,10 +64,10 @@ public class LightTank extends Unit {
         // f goes straight to getKeyFrame. The cast assumes fire frames are TextureRegions;
         // unlisted facings fall back to the front sprite and a null facing throws.
         switch (facing) {
-            case SOUTH: return ((TextureRegion) player.getNation().getCountry().unit5AnimA.getKeyFrame(f));
-            case WEST: return ((TextureRegion) player.getNation().getCountry().unit5AnimB.getKeyFrame(f));
-            case NORTH: return ((TextureRegion) player.getNation().getCountry().unit5AnimC.getKeyFrame(f));
-            case EAST: return ((TextureRegion) player.getNation().getCountry().unit5AnimD.getKeyFrame(f));
+            case SOUTH: return ((TextureRegion) player.getNation().getTextures().unit5AnimA.getKeyFrame(f));
+            case WEST: return ((TextureRegion) player.getNation().getTextures().unit5AnimB.getKeyFrame(f));
+            case NORTH: return ((TextureRegion) player.getNation().getTextures().unit5AnimC.getKeyFrame(f));
+            case EAST: return ((TextureRegion) player.getNation().getTextures().unit5AnimD.getKeyFrame(f));
         }
         return getFrontSprite();
     }
@@ -75,10 +75,10 @@ public class LightTank extends Unit {
     @Override
     public TextureRegion getCurrentSprite() {
         switch (facing) {
-            case SOUTH: return player.getNation().getCountry().unit5Frame1;
-            case WEST: return player.getNation().getCountry().unit5Frame2;
-            case NORTH: return player.getNation().getCountry().unit5Frame3;
-            case EAST: return player.getNation().getCountry().unit5Frame4;
+            case SOUTH: return player.getNation().getTextures().unit5Frame1;
+            case WEST: return player.getNation().getTextures().unit5Frame2;
+            case NORTH: return player.getNation().getTextures().unit5Frame3;
+            case EAST: return player.getNation().getTextures().unit5Frame4;
         }
         return getFrontSprite();
     }

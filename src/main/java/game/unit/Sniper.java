@@ -7,22 +7,22 @@ public class Sniper extends Unit {
     public Sniper(int x, int y, Player p, Unit.Direction facing) {
         // p must be non-null, as its nation supplies both weapon resources; the stats arguments
         // are shared by every nation.
-        super(x, y, facing, p, 3, Unit.MovementType.GROUND, 2000, 2, Unit.statTableJ, 100, 15, 99, Unit.statTableC0, p.getNation().getSource().sniperFireSound, p.getNation().getSource().menMoveSound);
+        super(x, y, facing, p, 3, Unit.MovementType.GROUND, 2000, 2, Unit.statTableJ, 100, 15, 99, Unit.statTableC0, p.getNation().getAssets().sniperFireSound, p.getNation().getAssets().menMoveSound);
     }
 
     @Override
     public TextureRegion getSprite() {
-        return player.getNation().getCountry().unit3LabelC;
+        return player.getNation().getTextures().unit3LabelC;
     }
 
     @Override
     public TextureRegion getBaseSprite() {
-        return player.getNation().getCountry().unit3LabelB;
+        return player.getNation().getTextures().unit3LabelB;
     }
 
     @Override
     public TextureRegion getCarrySprite() {
-        return player.getNation().getCountry().unit3LabelA;
+        return player.getNation().getTextures().unit3LabelA;
     }
 
     @Override
@@ -56,7 +56,7 @@ public class Sniper extends Unit {
 
     @Override
     public TextureRegion getFrontSprite() {
-        return player.getNation().getCountry().unit3Icon;
+        return player.getNation().getTextures().unit3Icon;
     }
 
     @Override
@@ -64,10 +64,10 @@ public class Sniper extends Unit {
         // Frames are cast to TextureRegion; unlisted facings fall back to the front sprite, and a
         // null facing throws.
         switch (facing) {
-            case SOUTH: return ((TextureRegion) player.getNation().getCountry().unit3AnimA.getKeyFrame(f));
-            case WEST: return ((TextureRegion) player.getNation().getCountry().unit3AnimB.getKeyFrame(f));
-            case NORTH: return ((TextureRegion) player.getNation().getCountry().unit3AnimC.getKeyFrame(f));
-            case EAST: return ((TextureRegion) player.getNation().getCountry().unit3AnimD.getKeyFrame(f));
+            case SOUTH: return ((TextureRegion) player.getNation().getTextures().unit3AnimA.getKeyFrame(f));
+            case WEST: return ((TextureRegion) player.getNation().getTextures().unit3AnimB.getKeyFrame(f));
+            case NORTH: return ((TextureRegion) player.getNation().getTextures().unit3AnimC.getKeyFrame(f));
+            case EAST: return ((TextureRegion) player.getNation().getTextures().unit3AnimD.getKeyFrame(f));
         }
         return getFrontSprite();
     }
@@ -75,10 +75,10 @@ public class Sniper extends Unit {
     @Override
     public TextureRegion getCurrentSprite() {
         switch (facing) {
-            case SOUTH: return player.getNation().getCountry().unit3Frame1;
-            case WEST: return player.getNation().getCountry().unit3Frame2;
-            case NORTH: return player.getNation().getCountry().unit3Frame3;
-            case EAST: return player.getNation().getCountry().unit3Frame4;
+            case SOUTH: return player.getNation().getTextures().unit3Frame1;
+            case WEST: return player.getNation().getTextures().unit3Frame2;
+            case NORTH: return player.getNation().getTextures().unit3Frame3;
+            case EAST: return player.getNation().getTextures().unit3Frame4;
         }
         return getFrontSprite();
     }

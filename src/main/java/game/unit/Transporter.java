@@ -7,22 +7,22 @@ public class Transporter extends Unit {
     public Transporter(int x, int y, Player p, Unit.Direction facing) {
         // Air unit with no fire sound (it never fires); p must be non-null because its
         // nation is read here.
-        super(x, y, facing, p, 15, Unit.MovementType.AIR, 18000, 5, Unit.statTableV, 100, 0, 35, Unit.statTableO0, null, p.getNation().getSource().bomberMoveSound);
+        super(x, y, facing, p, 15, Unit.MovementType.AIR, 18000, 5, Unit.statTableV, 100, 0, 35, Unit.statTableO0, null, p.getNation().getAssets().bomberMoveSound);
     }
 
     @Override
     public TextureRegion getSprite() {
-        return player.getNation().getCountry().unit15LabelC;
+        return player.getNation().getTextures().unit15LabelC;
     }
 
     @Override
     public TextureRegion getBaseSprite() {
-        return player.getNation().getCountry().unit15LabelB;
+        return player.getNation().getTextures().unit15LabelB;
     }
 
     @Override
     public TextureRegion getCarrySprite() {
-        return player.getNation().getCountry().unit15LabelA;
+        return player.getNation().getTextures().unit15LabelA;
     }
 
     @Override
@@ -56,7 +56,7 @@ public class Transporter extends Unit {
 
     @Override
     public TextureRegion getFrontSprite() {
-        return player.getNation().getCountry().unit15Icon;
+        return player.getNation().getTextures().unit15Icon;
     }
 
     @Override
@@ -69,10 +69,10 @@ public class Transporter extends Unit {
     public TextureRegion getCurrentSprite() {
         // Unlisted facings fall back to the front sprite.
         switch (facing) {
-            case SOUTH: return player.getNation().getCountry().unit15Frame1;
-            case WEST: return player.getNation().getCountry().unit15Frame2;
-            case NORTH: return player.getNation().getCountry().unit15Frame3;
-            case EAST: return player.getNation().getCountry().unit15Frame4;
+            case SOUTH: return player.getNation().getTextures().unit15Frame1;
+            case WEST: return player.getNation().getTextures().unit15Frame2;
+            case NORTH: return player.getNation().getTextures().unit15Frame3;
+            case EAST: return player.getNation().getTextures().unit15Frame4;
         }
         return getFrontSprite();
     }

@@ -109,7 +109,7 @@ public class MenuScreen2 {
         spriteBatch.begin();
         for (MapSlot slot : state.getMapSlots()) {
             // The first player's theme textures are used, so at least one player must exist.
-            slot.drawSlot(spriteBatch, assets, state.getGame().getGame().getSlot(0).getNation().getCountry(), assets.fontSize20Extra, assets.fontSize25, assets.strings);
+            slot.drawSlot(spriteBatch, assets, state.getGame().getGame().getSlot(0).getNation().getTextures(), assets.fontSize20Extra, assets.fontSize25, assets.strings);
         }
         spriteBatch.end();
         Gdx.gl.glViewport(0, 0, (int) LayoutMetrics.getViewWidth(), (int) LayoutMetrics.getViewHeight());
