@@ -1,5 +1,6 @@
 package editor;
 
+import com.badlogic.gdx.graphics.GL20;
 import app.layout.Button;
 import app.layout.Control;
 import app.layout.DrawHelper;
@@ -207,7 +208,7 @@ public class EditorScreen {
  public void render(float detla) {
      // Clears before any pass draws.
      Gdx.gl.glClearColor(0.09803922f, 0.09803922f, 0.09803922f, 1f);
-     Gdx.gl.glClear(16384);
+     Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
      // Order matters: the map first, then the main controls, then the panel for the current mode.
      drawMap(detla);
      drawObjects(detla);

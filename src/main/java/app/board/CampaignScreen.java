@@ -1,5 +1,6 @@
 package app.board;
 
+import com.badlogic.gdx.graphics.GL20;
 import app.layout.Control;
 import app.layout.DrawHelper;
 import app.layout.GameAssets2;
@@ -331,7 +332,7 @@ public class CampaignScreen {
 	public void render(float deltaTime) {
 		Gdx.gl.glClearColor(0.003921569f, 0.003921569f, 0.003921569f, 1.0f);
 		// color buffer bit
-		Gdx.gl.glClear(16384);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		// The background is drawn first and the overlays last, so buttons draw over everything. A
 		// pending unlock takes precedence over a selected level. Nodes and the star count draw

@@ -1,5 +1,6 @@
 package app.layout;
 
+import com.badlogic.gdx.graphics.GL20;
 import java.util.ArrayList;
 
 import app.render.Match;
@@ -148,8 +149,7 @@ public class LoadingScreen2 extends ScreenAdapter {
 
     private void render() {
         Gdx.gl.glClearColor(5f/255f,5f/255f,5f/255f,1f);
-        // 16384 is GL_COLOR_BUFFER_BIT; only the colour buffer is cleared.
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
         // Rebound every frame because resize() replaces buffer without touching batch.
         batch.setProjectionMatrix(buffer.combined);

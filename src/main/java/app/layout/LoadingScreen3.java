@@ -1,5 +1,6 @@
 package app.layout;
 
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.graphics.OrthographicCamera;
@@ -77,8 +78,7 @@ public class LoadingScreen3 extends ScreenAdapter
 		else {
 			// Each channel is 5/255 (0.019607844 × 255 = 5).
 			Gdx.gl.glClearColor(0.019607844f, 0.019607844f, 0.019607844f, 1.0f);
-			// GL_COLOR_BUFFER_BIT
-			Gdx.gl.glClear(16384);
+			Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 			
 			this.batch.setProjectionMatrix(camera.combined);
 			this.batch.begin();

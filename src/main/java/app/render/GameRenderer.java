@@ -1,5 +1,6 @@
 package app.render;
 
+import com.badlogic.gdx.graphics.GL20;
 import app.layout.Button;
 import app.layout.Button2;
 import app.layout.ButtonColumn;
@@ -1015,7 +1016,7 @@ public class GameRenderer {
     public void render(float deltaTime) {
         Gdx.gl.glClearColor(25f / 255f, 25f / 255f, 25f / 255f, 255f / 255f);
         // color buffer bit
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
         renderMap(deltaTime);
 

@@ -1,5 +1,6 @@
 package app.settings;
 
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.Gdx;
 
 import com.badlogic.gdx.graphics.OrthographicCamera;
@@ -210,7 +211,7 @@ public class SettingsScreen {
     public void render(float deltaTime) {
         Gdx.gl.glClearColor(0.019607844F, 0.019607844F, 0.019607844F, 1);
         // Clear the color buffer
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
         // The panels draw in order, each over the last: main, then settings, then about on top.
         drawMainPanel(deltaTime);

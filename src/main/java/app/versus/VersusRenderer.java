@@ -1,5 +1,6 @@
 package app.versus;
 
+import com.badlogic.gdx.graphics.GL20;
 import app.layout.Control;
 import app.layout.DrawHelper;
 import app.layout.GameAssets2;
@@ -260,7 +261,7 @@ public class VersusRenderer {
     public void render(float delta) {
         Gdx.gl.glClearColor(5.0f / 255.0f, 5.0f / 255.0f, 5.0f / 255.0f, 1.0f);
         // colour buffer bit
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         // A pending level switches the screen from map choice to player choice.
         if (host.getPendingLevel() != null) {
             drawPlayerSelection(delta);

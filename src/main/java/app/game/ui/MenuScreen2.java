@@ -1,5 +1,6 @@
 package app.game.ui;
 
+import com.badlogic.gdx.graphics.GL20;
 import java.text.MessageFormat;
 
 import com.badlogic.gdx.Gdx;
@@ -292,7 +293,7 @@ public class MenuScreen2 {
         Gdx.gl.glClearColor(0.003921569f, 0.003921569f, 0.003921569f, 1f);
         
         // Clears the color buffer.
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         
         // The drawing order sets the stacking: background, then the mode menu and slots, then the
         // main buttons, then the dialog, and finally the dialog's buttons on top.
