@@ -205,28 +205,28 @@ public class EditorScreen {
      this.mapView.update();
  }
 
- public void render(float detla) {
+ public void render(float delta) {
      // Clears before any pass draws.
      Gdx.gl.glClearColor(0.09803922f, 0.09803922f, 0.09803922f, 1f);
      Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
      // Order matters: the map first, then the main controls, then the panel for the current mode.
-     drawMap(detla);
-     drawObjects(detla);
+     drawMap(delta);
+     drawObjects(delta);
   
      if(game.getEditState().isChoosing()) {
       switch (game.getEditState().getActiveSelector().getKind()) {
-       case TILE -> drawHeader(detla, "editor.choose_tile");
-       case BUILDING -> drawHeader(detla, "editor.choose_building");
-       case UNIT -> drawHeader(detla, "editor.choose_unit");
-       case PASSENGER -> drawHeader(detla, "editor.choose_passenger");
+       case TILE -> drawHeader(delta, "editor.choose_tile");
+       case BUILDING -> drawHeader(delta, "editor.choose_building");
+       case UNIT -> drawHeader(delta, "editor.choose_unit");
+       case PASSENGER -> drawHeader(delta, "editor.choose_passenger");
        // Any other kind gets no header.
        default -> {
        }
       }
      } else if(game.isExiting()) {
-      drawExitPrompt(detla);
+      drawExitPrompt(delta);
      } else if(game.isResizing()) {
-      drawEditMenu(detla);
+      drawEditMenu(delta);
      }
      
      batch.setProjectionMatrix(this.minimapView.combined);

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** J4: the campaign board shows mission 1; its details, leaderboard, pan, zoom and back work; start opens its match. */
+/** The campaign board shows mission 1; its details, leaderboard, pan, zoom and back work; start opens its match. */
 @RunWith(RobolectricTestRunner.class)
 public class CampaignBoardTest {
 

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J8: eliminating the last Axis player of mission 1 stores the score, unlocks mission 2 and the map, submits the score,
+/** Eliminating the last Axis player of mission 1 stores the score, unlocks mission 2 and the map, submits the score,
  *  deletes the save, shows an ad and goes back to the board with the "map unlocked" dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class CampaignVictoryTest {

@@ -16,7 +16,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J9: main menu "map editor", "new map", a name through the name dialog, a tile and a player count, confirm: the map's file is written, its store row added and the editor opens. */
+/** Main menu "map editor", "new map", a name through the name dialog, a tile and a player count, confirm: the map's file is written, its store row added and the editor opens. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomMapsTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** J10: a new custom map opens in the editor; tiles and a building drawn there are saved and read back the same; exit goes back to the menu. */
+/** A new custom map opens in the editor; tiles and a building drawn there are saved and read back the same; exit goes back to the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class MapEditorTest {
 

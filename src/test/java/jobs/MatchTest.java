@@ -15,7 +15,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** J5: a short play between two humans: select a unit and see its ranges, move it, attack, end the turn. */
+/** A short play between two humans: select a unit and see its ranges, move it, attack, end the turn. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchTest {
 

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: the launcher's services: a message, a leaderboard, a submitted score, an ad, the export folder and an import. */
+/** The launcher's services: a message, a leaderboard, a submitted score, an ad, the export folder and an import. */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformServicesTest {
 

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J6: a robot plays its turn by itself (moves and builds) and hands the turn back to the human. */
+/** A robot plays its turn by itself (moves and builds) and hands the turn back to the human. */
 @RunWith(RobolectricTestRunner.class)
 public class RobotTurnTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import static jobs.VersusTest.named;
 import static org.junit.Assert.assertEquals;
 
-/** J7: a versus match is saved at its turn change, listed in the main menu, resumed there, deleted after confirmation. */
+/** A versus match is saved at its turn change, listed in the main menu, resumed there, deleted after confirmation. */
 @RunWith(RobolectricTestRunner.class)
 public class SavesTest {
 

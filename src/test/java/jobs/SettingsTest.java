@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2: main menu "settings": toggles and speeds stored and read back at the next start; about, links, sign in, leaderboards, back. */
+/** Main menu "settings": toggles and speeds stored and read back at the next start; about, links, sign in, leaderboards, back. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

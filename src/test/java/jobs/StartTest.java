@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J1: the start opens the store, passes the loading screen and shows the main menu; BACK quits. */
+/** The start opens the store, passes the loading screen and shows the main menu; BACK quits. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

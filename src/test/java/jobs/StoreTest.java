@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J11: the store's calls through DatabaseInterface as the launcher hands it to the game. */
+/** The store's calls through DatabaseInterface as the launcher hands it to the game. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
 

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J3: main menu "versus" -> setup: browse to a 3-player map, set the slots, start -> the match. */
+/** Main menu "versus" -> setup: browse to a 3-player map, set the slots, start -> the match. */
 @RunWith(RobolectricTestRunner.class)
 public class VersusTest {
 

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9's rules: name checks, size and player bounds, the in-use check on delete, import checks, export. */
+/** The custom maps' rules: name checks, size and player bounds, the in-use check on delete, import checks, export. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomMapRulesTest {
 
