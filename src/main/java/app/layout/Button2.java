@@ -68,7 +68,7 @@ public class Button2 {
 
     public void onHover() {
         hovered = true ;
-        MainGame.getPlaybackPosition(GameAssets2.switchSound);
+        MainGame.playSound(GameAssets2.switchSound);
     }
 
     public void onExit() {

@@ -70,7 +70,7 @@ public class Button3 {
         hovered = true ;
         // The sound plays on every call, so it plays once per pointer entry only if callers call
         // this once.
-        MainGame.getPlaybackPosition(GameAssets2.switchSound);
+        MainGame.playSound(GameAssets2.switchSound);
     }
 
     public void onExit() {

@@ -47,7 +47,7 @@ public abstract class Control {
 
     public void press() {
         pressed = true ;
-        MainGame.getPlaybackPosition(GameAssets2.touchSound);
+        MainGame.playSound(GameAssets2.touchSound);
     }
 
     public void release() {

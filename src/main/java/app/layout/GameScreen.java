@@ -46,11 +46,11 @@ public class GameScreen extends ScreenAdapter {
         this.game = game;
         this.stage = game.getAssets();
 
-        // enableDebug() checks the same flag again and then calls stage.backgroundMusic.play() after
+        // playMusic() checks the same flag again and then calls stage.backgroundMusic.play() after
         // game.stopMusic().
         if(game.isMusicEnabled()) {
             game.stopMusic();
-            enableDebug();
+            playMusic();
         }
 
         this.world = new GameController(this,stage, level, players, gameMode);
@@ -71,7 +71,7 @@ public class GameScreen extends ScreenAdapter {
 
         if(game.isMusicEnabled()) {
             game.stopMusic();
-            enableDebug();
+            playMusic();
         }
 
         this.world = new GameController(this,stage, level, save);
@@ -192,7 +192,7 @@ public class GameScreen extends ScreenAdapter {
         saveId = game.saveGame(save);
     }
 
-    public void enableDebug() {
+    public void playMusic() {
 
         if(game.isMusicEnabled()) {
             stage.backgroundMusic.play();

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 public class MainGame extends Game {
 
     /**
-     * These flags are static so static helpers such as getPlaybackPosition can read them without
+     * These flags are static so static helpers such as playSound can read them without
      * an instance. Each construction reloads them from the store, so the most recently built
      * instance wins.
      */
@@ -96,7 +96,7 @@ public class MainGame extends Game {
      * Starts the sound and returns the instance id from Sound.play(). When sound is off it plays
      * nothing and returns 0.
      */
-    public static long getPlaybackPosition(Sound sound) {
+    public static long playSound(Sound sound) {
         if (isSoundEnabled()) {
             return sound.play();
         }
@@ -106,7 +106,7 @@ public class MainGame extends Game {
     /**
      * Stops the single sound instance with this id. It does nothing while sound is off.
      */
-    public static void setPlaybackPosition(Sound sound, long position) {
+    public static void stopSound(Sound sound, long position) {
         if (isSoundEnabled()) {
             sound.stop(position);
         }

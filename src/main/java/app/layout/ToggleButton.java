@@ -61,7 +61,7 @@ public class ToggleButton {
 
     public void onHover() {
         hovered = true;
-        MainGame.getPlaybackPosition(GameAssets2.switchSound);
+        MainGame.playSound(GameAssets2.switchSound);
     }
 
     public void onExit() {

@@ -279,7 +279,7 @@ public class GameController {
 				if (tickCount == LayoutMetrics.getTierWeight(getPendingReward())) {
 					cancel();
 				} else {
-					MainGame.getPlaybackPosition(getAssets().starSound);
+					MainGame.playSound(getAssets().starSound);
 					tickCount++;
 				}
 			}
@@ -297,7 +297,7 @@ public class GameController {
 		}, 1.0F);
 		// Defeat is played in versus mode while some active player's nation id is 2 or 4; every
 		// other case plays victory.
-		MainGame.getPlaybackPosition(isVersusMode() && hasActivePlayer() ? getAssets().defeatSound : getAssets().victorySound);
+		MainGame.playSound(isVersusMode() && hasActivePlayer() ? getAssets().defeatSound : getAssets().victorySound);
 		updateVersusHud();
 		if (isVersusMode() && noActivePlayer()) {
 			saveBuildingProgress();
@@ -801,7 +801,7 @@ public class GameController {
 		if (building != null && building.getOwner().getTeam() != unit.getPlayer().getTeam()) {
 			Player prevOwner = building.getOwner();
 			building.capture(unit.getPlayer());
-			MainGame.getPlaybackPosition(getAssets().captureSound);
+			MainGame.playSound(getAssets().captureSound);
 			unit.halt();
 			// Taking a capital eliminates the previous owner only if that owner has no active unit
 			// left.
@@ -890,7 +890,7 @@ public class GameController {
 			if (toggle.isOn()) {
 				toggle.turnOff();
 				app.getGame().unmuteMusic();
-				app.enableDebug();
+				app.playMusic();
 			} else {
 				toggle.turnOn();
 				app.getGame().muteMusic();

@@ -461,7 +461,7 @@ public class RobotPlayer extends Player {
 				if (typeId != 0) {
 					Unit unit = board.spawnUnit(building.getColumn(), building.getRow(), this, typeId, Direction.SOUTH);
 					System.out.println("ROBOT : create unit => " + unit);
-					this.spendGold(unit.getVisionRange());
+					this.spendGold(unit.getPrice());
 				}
 			}
 		}

@@ -23,9 +23,9 @@ public class UnitPriceTag extends Button {
 
         this.unit = unit;
 
-        // The price is unit.getVisionRange(), which getCost also returns. Affordability is checked
+        // The price is unit.getPrice(), which getCost also returns. Affordability is checked
         // only here, so later gold changes do not re-enable the tag.
-        if (unit.getPlayer().getGold() < unit.getVisionRange()) disable();
+        if (unit.getPlayer().getGold() < unit.getPrice()) disable();
 
         // layout must run first, because createInfo places the panel at labelX and labelY.
         layout();
@@ -37,7 +37,7 @@ public class UnitPriceTag extends Button {
         labelY = position.y - LayoutMetrics.getMarginUnit() / 4.0F;
     }
 
-    public int getCost() { return unit.getVisionRange(); }
+    public int getCost() { return unit.getPrice(); }
 
     public int getKind() { return unit.getTypeId(); }
 
@@ -48,7 +48,7 @@ public class UnitPriceTag extends Button {
         super.draw(batch);
 
         // For a price of 300 this reads "300 $".
-        String text = unit.getVisionRange() + " $";
+        String text = unit.getPrice() + " $";
 
         DrawHelper.drawLabelLeft(batch, font, text, position.x, position.y + height * 3 / 4, width * 5 / 4, height / 2);
 

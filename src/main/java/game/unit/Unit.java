@@ -50,7 +50,7 @@ public abstract class Unit extends Sprite {
         
     protected int health;
         
-    protected int visionRange;
+    protected int price;
     
     protected int maxMove;
     
@@ -201,7 +201,7 @@ public abstract class Unit extends Sprite {
         typeId = id;
         moveType = mt;
         player = owner;
-        visionRange = r;
+        price = r;
         maxMove = m;
         range = t;
         health = h;
@@ -430,7 +430,7 @@ public abstract class Unit extends Sprite {
                     }
                 }
                 
-                MainGame.setPlaybackPosition(getMoveSound(), moveStartTime);
+                MainGame.stopSound(getMoveSound(), moveStartTime);
 
                 // The board is held only while a move is animating; moveAlongPath sets it again.
                 board = null;
@@ -814,7 +814,7 @@ public abstract class Unit extends Sprite {
      */
     public void moveAlongPath(ArrayList<int[]> path, GameController board) {
         this.board = board;
-        moveStartTime = MainGame.getPlaybackPosition(getMoveSound());
+        moveStartTime = MainGame.playSound(getMoveSound());
         setColumn(path.get(path.size() - 1)[0]);
         setRow(path.get(path.size() - 1)[1]);
         if (carried != null) {
@@ -1228,8 +1228,8 @@ public abstract class Unit extends Sprite {
         
     }
         
-    public int getVisionRange() {
-        return visionRange;
+    public int getPrice() {
+        return price;
     }
 
     public void setRank(int amount) {
@@ -1376,7 +1376,7 @@ public abstract class Unit extends Sprite {
         fireProgress = 0;
         ammo--;
         state = UnitState.FIRE;
-        MainGame.getPlaybackPosition(getFireSound());
+        MainGame.playSound(getFireSound());
         victim.receiveDamage(damage);
 
     }
